@@ -1,0 +1,97 @@
+package absence.ui
+
+import app.db.DbHandler
+import app.emergency.tasks.events.ActionListener
+import app.errors.ErrorMapper
+import app.network.dao.DaoResolver
+import hu.peltafen.tablogworker.model.data.response.UserResponse
+import hu.peltafen.tablogworker.model.error.ErrorEnum
+import absence.ui.AbsenceResultType
+import hu.peltafen.tablogworker.view.absence.AbsenceViewModel
+import java.util.Calendar
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * Normalises the chosen dates in place, loads the users away in that range, saves them, and
+ * reports the outcome to the view through onAction.
+ */
+class SetAbsenceCoroutine(private val viewModel: AbsenceViewModel, private val view: ActionListener) {
+    suspend fun run() {
+        // Any exception thrown here, including a failed cast of the response, ends up in the
+        // failure branch below.
+        val result = runCatching {
+            // Start of the first day and end of the last day of the absence
+            viewModel.startCalendar.set(
+                Calendar.HOUR_OF_DAY,
+                viewModel.startCalendar.getActualMinimum(Calendar.HOUR_OF_DAY)
+            )
+            // The calendars are changed in place, so the view model keeps the normalised times
+            // after this call.
+            viewModel.startCalendar.set(
+                Calendar.MINUTE,
+                viewModel.startCalendar.getActualMinimum(Calendar.MINUTE)
+            )
+            viewModel.startCalendar.set(
+                Calendar.SECOND,
+                viewModel.startCalendar.getActualMinimum(Calendar.SECOND)
+            )
+            viewModel.startCalendar.set(
+                Calendar.MILLISECOND,
+                viewModel.startCalendar.getActualMinimum(Calendar.MILLISECOND)
+            )
+
+            // Setting the end to the last millisecond (23:59:59.999) makes the range cover the
+            // whole last day.
+            viewModel.endCalendar.set(
+                Calendar.HOUR_OF_DAY,
+                viewModel.endCalendar.getActualMaximum(Calendar.HOUR_OF_DAY)
+            )
+            viewModel.endCalendar.set(
+                Calendar.MINUTE,
+                viewModel.endCalendar.getActualMaximum(Calendar.MINUTE)
+            )
+            viewModel.endCalendar.set(
+                Calendar.SECOND,
+                viewModel.endCalendar.getActualMaximum(Calendar.SECOND)
+            )
+            viewModel.endCalendar.set(
+                Calendar.MILLISECOND,
+                viewModel.endCalendar.getActualMaximum(Calendar.MILLISECOND)
+            )
+
+            DbHandler.instance.saveLoginData(
+                DaoResolver.fetchAwayUsers(
+                    viewModel.startCalendar.timeInMillis,
+                    viewModel.endCalendar.timeInMillis
+                ) as UserResponse,
+                true
+            )
+        }
+
+        if (result.isSuccess) {
+            // A non-null value from saveLoginData is treated as an error; only null counts as
+            // success.
+            val error = result.getOrNull()
+            coroutineScope {
+                if (error == null) {
+                    view.onAction(AbsenceResultType.ABSENCE_SET_SUCCESS)
+                } else {
+                    // ERROR always goes out before ABSENCE_SET_FAILED.
+                    view.onAction(AbsenceResultType.ERROR, error)
+                    view.onAction(AbsenceResultType.ABSENCE_SET_FAILED)
+                }
+            }
+        }
+        // The thrown exception is not passed on; the view only ever gets UNKNOWN_ERROR on this
+        // path.
+        if (result.isFailure) {
+            coroutineScope {
+                view.onAction(
+                    AbsenceResultType.ERROR,
+                    ErrorMapper.mapToError(ErrorEnum.UNKNOWN_ERROR, null)
+                )
+                view.onAction(AbsenceResultType.ABSENCE_SET_FAILED)
+            }
+        }
+    }
+}

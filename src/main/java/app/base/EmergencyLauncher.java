@@ -1,0 +1,31 @@
+package app.base;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import hu.peltafen.tablogworker.view.emergency.EmergencyActivity;
+
+import k.r.b.h_2;
+
+/**
+ * Opens the emergency screen from any screen built on EmergencyBaseActivity.
+ */
+public final class EmergencyLauncher implements Runnable {
+    public final EmergencyBaseActivity activity;
+
+    @Override
+    public final void run() {
+        Activity activity = this.activity;
+        h_2.e(activity, "this$0");
+        // Skipped when already on EmergencyActivity, so no second copy is started on top of
+        // itself.
+        if (!(activity instanceof EmergencyActivity)) {
+            activity.startActivity(new Intent(activity, EmergencyActivity.class));
+        }
+    }
+
+    public EmergencyLauncher(EmergencyBaseActivity activity) {
+        this.activity = activity;
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.base;
+
+import android.content.Intent;
+
+import hu.peltafen.tablogworker.R;
+
+import k.r.b.h_2;
+
+/**
+ * Turns an error result into UI: reads the Error parcelable stored under "payload". Without one,
+ * run does nothing.
+ */
+public final class ErrorResultTask implements Runnable {
+    public final Intent intent;
+    public final EmergencyBaseActivity activity;
+
+    @Override
+    public final void run() {
+        Intent intent = this.intent;
+        EmergencyBaseActivity activity = this.activity;
+        h_2.e(activity, "this$0");
+        hu.peltafen.tablogworker.model.error.Error parcelableExtra = (hu.peltafen.tablogworker.model.error.Error) intent.getParcelableExtra("payload");
+        if (parcelableExtra != null) {
+            long code = parcelableExtra.getCode();
+            // Code 1103 is checked before the generic path, so it always gets the invalid-session
+            // handling and never reaches onError.
+            if (code == 1103L) {
+                EmergencyBaseActivity.showInvalidSessionError(activity);
+            } else if (k.m.g_2.c(k.t.f_2.b((long) -60001, (long) -60007), code)) {
+                int i = EmergencyBaseActivity.defaultFlags;
+                String string = activity.getResources().getString(R.string.error_60001);
+                h_2.d(string, "resources.getString(R.string.error_60001)");
+                activity.showErrorDialog(string, new ErrorActionListener(activity));
+            } else {
+                activity.onError(parcelableExtra);
+            }
+        }
+    }
+
+    public ErrorResultTask(Intent intent, EmergencyBaseActivity activity) {
+        this.intent = intent;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,54 @@
+package app.colleagues;
+
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+
+import app.base.BaseViewModel;
+import app.emergency.tasks.events.ActionListener;
+
+import java.util.ArrayList;
+
+/**
+ * State for the colleague list screen. Visibility fields hold View constants.
+ */
+public final class ListViewModel extends BaseViewModel {
+    public final ObservableInt backVisibility;
+    public final ObservableInt contentVisibility;
+    public final Callback callback;
+    public final ObservableInt errorVisibility;
+    public final ObservableInt filterVisibility;
+    public boolean guestSelected;
+    public final ObservableInt paginateVisibility;
+    public final ObservableInt progressVisibility;
+    public boolean reservationSelected;
+    public final ArrayList<Integer> selectedIds;
+    public final ObservableField<String> subtitle;
+    public final ObservableField<String> title;
+
+    public interface Callback extends ActionListener {
+    }
+
+    public enum Action {
+        ERROR,
+        BACK,
+        FILTER,
+        PAGINATE
+    }
+
+    public ListViewModel(Callback callback) {
+        super();
+        this.callback = callback;
+        // 8 is View.GONE. Error, back, filter, progress and content all start hidden. Only the
+        // paginate control starts visible (0, View.VISIBLE).
+        this.errorVisibility = new ObservableInt(8);
+        this.backVisibility = new ObservableInt(8);
+        this.filterVisibility = new ObservableInt(8);
+        this.paginateVisibility = new ObservableInt(0);
+        this.progressVisibility = new ObservableInt(8);
+        this.contentVisibility = new ObservableInt(8);
+        this.title = new ObservableField<>("");
+        this.subtitle = new ObservableField<>("");
+        // Starts empty. guestSelected and reservationSelected default to false.
+        this.selectedIds = new ArrayList<>();
+    }
+}

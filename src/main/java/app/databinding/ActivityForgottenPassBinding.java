@@ -1,0 +1,286 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import app.forgottenpass.ui.EmailViewModel;
+import hu.peltafen.tablogworker.R;
+
+public class ActivityForgottenPassBinding extends ForgottenPassBinding {
+    /**
+     * Slots 0 to 6 are not in this map. They are the root and the views whose tags are cleared in
+     * the constructor, 13 slots in total.
+     */
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    static {
+        viewIds.put(R.id.app_reg_main_bg, 7);
+        viewIds.put(R.id.hint_label, 8);
+        viewIds.put(R.id.app_reg_input_container_bg, 9);
+        viewIds.put(R.id.request_new_pass_label, 10);
+        viewIds.put(R.id.done_text_label, 11);
+        viewIds.put(R.id.done_label, 12);
+    }
+    /**
+     * Dirty bits: 1 is contentLabel, 2 is spinner, 4 is errorLabel, 8 is email, 16 is the state
+     * object and 32 is the initial bind. The field holds -1 until the constructor sets it.
+     */
+    public long dirtyFlags = -1L;
+
+    public final RelativeLayout mainBackground;
+    public final LinearLayout footerLayout;
+    public final LinearLayout requestLayout;
+    public final RelativeLayout doneContainer;
+    /**
+     * Created on the first bind with a non-null state and then reused. Only its value is replaced.
+     */
+    public OnClickListenerImpl clickHandler;
+    // Writes the edited text back into the form state's email
+    public f.k.g_2 passwordChangeListener;
+
+    public ActivityForgottenPassBinding(f.k.e_2 _bindingComponent, View _root) {
+        this(_bindingComponent, _root, ViewDataBinding.m(_bindingComponent, _root, 13, viewIds));
+    }
+
+    // bindings holds the layout's views, mapped once, at the indexes given in viewIds
+    private ActivityForgottenPassBinding(f.k.e_2 _bindingComponent, View _root, Object[] bindings) {
+        // Four local fields are watched: contentLabel, spinner, errorLabel and email, as ids 0 to
+        // 3. The edit text in slot 2 becomes passwordInput.
+        super(_bindingComponent, _root, 4,
+                (ImageView) bindings[9],
+                (ImageView) bindings[7],
+                (RelativeLayout) bindings[5],
+                (AppCompatTextView) bindings[12],
+                (AppCompatTextView) bindings[11],
+                (AppCompatEditText) bindings[2],
+                (AppCompatTextView) bindings[8],
+                (RelativeLayout) bindings[3],
+                (AppCompatTextView) bindings[10]);
+        // Must exist before the first pass, where bit 32 attaches it. A null state or null email
+        // drops the edited text.
+        this.passwordChangeListener = new f.k.g_2() {
+            @Override
+            public void a() {
+                String emailText = f.h.b.g_2.H(ActivityForgottenPassBinding.this.passwordInput);
+                EmailViewModel formState = ActivityForgottenPassBinding.this.formState;
+                if (formState != null) {
+                    f.k.i_2<String> email = formState.email;
+                    if (email != null) {
+                        email.e(emailText);
+                    }
+                }
+            }
+        };
+        this.formContainer.setTag(null);
+        this.passwordInput.setTag(null);
+        this.mainBackground = (RelativeLayout) bindings[0];
+        this.mainBackground.setTag(null);
+        this.footerLayout = (LinearLayout) bindings[1];
+        this.footerLayout.setTag(null);
+        this.requestLayout = (LinearLayout) bindings[4];
+        this.requestLayout.setTag(null);
+        this.doneContainer = (RelativeLayout) bindings[6];
+        this.doneContainer.setTag(null);
+        this.submitContainer.setTag(null);
+        _root.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // Bit 32 lies in every mask in f(), so the first pass binds all views and attaches the
+            // text-change listener, which only bit 32 attaches.
+            this.dirtyFlags = 0x20L;
+        }
+        q();
+    }
+
+    @Override
+    public void f() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        EmailViewModel formState = this.formState;
+        OnClickListenerImpl formStateSendBindingCallback = null;
+        int formStateInfoLabel_value = 0;
+        String formStateEmail_value = null;
+        int formStateErrorLabel_value = 0;
+        int formStateSpinner_value = 0;
+
+        if ((dirtyFlags & 63) != 0) {
+            if ((dirtyFlags & 49) != 0) {
+                f.k.k_2 formStateInfoLabel = null;
+                if (formState != null) {
+                    formStateInfoLabel = formState.contentLabel;
+                }
+                r(0, formStateInfoLabel);
+
+                if (formStateInfoLabel != null) {
+                    formStateInfoLabel_value = formStateInfoLabel.n;
+                }
+            }
+            // Mask 48 is bit 16 or 32, so the handler refreshes only on the first bind or a new
+            // state. With a null state, both containers get a null click listener.
+            if ((dirtyFlags & 48) != 0 && formState != null) {
+                if (this.clickHandler == null) {
+                    this.clickHandler = new OnClickListenerImpl();
+                }
+                formStateSendBindingCallback = this.clickHandler;
+                // Both containers share this one handler, so updating value here is how they see
+                // the new state.
+                formStateSendBindingCallback.value = formState;
+            }
+            if ((dirtyFlags & 50) != 0) {
+                f.k.k_2 formStateLoading = null;
+                if (formState != null) {
+                    formStateLoading = formState.spinner;
+                }
+                r(1, formStateLoading);
+
+                if (formStateLoading != null) {
+                    formStateSpinner_value = formStateLoading.n;
+                }
+            }
+            if ((dirtyFlags & 52) != 0) {
+                f.k.k_2 formStateErrorLabel = null;
+                if (formState != null) {
+                    formStateErrorLabel = formState.errorLabel;
+                }
+                r(2, formStateErrorLabel);
+
+                if (formStateErrorLabel != null) {
+                    formStateErrorLabel_value = formStateErrorLabel.n;
+                }
+            }
+            if ((dirtyFlags & 56) != 0) {
+                f.k.i_2<String> formStateEmail = null;
+                if (formState != null) {
+                    formStateEmail = formState.email;
+                }
+                r(3, formStateEmail);
+
+                if (formStateEmail != null) {
+                    formStateEmail_value = formStateEmail.n;
+                }
+            }
+        }
+        if ((dirtyFlags & 48) != 0) {
+            this.formContainer.setOnClickListener(formStateSendBindingCallback);
+            this.submitContainer.setOnClickListener(formStateSendBindingCallback);
+        }
+        if ((dirtyFlags & 56) != 0) {
+            f.h.b.g_2.b0(this.passwordInput, formStateEmail_value);
+        }
+        if ((dirtyFlags & 32) != 0) {
+            f.h.b.g_2.c0(this.passwordInput, null, null, null, this.passwordChangeListener);
+        }
+        // Each observed int goes straight to setVisibility. A null state or null field leaves 0,
+        // which is View.VISIBLE.
+        if ((dirtyFlags & 50) != 0) {
+            this.footerLayout.setVisibility(formStateSpinner_value);
+        }
+        if ((dirtyFlags & 52) != 0) {
+            this.requestLayout.setVisibility(formStateErrorLabel_value);
+        }
+        if ((dirtyFlags & 49) != 0) {
+            this.doneContainer.setVisibility(formStateInfoLabel_value);
+        }
+    }
+
+    @Override
+    public boolean h() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public boolean n(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeFormStateInfoLabel((f.k.k_2) object, fieldId);
+            case 1 :
+                return onChangeFormStateLoading((f.k.k_2) object, fieldId);
+            case 2 :
+                return onChangeFormStateErrorLabel((f.k.k_2) object, fieldId);
+            case 3 :
+                return onChangeFormStateEmail((f.k.i_2) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeFormStateInfoLabel(f.k.k_2 FormStateInfoLabel, int fieldId) {
+        // Only field id 0 counts as a change.
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeFormStateLoading(f.k.k_2 FormStateLoading, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeFormStateErrorLabel(f.k.k_2 FormStateErrorLabel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeFormStateEmail(f.k.i_2 FormStateEmail, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setFormState(EmailViewModel FormState) {
+        this.formState = FormState;
+        synchronized (this) {
+            this.dirtyFlags |= 0x10L;
+        }
+        d(6);
+        q();
+    }
+    /**
+     * Acts only on the done_action and request_new_pass_action ids. Clicks on any other view id
+     * are ignored.
+     */
+    public static class OnClickListenerImpl implements View.OnClickListener{
+        public EmailViewModel value;
+        @Override
+        public void onClick(View arg0) {
+            // For those two ids, value must be non-null. f() assigns it only from a non-null
+            // state.
+            EmailViewModel value = this.value;
+            int id = arg0.getId();
+            if (id != R.id.done_action) {
+                if (id == R.id.request_new_pass_action) {
+                    value.requestNewPassword();
+                }
+            } else {
+                g.c.f.q.a.g_2.u0(value.events, EmailViewModel.Action.DONE, null, 2, null);
+            }
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import hu.peltafen.tablogworker.R;
+
+import java.util.Objects;
+
+import app.tutorial.TutorialViewModel;
+import f.k.e_2;
+import g.c.f.q.a.g_2;
+import k.r.b.h_2;
+
+/**
+ * Binds the tutorial layout; the view model is the only variable and is used only to route back,
+ * next and previous clicks.
+ */
+public class ActivityTutorialBinding
+	extends PagerBinding
+{
+	public static final
+	SparseIntArray viewIndexes;
+
+	public PagerClickHandler clickHandler;
+	// Dirty bits: 1 view model, 2 initial bind
+	public long dirtyFlags = -1L;
+
+
+	public ActivityTutorialBinding(e_2 component, View root) {
+		// 13 is the highest slot index, 12, plus one.
+		this(component, root, m(component, root, 13, viewIndexes));
+	}
+
+	// Views of the layout are mapped once and passed on by index
+	private ActivityTutorialBinding(e_2 component, View root, Object[] bindings) {
+		super(component, root, 0, (ImageView) bindings[1], (RelativeLayout) bindings[0], (RelativeLayout) bindings[3], (ImageView) bindings[11], (AppCompatTextView) bindings[12], (ViewPager2) bindings[7], (RelativeLayout) bindings[2], (RelativeLayout) bindings[9], (AppCompatTextView) bindings[10], (TabLayout) bindings[8], (RelativeLayout) bindings[4], (ImageView) bindings[5], (AppCompatTextView) bindings[6]);
+
+		backIcon.setTag(null);
+		toolbarContainer.setTag(null);
+		nextContainer.setTag(null);
+		previousContainer.setTag(null);
+		root.setTag(R.id.dataBinding, this);
+		synchronized (this) {
+			// The initial-bind bit makes the first f() pass set the listeners, even before a view
+			// model is set.
+			dirtyFlags = 2L;
+		}
+
+		q();
+	}
+
+	@Override
+	public boolean h() {
+		synchronized (this) {
+			return dirtyFlags != 0;
+		}
+	}
+
+	@Override
+	public void f() {
+
+		long dirty;
+		synchronized (this) {
+			dirty = dirtyFlags;
+			dirtyFlags = 0L;
+		}
+
+		PagerClickHandler clickHandlerObj = null;
+		TutorialViewModel viewModel = this.viewModel;
+
+		// Mask 3 covers both bits, so listeners are reset on the first pass and after each
+		// setViewModel call; with a null view model they are set to null.
+		if ((dirty & 3L) != 0L) {
+			if (viewModel != null) {
+
+				// The handler is created once and reused; a new view model only replaces its
+				// field.
+				clickHandlerObj = this.clickHandler;
+				if(clickHandlerObj == null) {
+					clickHandlerObj = new PagerClickHandler();
+					this.clickHandler = clickHandlerObj;
+				}
+
+				clickHandlerObj.viewModel = viewModel;
+			}
+
+			this.backIcon.setOnClickListener(clickHandlerObj);
+			this.nextContainer.setOnClickListener(clickHandlerObj);
+			this.previousContainer.setOnClickListener(clickHandlerObj);
+		}
+	}
+
+	@Override
+	public boolean n(int localFieldId, Object obj, int fieldId) {
+		return false;
+	}
+
+	@Override
+	public void setViewModel(@Nullable TutorialViewModel viewModel) {
+		this.viewModel = viewModel;
+		synchronized (this) {
+			dirtyFlags |= 1L;
+		}
+
+		d(6);
+		q();
+	}
+
+	/**
+	 * One handler serves all three buttons, told apart by view id; it throws if no view model was
+	 * set, and ignores other ids.
+	 */
+	public static class PagerClickHandler
+		implements View.OnClickListener
+	{
+		public TutorialViewModel viewModel;
+
+		@Override
+		public void onClick(View view) {
+			Objects.requireNonNull(this.viewModel);
+
+			h_2.e(view, "v");
+			int resId = view.getId();
+
+			switch (resId) {
+				case R.id.back_action:
+					g_2.u0(this.viewModel.callback, TutorialViewModel.TutorialAction.BACK, null, 2, null);
+					break;
+				case R.id.next_action:
+					g_2.u0(this.viewModel.callback, TutorialViewModel.TutorialAction.NEXT, null, 2, null);
+					break;
+				case R.id.previous_action:
+					g_2.u0(this.viewModel.callback, TutorialViewModel.TutorialAction.PREVIOUS, null, 2, null);
+					break;
+
+			}
+		}
+	}
+
+	static {
+		viewIndexes = new SparseIntArray();
+		viewIndexes.put(R.id.toolbar, 4);
+		viewIndexes.put(R.id.toolbar_bg, 5);
+		viewIndexes.put(R.id.toolbar_title, 6);
+		viewIndexes.put(R.id.pager, 7);
+		viewIndexes.put(R.id.tab_indicator, 8);
+		viewIndexes.put(R.id.previous_container, 9);
+		viewIndexes.put(R.id.previous_label, 10);
+		viewIndexes.put(R.id.next_bg, 11);
+		viewIndexes.put(R.id.next_label, 12);
+	}
+}

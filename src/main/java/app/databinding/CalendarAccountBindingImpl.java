@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import f.k.e_2;
+import hu.peltafen.tablogworker.R;
+
+public class CalendarAccountBindingImpl extends CalendarAccountBinding {
+    public static final SparseIntArray viewIdIndexes = new SparseIntArray();
+    public long dirtyFlags;
+
+    public CalendarAccountBindingImpl(e_2 bindingComponent, View view) {
+        // Four slots. calendar_title maps to slot 1 and calendar_account_title to slot 2. The
+        // super call passes slot 2 first to match its parameter order.
+        this(bindingComponent, view, ViewDataBinding.m(bindingComponent, view, 4, viewIdIndexes));
+    }
+
+    private CalendarAccountBindingImpl(e_2 bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0, (AppCompatTextView) bindings[2], (CheckBox) bindings[3],
+                (AppCompatTextView) bindings[1], (ConstraintLayout) bindings[0]);
+        dirtyFlags = -1L;
+        rootLayout.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // Leaves one pending bit, so h() stays true until the first f() clears it.
+            dirtyFlags = 1L;
+        }
+        q();
+    }
+
+    @Override
+    public boolean h() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void f() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean n(int i, Object obj, int i2) {
+        // No fields are observed, so every change notification is declined.
+        return false;
+    }
+
+    static {
+        viewIdIndexes.put(R.id.calendar_title, 1);
+        viewIdIndexes.put(R.id.calendar_account_title, 2);
+        viewIdIndexes.put(R.id.calendar_check, 3);
+    }
+}

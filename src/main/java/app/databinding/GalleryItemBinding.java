@@ -1,0 +1,67 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import hu.peltafen.tablogworker.R;
+
+import f.k.e_2;
+
+/**
+ * Nothing is observed here. The only dirty state is the initial bit 0x1, which f clears without
+ * writing any view.
+ */
+public class GalleryItemBinding extends GalleryItemBaseBinding {
+
+	public static final SparseIntArray sparseIndices;
+
+	static {
+		sparseIndices = new SparseIntArray();
+		sparseIndices.put(R.id.gallery_image, 1);
+	}
+
+	public long dirtyFlags = -1;
+
+	public GalleryItemBinding(final e_2 bindingComponent, final View root) {
+		// Two slots: slot 0 is the tagged container and slot 1 is the gallery image found by id.
+		this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 2, sparseIndices));
+	}
+
+	// Receives the views mapped once by the public constructor.
+	private GalleryItemBinding(final e_2 bindingComponent, final View root, final Object[] bindings) {
+		super(bindingComponent, root, 0, (RelativeLayout) bindings[0], (ImageView) bindings[1]);
+		this.container.setTag(null);
+		root.setTag(R.id.dataBinding, this);
+		synchronized(this) {
+			this.dirtyFlags = 0x1L;
+		}
+		this.q();
+	}
+
+	@Override
+	public boolean h() {
+		synchronized(this) {
+			if(this.dirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public boolean n(final int localFieldId, final Object object, final int fieldId) {
+		return false;
+	}
+
+	@Override
+	public void f() {
+		synchronized(this) {
+			this.dirtyFlags = 0;
+		}
+	}
+
+}

@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import f.k.e_2;
+import hu.peltafen.tablogworker.R;
+
+public class InfoDialogBindingImpl extends InfoDialogBinding {
+    public static final SparseIntArray viewIdIndexes = new SparseIntArray();
+    public long dirtyFlags;
+
+    public InfoDialogBindingImpl(e_2 bindingComponent, View view) {
+        // Six slots. viewIdIndexes maps layout ids to slots 1–5, and slot 0 is the root
+        // ConstraintLayout.
+        this(bindingComponent, view, ViewDataBinding.m(bindingComponent, view, 6, viewIdIndexes));
+    }
+
+    private InfoDialogBindingImpl(e_2 bindingComponent, View view, Object[] bindings) {
+        // The local field count is 0, and n() accordingly declines every change.
+        super(bindingComponent, view, 0, (AppCompatTextView) bindings[5], (ConstraintLayout) bindings[0],
+                (AppCompatTextView) bindings[3], (AppCompatImageView) bindings[1],
+                (LottieAnimationView) bindings[4], (AppCompatTextView) bindings[2]);
+        dirtyFlags = -1L;
+        dialogBackground.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // -1 covers construction. 1 then leaves a single pending bit, so h() reports pending
+            // work until the first f() clears it.
+            dirtyFlags = 1L;
+        }
+        q();
+    }
+
+    @Override
+    public boolean h() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void f() {
+        // Nothing is bound from a model, so a pass only clears the flags.
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean n(int i, Object obj, int i2) {
+        return false;
+    }
+
+    static {
+        viewIdIndexes.put(R.id.dialog_bg, 1);
+        viewIdIndexes.put(com.karumi.dexter.R.id.title, 2);
+        viewIdIndexes.put(R.id.description, 3);
+        viewIdIndexes.put(com.karumi.dexter.R.id.image, 4);
+        viewIdIndexes.put(R.id.back_action, 5);
+    }
+}

@@ -1,0 +1,78 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import hu.peltafen.tablogworker.R;
+
+import f.k.e_2;
+
+/**
+ * Binding for the work log editor item; it binds no variables, so its dirty flags only mark the
+ * first pass.
+ */
+public class ItemCreateWorkLogBinding
+	extends CreateWorkLogBinding
+{
+	public static final
+	SparseIntArray viewIndexes;
+
+	public long dirtyFlags = -1L;
+
+
+	public ItemCreateWorkLogBinding(e_2 component, View root) {
+		// 9 is the highest slot index, 8, plus one; slot 0 is the root layout and has no entry in
+		// the table.
+		this(component, root, m(component, root, 9, viewIndexes));
+	}
+
+	// Views of the layout are mapped once and passed on by index
+	private ItemCreateWorkLogBinding(e_2 component, View root, Object[] bindings) {
+		super(component, root, 0, (ConstraintLayout) bindings[0], (AppCompatImageView) bindings[8], (AppCompatTextView) bindings[7], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[6], (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5]);
+
+		this.root.setTag(null);
+		root.setTag(R.id.dataBinding, this);
+		synchronized (this) {
+			dirtyFlags = 1L;
+		}
+
+		q();
+	}
+
+	@Override
+	public boolean h() {
+		synchronized (this) {
+			return dirtyFlags != 0L;
+		}
+	}
+
+	@Override
+	public void f() {
+		synchronized (this) {
+			dirtyFlags = 0L;
+		}
+	}
+
+	@Override
+	public boolean n(int localFieldId, Object obj, int fieldId) {
+		return false;
+	}
+
+	static {
+		// Slots 7 and 8 use title and icon ids from another package's R class; changing layout ids
+		// means updating this table and the constructor casts together.
+		viewIndexes = new SparseIntArray();
+		viewIndexes.put(R.id.work_log_editor_background, 1);
+		viewIndexes.put(R.id.work_log_editor_save_background, 2);
+		viewIndexes.put(R.id.work_log_editor_save_icon, 3);
+		viewIndexes.put(R.id.work_log_editor_start_time_label, 4);
+		viewIndexes.put(R.id.work_log_editor_time_divider_label, 5);
+		viewIndexes.put(R.id.work_log_editor_end_time_label, 6);
+		viewIndexes.put(com.karumi.dexter.R.id.title, 7);
+		viewIndexes.put(com.karumi.dexter.R.id.icon, 8);
+	}
+}

@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Fields are set by argument position, not by view id. Reordering the parameters changes which
+ * view each field holds for every subclass call. Check the subclass's cast order against each
+ * assignment.
+ */
+public abstract class ParkingSlotDeleteBaseBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    public final AppCompatTextView cancelLabel;
+    public final ProgressBar deleteProgress;
+    public final AppCompatTextView messageLabel;
+    public final ConstraintLayout subContainer;
+    public final AppCompatTextView titleLabel;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public ParkingSlotDeleteBaseBinding(Object component, View root, int localFieldCount, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView2, ProgressBar progressBar, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5, ConstraintLayout constraintLayout2, AppCompatTextView appCompatTextView6) {
+        super(component, root, localFieldCount);
+        this.titleLabel = appCompatTextView;
+        this.subContainer = constraintLayout;
+        this.cancelLabel = appCompatTextView2;
+        this.deleteProgress = progressBar;
+        this.messageLabel = appCompatTextView5;
+    }
+}

@@ -1,0 +1,590 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.profilesetup.listeners.ProfileSetupViewModel;
+
+import java.util.Objects;
+
+/**
+ * Two-way binding for the profile setup form. Eight string observables of the view model fill edit
+ * fields, text listeners write edits back, and six views share one click handler. Dirty bits are 1
+ * << localFieldId for ids 0 to 7, 0x100 for a new view model and 0x200 for the first pass.
+ */
+public class ProfileSetupBinding extends app.databinding.ColleaguesLayoutBinding {
+
+    /**
+     * Maps a view id to its slot in the object array given to the private constructor. Slots 15 to
+     * 38 come from this table and slots 0 to 14 do not. Each index must be unique and below 39.
+     */
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        SparseIntArray sparseArray;
+        sparseArray = new SparseIntArray();
+        sViewsWithIds = sparseArray;
+        sparseArray.put(hu.peltafen.tablogworker.R.id.title_container, 15);
+        sViewsWithIds.put(hu.peltafen.tablogworker.R.id.profile_image_card, 16);
+        sViewsWithIds.put(hu.peltafen.tablogworker.R.id.profile_image, 17);
+        sViewsWithIds.put(hu.peltafen.tablogworker.R.id.profile_image_placeholder_camera_icon, 18);
+        sViewsWithIds.put(hu.peltafen.tablogworker.R.id.profile_setup_title, 19);
+        sViewsWithIds.put(hu.peltafen.tablogworker.R.id.profile_setup_subtitle, 20);
+        sViewsWithIds.put(hu.peltafen.tablogworker.R.id.first_name_container, 21);
+        sViewsWithIds.put(hu.peltafen.tablogworker.R.id.last_name_container, 22);
+        sViewsWithIds.put(hu.peltafen.tablogworker.R.id.phone_container, 23);
+        sViewsWithIds.put(hu.peltafen.tablogworker.R.id.phone_number_catcher, 24);
+        sViewsWithIds.put(hu.peltafen.tablogworker.R.id.position_container, 25);
+        sViewsWithIds.put(hu.peltafen.tablogworker.R.id.pass_container, 26);
+        sViewsWithIds.put(hu.peltafen.tablogworker.R.id.pass_again_container, 27);
+        sViewsWithIds.put(hu.peltafen.tablogworker.R.id.parking_container, 28);
+        sViewsWithIds.put(hu.peltafen.tablogworker.R.id.car_1_container, 29);
+        sViewsWithIds.put(hu.peltafen.tablogworker.R.id.car_1_icon, 30);
+        sViewsWithIds.put(hu.peltafen.tablogworker.R.id.car_2_container, 31);
+        sViewsWithIds.put(hu.peltafen.tablogworker.R.id.car_2_icon, 32);
+        sViewsWithIds.put(hu.peltafen.tablogworker.R.id.connect_calendar_action_bg, 33);
+        sViewsWithIds.put(hu.peltafen.tablogworker.R.id.connect_calendar_label, 34);
+        sViewsWithIds.put(hu.peltafen.tablogworker.R.id.select_calendar_action_bg, 35);
+        sViewsWithIds.put(hu.peltafen.tablogworker.R.id.select_calendar_label, 36);
+        sViewsWithIds.put(hu.peltafen.tablogworker.R.id.save_action_bg, 37);
+        sViewsWithIds.put(hu.peltafen.tablogworker.R.id.save_label, 38);
+    }
+
+    /**
+     * Created on first need in f and reused for every later view model.
+     */
+    public ProfileSetupClickHandler clickHandler;
+    /**
+     * Starts with every bit set; the constructor replaces this with only the first-pass bit.
+     */
+    public long mDirtyFlags = -1L;
+
+    /**
+     * 39 is the slot count and must stay one above the highest index, 38, that the private
+     * constructor reads.
+     */
+    public ProfileSetupBinding(f.k.e_2 bindingComponent, View view) {
+        this(bindingComponent, view,
+                ViewDataBinding.m(
+                        bindingComponent,
+                        view, 39, sViewsWithIds)
+        );
+    }
+
+    private ProfileSetupBinding(f.k.e_2 bindingComponent, View view, Object[] object) {
+        // The 8 matches the eight local field ids, 0 to 7, that n switches on. Each cast must
+        // agree with the view type at that slot.
+        super(bindingComponent, view, 8,
+                (ConstraintLayout) object[29],
+                (AppCompatImageView) object[30],
+                (AppCompatEditText) object[10],
+                (ConstraintLayout) object[31],
+                (AppCompatImageView) object[32],
+                (AppCompatEditText) object[11],
+                (RelativeLayout) object[12],
+                (ImageView) object[33],
+                (AppCompatTextView) object[34],
+                (RelativeLayout) object[0],
+                (RelativeLayout) object[21],
+                (AppCompatEditText) object[2],
+                (RelativeLayout) object[22],
+                (AppCompatEditText) object[3],
+                (LinearLayout) object[28],
+                (RelativeLayout) object[27],
+                (AppCompatEditText) object[8],
+                (ImageView) object[9],
+                (RelativeLayout) object[26],
+                (AppCompatEditText) object[6],
+                (ImageView) object[7],
+                (RelativeLayout) object[23],
+                (AppCompatEditText) object[24],
+                (AppCompatEditText) object[4],
+                (RelativeLayout) object[25],
+                (AppCompatEditText) object[5],
+                (ImageView) object[17],
+                (RelativeLayout) object[1],
+                (CardView) object[16],
+                (ImageView) object[18],
+                (AppCompatTextView) object[20],
+                (AppCompatTextView) object[19],
+                (RelativeLayout) object[14],
+                (ImageView) object[37],
+                (AppCompatTextView) object[38],
+                (RelativeLayout) object[13],
+                (ImageView) object[35],
+                (AppCompatTextView) object[36],
+                (LinearLayout) object[15]
+        );
+        // initialize
+        this.backButton.setTag(null);
+        this.colleagueFilter.setTag(null);
+        this.searchContainer.setTag(null);
+        this.toolbarContainer.setTag(null);
+        this.searchInput.setTag(null);
+        this.searchClear.setTag(null);
+        this.subtitle.setTag(null);
+        this.filterIcon.setTag(null);
+        this.emptyStateText.setTag(null);
+        this.emptyStateIcon.setTag(null);
+        this.roleLabel.setTag(null);
+        this.emailLabel.setTag(null);
+        this.avatarContainer.setTag(null);
+        this.titleContainer.setTag(null);
+        this.footerContainer.setTag(null);
+        // Stores this binding on the root view under the dataBinding key.
+        view.setTag(hu.peltafen.tablogworker.R.id.dataBinding, this);
+        // Only 0x200 is set, so the first pass of f attaches the text listeners and reads every
+        // field.
+        synchronized(this) {
+            mDirtyFlags = 0x200L;
+        }
+        q();
+    }
+
+    @Override
+    public boolean n(int localFieldId, Object object, int fieldId) {
+        // Each id marks bit 1 << id: firstName 1, password 2, position 4, firstVehiclePlate 8,
+        // lastName 16, secondVehiclePlate 32, passwordAgain 64, phoneNumber 0x80. Unknown ids
+        // return false.
+        switch (localFieldId) {
+            case 2 :
+                return onChangeViewModelPosition((f.k.i_2<String>) object, fieldId);
+            case 3 :
+                return onChangeViewModelFirstVehiclePlate((f.k.i_2<String>) object, fieldId);
+            case 7 :
+                return onChangeViewModelPhoneNumber((f.k.i_2<String>) object, fieldId);
+            case 0 :
+                return onChangeViewModelFirstName((f.k.i_2<String>) object, fieldId);
+            case 1 :
+                return onChangeViewModelPassword((f.k.i_2<String>) object, fieldId);
+            case 4 :
+                return onChangeViewModelLastName((f.k.i_2<String>) object, fieldId);
+            case 5 :
+                return onChangeViewModelSecondVehiclePlate((f.k.i_2<String>) object, fieldId);
+            case 6 :
+                return onChangeViewModelPasswordAgain((f.k.i_2<String>) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelPosition(f.k.i_2<String> object, int fieldId) {
+        // Only fieldId 0 counts as a change. Any other id leaves the flags alone and returns
+        // false.
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelFirstVehiclePlate(f.k.i_2<String> object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelPhoneNumber(f.k.i_2<String> object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x80L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelFirstName(f.k.i_2<String> object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelPassword(f.k.i_2<String> object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelLastName(f.k.i_2<String> object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 16L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelSecondVehiclePlate(f.k.i_2<String> object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 32L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelPasswordAgain(f.k.i_2<String> object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 64L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void f() {
+        long dirtyFlags;
+        String firstName = null;
+        String password = null;
+        String position = null;
+        String firstVehiclePlate = null;
+        String lastName = null;
+        String secondVehiclePlate = null;
+        String passwordAgain = null;
+        String phoneNumber = null;
+        // The flags are copied and cleared under the lock. A change that arrives during this pass
+        // then sets a fresh bit for the next pass instead of being wiped.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0x0L;
+        }
+        ProfileSetupClickHandler handler = null;
+        ProfileSetupViewModel viewModel = mViewModel;
+        // 1023 covers bits 0 to 9, so this is true for any pending change.
+        if ((dirtyFlags & 1023L) != 0L) {
+            // Each mask is the field's bit plus 768, which is 0x100 (new view model) plus 0x200
+            // (first pass). For example, 769 = 1 + 256 + 512 for firstName. With a null view model
+            // the value stays null and null is pushed to the view.
+            if ((dirtyFlags & 769L) != 0L) {
+                f.k.i_2<String> observable = (viewModel != null) ? viewModel.firstName : null;
+                // The first argument is the same local field id that n switches on, and it must
+                // match the bit in the mask above.
+                r(0, observable);
+                if (observable != null) {
+                    firstName = (String) observable.n;
+                }
+            }
+            if ((dirtyFlags & 770L) != 0L) {
+                f.k.i_2<String> observable = (viewModel != null) ? viewModel.password : null;
+                r(1, observable);
+                if (observable != null) {
+                    password = (String) observable.n;
+                }
+            }
+            if ((dirtyFlags & 772L) != 0L) {
+                f.k.i_2<String> observable = (viewModel != null) ? viewModel.position : null;
+                r(2, observable);
+                if (observable != null) {
+                    position = (String) observable.n;
+                }
+            }
+            if ((dirtyFlags & 776L) != 0L) {
+                f.k.i_2<String> observable = (viewModel != null) ? viewModel.firstVehiclePlate : null;
+                r(3, observable);
+                if (observable != null) {
+                    firstVehiclePlate = (String) observable.n;
+                }
+            }
+            // The handler is refreshed only on a new view model or the first pass, and only when a
+            // model is set. With a null model, handler stays null and the click listeners below
+            // are set to null.
+            if ((dirtyFlags & 768L) != 0L && viewModel != null) {
+                handler = clickHandler;
+                if (handler == null) {
+                    handler = new ProfileSetupClickHandler();
+                    clickHandler = handler;
+                }
+                handler.viewModel = viewModel;
+            }
+            if ((dirtyFlags & 784L) != 0L) {
+                f.k.i_2<String> observable = (viewModel != null) ? viewModel.lastName : null;
+                r(4, observable);
+                if (observable != null) {
+                    lastName = (String) observable.n;
+                }
+            }
+            if ((dirtyFlags & 800L) != 0L) {
+                f.k.i_2<String> observable = (viewModel != null) ? viewModel.secondVehiclePlate : null;
+                r(5, observable);
+                if (observable != null) {
+                    secondVehiclePlate = (String) observable.n;
+                }
+            }
+            if ((dirtyFlags & 832L) != 0L) {
+                f.k.i_2<String> observable = (viewModel != null) ? viewModel.passwordAgain : null;
+                r(6, observable);
+                if (observable != null) {
+                    passwordAgain = (String) observable.n;
+                }
+            }
+            if ((dirtyFlags & 896L) != 0L) {
+                f.k.i_2<String> observable = (viewModel != null) ? viewModel.phoneNumber : null;
+                r(7, observable);
+                if (observable != null) {
+                    phoneNumber = (String) observable.n;
+                }
+            }
+        }
+        if ((dirtyFlags & 776L) != 0L) {
+            f.h.b.g_2.b0(this.backButton, firstVehiclePlate);
+        }
+        // Bit 512 is set only by the constructor, so the text listeners are attached once, on the
+        // first pass.
+        if ((dirtyFlags & 512L) != 0L) {
+            f.h.b.g_2.c0(this.backButton, null, null, null, firstVehiclePlateListener);
+            f.h.b.g_2.c0(this.colleagueFilter, null, null, null, secondVehiclePlateListener);
+            f.h.b.g_2.c0(this.searchInput, null, null, null, firstNameListener);
+            f.h.b.g_2.c0(this.searchClear, null, null, null, lastNameListener);
+            f.h.b.g_2.c0(this.subtitle, null, null, null, passwordAgainListener);
+            f.h.b.g_2.c0(this.emptyStateText, null, null, null, passwordListener);
+            f.h.b.g_2.c0(this.roleLabel, null, null, null, phoneNumberListener);
+            f.h.b.g_2.c0(this.emailLabel, null, null, null, positionListener);
+        }
+        if ((dirtyFlags & 800L) != 0L) {
+            f.h.b.g_2.b0(this.colleagueFilter, secondVehiclePlate);
+        }
+        // All six views share one handler, which picks the action from the clicked view's id.
+        if ((dirtyFlags & 768L) != 0L) {
+            this.searchContainer.setOnClickListener(handler);
+            this.filterIcon.setOnClickListener(handler);
+            this.emptyStateIcon.setOnClickListener(handler);
+            this.avatarContainer.setOnClickListener(handler);
+            this.titleContainer.setOnClickListener(handler);
+            this.footerContainer.setOnClickListener(handler);
+        }
+        if ((dirtyFlags & 769L) != 0L) {
+            f.h.b.g_2.b0(this.searchInput, firstName);
+        }
+        if ((dirtyFlags & 784L) != 0L) {
+            f.h.b.g_2.b0(this.searchClear, lastName);
+        }
+        if ((dirtyFlags & 832L) != 0L) {
+            f.h.b.g_2.b0(this.subtitle, passwordAgain);
+        }
+        if ((dirtyFlags & 770L) != 0L) {
+            f.h.b.g_2.b0(this.emptyStateText, password);
+        }
+        if ((dirtyFlags & 896L) != 0L) {
+            f.h.b.g_2.b0(this.roleLabel, phoneNumber);
+        }
+        if ((dirtyFlags & 772L) != 0L) {
+            f.h.b.g_2.b0(this.emailLabel, position);
+        }
+    }
+
+    /**
+     * True while any bit is set, including bits set after the last pass of f.
+     */
+    @Override
+    public boolean h() {
+        synchronized (this) {
+            if (mDirtyFlags != 0x0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Each text listener copies the view's text into its observable. It does nothing while the
+     * view model or that observable is null.
+     */
+    public f.k.g_2 firstVehiclePlateListener = new f.k.g_2() {
+        @Override
+        public void a() {
+            // viewModel.firstVehiclePlate.set(text of the edited view)
+            String value = f.h.b.g_2.H(backButton);
+            ProfileSetupViewModel viewModel = mViewModel;
+            if (viewModel != null) {
+                f.k.i_2<String> observable = viewModel.firstVehiclePlate;
+                if (observable != null) {
+                    observable.e(value);
+                }
+            }
+        }
+    };
+
+    public f.k.g_2 secondVehiclePlateListener = new f.k.g_2() {
+        @Override
+        public void a() {
+            // viewModel.secondVehiclePlate.set(text of the edited view)
+            String value = f.h.b.g_2.H(colleagueFilter);
+            ProfileSetupViewModel viewModel = mViewModel;
+            if (viewModel != null) {
+                f.k.i_2<String> observable = viewModel.secondVehiclePlate;
+                if (observable != null) {
+                    observable.e(value);
+                }
+            }
+        }
+    };
+
+    public f.k.g_2 firstNameListener = new f.k.g_2() {
+        @Override
+        public void a() {
+            // viewModel.firstName.set(text of the edited view)
+            String value = f.h.b.g_2.H(searchInput);
+            ProfileSetupViewModel viewModel = mViewModel;
+            if (viewModel != null) {
+                f.k.i_2<String> observable = viewModel.firstName;
+                if (observable != null) {
+                    observable.e(value);
+                }
+            }
+        }
+    };
+
+    public f.k.g_2 lastNameListener = new f.k.g_2() {
+        @Override
+        public void a() {
+            // viewModel.lastName.set(text of the edited view)
+            String value = f.h.b.g_2.H(searchClear);
+            ProfileSetupViewModel viewModel = mViewModel;
+            if (viewModel != null) {
+                f.k.i_2<String> observable = viewModel.lastName;
+                if (observable != null) {
+                    observable.e(value);
+                }
+            }
+        }
+    };
+
+    public f.k.g_2 passwordAgainListener = new f.k.g_2() {
+        @Override
+        public void a() {
+            // viewModel.passwordAgain.set(text of the edited view)
+            String value = f.h.b.g_2.H(subtitle);
+            ProfileSetupViewModel viewModel = mViewModel;
+            if (viewModel != null) {
+                f.k.i_2<String> observable = viewModel.passwordAgain;
+                if (observable != null) {
+                    observable.e(value);
+                }
+            }
+        }
+    };
+
+    public f.k.g_2 passwordListener = new f.k.g_2() {
+        @Override
+        public void a() {
+            // viewModel.password.set(text of the edited view)
+            String value = f.h.b.g_2.H(emptyStateText);
+            ProfileSetupViewModel viewModel = mViewModel;
+            if (viewModel != null) {
+                f.k.i_2<String> observable = viewModel.password;
+                if (observable != null) {
+                    observable.e(value);
+                }
+            }
+        }
+    };
+
+    public f.k.g_2 phoneNumberListener = new f.k.g_2() {
+        @Override
+        public void a() {
+            // viewModel.phoneNumber.set(text of the edited view)
+            String value = f.h.b.g_2.H(roleLabel);
+            ProfileSetupViewModel viewModel = mViewModel;
+            if (viewModel != null) {
+                f.k.i_2<String> observable = viewModel.phoneNumber;
+                if (observable != null) {
+                    observable.e(value);
+                }
+            }
+        }
+    };
+
+    public f.k.g_2 positionListener = new f.k.g_2() {
+        @Override
+        public void a() {
+            // viewModel.position.set(text of the edited view)
+            String value = f.h.b.g_2.H(emailLabel);
+            ProfileSetupViewModel viewModel = mViewModel;
+            if (viewModel != null) {
+                f.k.i_2<String> observable = viewModel.position;
+                if (observable != null) {
+                    observable.e(value);
+                }
+            }
+        }
+    };
+
+    @Override
+    public void setViewModel(ProfileSetupViewModel viewModel) {
+        // The model is assigned before the bit is raised, so the pass the bit triggers reads the
+        // new model.
+        this.mViewModel = viewModel;
+        synchronized (this) {
+            // 0x100 is part of every field mask. All eight fields are therefore re-read and
+            // re-registered, and the click handler is pointed at the new model.
+            mDirtyFlags |= 0x100L;
+        }
+        d(6);
+        q();
+    }
+
+    /**
+     * Turns clicks into view model actions by view id; ids not listed are ignored.
+     */
+    public static class ProfileSetupClickHandler implements View.OnClickListener {
+        public ProfileSetupViewModel viewModel;
+
+        @Override
+        public void onClick(View v) {
+            // Throws NullPointerException on a click that comes before f has assigned a view
+            // model.
+            Objects.requireNonNull(viewModel);
+            k.r.b.h_2.e(v, "v");
+            switch (v.getId()) {
+                case hu.peltafen.tablogworker.R.id.connect_calendar_action:
+                    g.c.f.q.a.g_2.u0(viewModel.callback, ProfileSetupViewModel.Event.CONNECT_CALENDAR, null, 2, null);
+                    break;
+                case hu.peltafen.tablogworker.R.id.pass_again_visibility_action:
+                    g.c.f.q.a.g_2.u0(viewModel.callback, ProfileSetupViewModel.Event.PASS_VISIBILITY, null, 2, null);
+                    break;
+                case hu.peltafen.tablogworker.R.id.pass_visibility_action:
+                    g.c.f.q.a.g_2.u0(viewModel.callback, ProfileSetupViewModel.Event.PASS_VISIBILITY, null, 2, null);
+                    break;
+                case hu.peltafen.tablogworker.R.id.select_calendar_action:
+                    g.c.f.q.a.g_2.u0(viewModel.callback, ProfileSetupViewModel.Event.SELECT_CALENDAR, null, 2, null);
+                    break;
+                case hu.peltafen.tablogworker.R.id.profile_image_action:
+                    g.c.f.q.a.g_2.u0(viewModel.callback, ProfileSetupViewModel.Event.SET_PROFILE_IMAGE, null, 2, null);
+                    break;
+                // Save calls the view model directly instead of sending an event through the
+                // callback.
+                case hu.peltafen.tablogworker.R.id.save_action:
+                    viewModel.save();
+                    break;
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.emergency.tasks.events.ActionListener;
+
+/**
+ * Confirm handler of the message dialog: cancels it, then notifies the optional callback. A null
+ * callback only closes the dialog.
+ */
+public final class DialogDismissListener2 implements View.OnClickListener {
+    public final Dialog dialog;
+    public final ActionListener callback;
+
+    @Override
+    public final void onClick(View view) {
+        Dialog dialog = this.dialog;
+        ActionListener actionListener = this.callback;
+        dialog.cancel();
+        if (actionListener != null) {
+            g.c.f.q.a.g_2.u0(actionListener, 0, null, 2, null);
+        }
+    }
+
+    public DialogDismissListener2(Dialog dialog, ActionListener callback) {
+        this.dialog = dialog;
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,29 @@
+package app.meetings;
+
+import androidx.databinding.ObservableInt;
+
+import app.emergency.tasks.events.ActionListener;
+import f.q.l0;
+
+public final class MeetingsViewModel extends l0 {
+    
+    public final MeetingsCallback callback;
+    public final ObservableInt firstCache;
+    public final ObservableInt secondCache;
+    public long lastUpdated;
+    
+    /**
+     * Adds no methods to ActionListener.
+     */
+    public interface MeetingsCallback extends ActionListener {
+    }
+
+    public MeetingsViewModel(MeetingsCallback callback) {
+        super();
+        this.callback = callback;
+        this.firstCache = new ObservableInt(8);
+        this.secondCache = new ObservableInt(8);
+        // Starts at construction time in milliseconds since the epoch, not at zero.
+        this.lastUpdated = System.currentTimeMillis();
+    }
+}

@@ -1,0 +1,1164 @@
+package app.network.dao;
+
+import static hu.peltafen.tablogworker.util.AppLoggingKt.log;
+
+import android.database.Cursor;
+
+import app.db.DbHandler;
+import app.errors.ErrorMapper;
+import app.tls.ApiServiceFactory;
+
+import g.c.d.l_2;
+import g.c.f.q.a.g_2;
+
+import hu.peltafen.tablogworker.model.data.BaseResponse;
+import hu.peltafen.tablogworker.model.data.CompanySite;
+import hu.peltafen.tablogworker.model.data.Reservation;
+import hu.peltafen.tablogworker.model.data.Vehicle;
+import hu.peltafen.tablogworker.model.data.response.ColleaguesResponse;
+import hu.peltafen.tablogworker.model.data.response.CompanySiteResponse;
+import hu.peltafen.tablogworker.model.data.response.MeetingsResponse;
+import hu.peltafen.tablogworker.model.data.response.ParkingFreeSlotsResponse;
+import hu.peltafen.tablogworker.model.data.response.UserResponse;
+import hu.peltafen.tablogworker.model.error.Error;
+import hu.peltafen.tablogworker.model.error.ErrorEnum;
+
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Objects;
+
+import m.k0;
+
+import o.y;
+
+/**
+ * API calls with request/response size logging, and reads from the local database.
+ */
+public final class DaoResolver {
+
+  /**
+   * Each fetch stores the call it builds in one of these fields before executing it, and the next
+   * fetch of that kind overwrites it. Some fetches share a field. Both parking-slot fetches use
+   * parkingSlotsCall, and fetchReservation and fetchDayStatus both use guestDayCall, so such a
+   * field holds whichever call started last.
+   */
+  public static o.d<k0> siteCall;
+  public static o.d<k0> baseCall;
+  public static o.d<k0> companySitesCall;
+  public static o.d<k0> vehicleCall;
+  public static o.d<k0> messageCall;
+  public static o.d<k0> loginCall;
+  public static o.d<k0> userCall;
+  public static o.d<k0> reservationCall;
+  public static o.d<k0> messagesCall;
+  public static o.d<k0> colleaguesCall;
+  public static o.d<k0> parkingCall;
+  public static o.d<k0> meetingsCall;
+  public static o.d<k0> awayUsersCall;
+  public static o.d<k0> tokenCall;
+  public static o.d<k0> dayStatusCall;
+  public static o.d<k0> guestStatusCall;
+  public static o.d<k0> parkingSlotsCall;
+  public static o.d<k0> guestDayCall;
+
+  private static final String TAG = "DaoResolver";
+
+  public enum CallOutcome {
+    /**
+     * Returned instead of an error when the call failed after being cancelled.
+     */
+    CANCEL
+  }
+
+  /**
+   * Loads the company sites for accountId. The result is either the parsed CompanySiteResponse
+   * with code 0, a value from ErrorMapper for any failure, or CallOutcome.CANCEL, so callers must
+   * check the runtime type. Unlike the other fetches, the token comes from the caller, not from
+   * DbHandler.
+   */
+  public static final Object fetchCompanySites(String token, long accountId) {
+    // A null token concatenates to "Bearer null"; nothing here checks it.
+    var key = "Bearer " + token;
+    var apiService = ApiServiceFactory.createApiService();
+    var tokenCall = apiService.getAddress(key, accountId);
+    DaoResolver.tokenCall = tokenCall;
+    // The null check runs only after the call is already stored in the static field, so a null
+    // call is published there before the NullPointerException leaves. It sits outside every try,
+    // so it is thrown to the caller rather than turned into an error object.
+    Objects.requireNonNull(tokenCall);
+    // Request logging is best effort. Any exception is dropped and the call still runs.
+    try {
+      var request = tokenCall.l();
+      var s = 0L;
+      var requestBody = request.d;
+      if (requestBody != null) {
+        s = requestBody.a();
+      }
+      // Sizes are bytes divided by 1024, shown with two decimals. 2560 bytes log as "2.50 kB", and
+      // a request without a body logs "0.00 kB". String.format uses the default locale, so the
+      // decimal separator may be a comma.
+      var format = String.format("%.2f kB", Arrays.copyOf(new Object[]{s / 1024.0F}, 1));
+      log(TAG, "Request -> " + request.b + ' ' + request.a_4 + " -> " + format);
+    } catch (Exception e) {
+      // best-effort logging
+    }
+    try {
+      y response = tokenCall.i();
+      // unsuccessful status: decode the error body
+      if (!response.a.A) {
+        try {
+          var body = response.c;
+          // A missing error body throws here and lands in the catch below. It therefore becomes
+          // HTTP_ERROR with the whole response, not SERVER_ERROR.
+          Objects.requireNonNull(body);
+          var gsonBuilder = new l_2();
+          gsonBuilder.i = false;
+          var json = body.e();
+          var responseType = new ErrorResponseType().b;
+          var gson = gsonBuilder.a();
+          Object result = gson.b(json, responseType);
+          var err = (Error) result;
+          // Only the numeric code from the error body is passed on. The success path below passes
+          // the whole response object instead.
+          return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, err.getCode());
+        } catch (Exception e) {
+          log(TAG, e);
+          return ErrorMapper.instance.mapToError(ErrorEnum.HTTP_ERROR, response);
+        }
+      }
+
+      // A null response.b maps to UNKNOWN_ERROR before anything casts it to k0.
+      if (response.b == null) {
+        return ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
+      }
+
+      // Response logging has its own try, so a failure there cannot change the result.
+      try {
+        k0 body = (k0) response.b;
+        String float1 = String.format("%.2f kB", new Object[]{
+            Float.valueOf((float) body.b() / 1024.0F)});
+        log(TAG, "Response  -> " + tokenCall.l().b + ' ' + tokenCall.l().a_4 + " -> " + float1);
+      } catch (Exception e) {
+        // best-effort logging
+      }
+
+      var json = ((k0) response.b).e();
+      l_2 gsonBuilder = new l_2();
+      gsonBuilder.i = false;
+      var responseType = new g.c.d.f0.a<CompanySiteResponse>() {
+      }.b;
+      var gson = gsonBuilder.a();
+      Object result = gson.b(json, responseType);
+      // A null parse result throws here. That NullPointerException skips the inner handlers and
+      // reaches the last outer catch.
+      Objects.requireNonNull(result);
+      // The parsed type must be a BaseResponse subtype, or this cast throws and ends in the outer
+      // catch.
+      BaseResponse responseObject = (BaseResponse) result;
+      Object returnType0 = responseObject;
+      try {
+        // A parsed body with a non-zero code is still a failure. SERVER_ERROR then carries the
+        // full response, so its code and data stay available. Only code 0 is returned as a result.
+        if (responseObject.getCode() != 0L) {
+          return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, returnType0);
+        }
+        return returnType0;
+      } catch (Exception e) {
+        log(TAG, e);
+      }
+      // Reached only when getCode() throws inside the try above.
+      return ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
+    } catch (ConnectException e) {
+      // The three network catches map to fixed codes: ConnectException to -50003,
+      // UnknownHostException to -50004 and SocketTimeoutException to -50002. They must stay ahead
+      // of the catch for Exception; Java rejects them if placed after it.
+      var result = e;
+      log(TAG, (Exception) result);
+      return ErrorMapper.instance.mapToError(ErrorEnum.NETWORK_ERROR, -50003L);
+    } catch (UnknownHostException e) {
+      log(TAG, e);
+      return ErrorMapper.instance.mapToError(ErrorEnum.NETWORK_ERROR, -50004L);
+    } catch (SocketTimeoutException e) {
+      log(TAG, e);
+      return ErrorMapper.instance.mapToError(ErrorEnum.NETWORK_ERROR, -50002L);
+    } catch (Exception e) {
+      log(TAG, e);
+      // Every other failure ends here, including the NullPointerException and ClassCastException
+      // from the parse steps above. k() on the call chooses CallOutcome.CANCEL over UNKNOWN_ERROR.
+      return (tokenCall.k()) ? CallOutcome.CANCEL
+          : ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
+    }
+  }
+
+  /**
+   * Reads every row of the company sites table in whatever order the database returns, since no
+   * ordering is given. An empty table gives an empty list. On an exception, the rows read so far
+   * are kept and that partial list is returned.
+   */
+  public static final ArrayList<CompanySite> readCachedCompanySites(DbHandler db) {
+    var companySites = new ArrayList<CompanySite>();
+    var readableDatabase = db.getReadableDatabase();
+    Cursor cursor = null;
+    try {
+      var query = readableDatabase.query(db.companySitesTable, null, null, null, null, null, null);
+      cursor = query;
+
+      // moveToFirst is false for an empty result, so the loop body never runs without a row.
+      if (query.moveToFirst()) {
+        do {
+          // Argument order must match the CompanySite constructor.
+          companySites.add(new CompanySite(
+              g_2.R(query, db.siteIdColumn),
+              g_2.W(query, db.siteNameColumn),
+              g_2.W(query, db.siteAddressColumn),
+              g_2.W(query, db.siteCityColumn),
+              g_2.W(query, db.siteZipCodeColumn),
+              g_2.R(query, db.siteCompanyIdColumn),
+              g_2.W(query, db.siteCountryColumn),
+              g_2.M(query, db.siteParkingColumn),
+              g_2.M(query, db.siteGuestsColumn),
+              g_2.M(query, db.siteMeetingsColumn),
+              g_2.M(query, db.siteMessagesColumn)));
+
+        } while (query.moveToNext());
+      }
+    } catch (Exception e) {
+      log("DbHandler", "getCompanySites");
+      log("DbHandler", e);
+    }
+
+    // Closing comes after a catch that swallows every Exception, so it runs on both paths. The
+    // cursor is null only when the query itself threw.
+    if (cursor != null) {
+      cursor.close();
+    }
+    return companySites;
+  }
+
+  /**
+   * Fetches the status for guestId, with the token taken from DbHandler. The id is sent as its
+   * decimal string. The body is parsed as a plain BaseResponse, and the error handling and return
+   * contract match fetchCompanySites.
+   */
+  public static final Object fetchStatus(long guestId) {
+    var apiService = ApiServiceFactory.createApiService();
+    var db = new DbHandler();
+    var key = "Bearer " + db.getToken();
+    var guestStatusCall = apiService.getStatus(key, String.valueOf(guestId));
+    DaoResolver.guestStatusCall = guestStatusCall;
+    Objects.requireNonNull(guestStatusCall);
+    try {
+      var request = guestStatusCall.l();
+      var s = 0L;
+      var requestBody = request.d;
+      if (requestBody != null) {
+        s = requestBody.a();
+      }
+      var format = String.format("%.2f kB", Arrays.copyOf(new Object[]{s / 1024.0F}, 1));
+      log(TAG, "Request -> " + request.b + ' ' + request.a_4 + " -> " + format);
+    } catch (Exception e) {
+      // best-effort logging
+    }
+    try {
+      y response = guestStatusCall.i();
+      // unsuccessful status: decode the error body
+      if (!response.a.A) {
+        try {
+          var body = response.c;
+          Objects.requireNonNull(body);
+          var str = body.e();
+          l_2 gsonBuilder = new l_2();
+          gsonBuilder.i = false;
+          var responseType = new ErrorResponseType().b;
+          var gson = gsonBuilder.a();
+          Object result = gson.b(str, responseType);
+          var err = (Error) result;
+          return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, err.getCode());
+        } catch (Exception e) {
+          log(TAG, e);
+          return ErrorMapper.instance.mapToError(ErrorEnum.HTTP_ERROR, response);
+        }
+      }
+
+      if (response.b == null) {
+        return ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
+      }
+
+      try {
+        k0 body = (k0) response.b;
+        String float1 = String.format("%.2f kB", new Object[]{
+            Float.valueOf((float) body.b() / 1024.0F)});
+        log(TAG, "Response  -> " + guestStatusCall.l().b + ' ' + guestStatusCall.l().a_4 + " -> " + float1);
+      } catch (Exception e) {
+        // best-effort logging
+      }
+
+      String str = ((k0) response.b).e();
+      l_2 gsonBuilder = new l_2();
+      gsonBuilder.i = false;
+      var responseType = new g.c.d.f0.a<BaseResponse>() {
+      }.b;
+      var gson = gsonBuilder.a();
+      Object result = gson.b(str, responseType);
+      Objects.requireNonNull(result);
+      BaseResponse responseObject = (BaseResponse) result;
+      Object returnType0 = responseObject;
+      try {
+        if (responseObject.getCode() != 0L) {
+          return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, returnType0);
+        }
+        return returnType0;
+      } catch (Exception e) {
+        log(TAG, e);
+      }
+      return ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
+    } catch (ConnectException e) {
+      var result = e;
+      log(TAG, (Exception) result);
+      return ErrorMapper.instance.mapToError(ErrorEnum.NETWORK_ERROR, -50003L);
+    } catch (UnknownHostException e) {
+      log(TAG, e);
+      return ErrorMapper.instance.mapToError(ErrorEnum.NETWORK_ERROR, -50004L);
+    } catch (SocketTimeoutException e) {
+      log(TAG, e);
+      return ErrorMapper.instance.mapToError(ErrorEnum.NETWORK_ERROR, -50002L);
+    } catch (Exception e) {
+      log(TAG, e);
+      return (guestStatusCall.k()) ? CallOutcome.CANCEL
+          : ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
+    }
+  }
+
+  /**
+   * Fetches colleagues for the stored account id, with the token taken from a new DbHandler and
+   * the id from the shared instance. The return contract matches fetchCompanySites.
+   */
+  public static final Object fetchColleagues() {
+    var apiService = ApiServiceFactory.createApiService();
+    var key = "Bearer " + new DbHandler().getToken();
+    var accountId = DbHandler.Companion.getInstance().getAccountId();
+    // A null account id throws here, before any call is built or any try is entered, so this
+    // method raises instead of returning a mapped error.
+    Objects.requireNonNull(accountId);
+    var colleaguesCall = apiService.getUsersStatus(key, accountId, -1);
+    DaoResolver.colleaguesCall = colleaguesCall;
+    Objects.requireNonNull(colleaguesCall);
+    try {
+      var request = colleaguesCall.l();
+      var s = 0L;
+      var requestBody = request.d;
+      if (requestBody != null) {
+        s = requestBody.a();
+      }
+      var format = String.format("%.2f kB", Arrays.copyOf(new Object[]{s / 1024.0F}, 1));
+      log(TAG, "Request -> " + request.b + ' ' + request.a_4 + " -> " + format);
+    } catch (Exception e) {
+      // best-effort logging
+    }
+    try {
+      y response = colleaguesCall.i();
+      // unsuccessful status: decode the error body
+      if (!response.a.A) {
+        try {
+          var body = response.c;
+          Objects.requireNonNull(body);
+          var gsonBuilder = new l_2();
+          gsonBuilder.i = false;
+          var json = body.e();
+          var responseType = new ErrorResponseType().b;
+          var gson = gsonBuilder.a();
+          Object result = gson.b(json, responseType);
+          var err = (Error) result;
+          return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, err.getCode());
+        } catch (Exception e) {
+          log(TAG, e);
+          return ErrorMapper.instance.mapToError(ErrorEnum.HTTP_ERROR, response);
+        }
+      }
+
+      if (response.b == null) {
+        return ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
+      }
+
+      try {
+        k0 body = (k0) response.b;
+        String float1 = String.format("%.2f kB", new Object[]{
+            Float.valueOf((float) body.b() / 1024.0F)});
+        log(TAG, "Response  -> " + colleaguesCall.l().b + ' ' + colleaguesCall.l().a_4 + " -> " + float1);
+      } catch (Exception e) {
+        // best-effort logging
+      }
+
+      var json = ((k0) response.b).e();
+      l_2 gsonBuilder = new l_2();
+      gsonBuilder.i = false;
+      var responseType = new g.c.d.f0.a<ColleaguesResponse>() {
+      }.b;
+      var gson = gsonBuilder.a();
+      Object result = gson.b(json, responseType);
+      Objects.requireNonNull(result);
+      BaseResponse responseObject = (BaseResponse) result;
+      Object returnType0 = responseObject;
+      try {
+        if (responseObject.getCode() != 0L) {
+          return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, returnType0);
+        }
+        return returnType0;
+      } catch (Exception e) {
+        log(TAG, e);
+      }
+      return ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
+    } catch (ConnectException e) {
+      var result = e;
+      log(TAG, (Exception) result);
+      return ErrorMapper.instance.mapToError(ErrorEnum.NETWORK_ERROR, -50003L);
+    } catch (UnknownHostException e) {
+      log(TAG, e);
+      return ErrorMapper.instance.mapToError(ErrorEnum.NETWORK_ERROR, -50004L);
+    } catch (SocketTimeoutException e) {
+      log(TAG, e);
+      return ErrorMapper.instance.mapToError(ErrorEnum.NETWORK_ERROR, -50002L);
+    } catch (Exception e) {
+      log(TAG, e);
+      return (colleaguesCall.k()) ? CallOutcome.CANCEL
+          : ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
+    }
+  }
+
+  /**
+   * Reads all vehicles, sorted by vehicle id ascending. An empty table gives an empty list. On an
+   * exception it logs and returns the rows read so far.
+   */
+  public static final ArrayList<Vehicle> readVehicles(DbHandler db) {
+    Cursor cursor;
+    final ArrayList list;
+    cursor = null;
+
+    var readableDatabase = db.getReadableDatabase();
+    list = new ArrayList<Vehicle>();
+
+    try {
+      var query =
+          readableDatabase.query(db.vehiclesTable, null, null, null, null, null, db.vehicleIdColumn + " ASC");
+      cursor = query;
+
+      // moveToFirst is false for an empty result, so no Vehicle is built without a row.
+      if (query.moveToFirst()) {
+        do {
+          list.add(new Vehicle(
+              g_2.R(query, db.vehicleIdColumn),
+              g_2.W(query, db.vehiclePlateColumn),
+              g_2.W(query, db.vehicleNameColumn),
+              g_2.M(query, db.vehicleDefaultColumn),
+              g_2.R(query, db.vehicleUserIdColumn),
+              Long.valueOf(g_2.R(query, db.vehicleSiteIdColumn))));
+        } while (query.moveToNext());
+      }
+    } catch (Exception e) {
+      log("DbHandler", "getColleagues");
+      log("DbHandler", e);
+      ErrorMapper.instance.mapToError(ErrorEnum.DB_ERROR, -20007L);
+    }
+
+    // Runs on both paths because the catch above swallows every Exception.
+    if (cursor != null) {
+      cursor.close();
+    }
+    return list;
+  }
+
+  /**
+   * True only when messages_history holds a row with this message id and exactly this modified
+   * value. A message whose modified value changed after it was recorded therefore reads as unread.
+   * Any query failure returns false.
+   */
+  public static final boolean isMessageRead(long id, long modifiedDate) {
+    var readableDatabase = DbHandler.Companion.getInstance().getReadableDatabase();
+    Cursor cursor = null;
+    var success = false;
+    try {
+      // Both values are longs and are appended as plain digits. Id 42 and modifiedDate 5 give
+      // "message_id=42 and messages_history.message_modified=5".
+      cursor = readableDatabase.rawQuery("select *\nfrom messages_history\nwhere messages_history.message_id=" + id + " and messages_history.message_modified=" + modifiedDate, null);
+      // True only when at least one row matched.
+      success = cursor.moveToFirst();
+    } catch (Exception e) {
+      log("DbHandler", "isMessageRead");
+      log("DbHandler", e);
+    }
+
+    if (cursor != null) {
+      cursor.close();
+    }
+    return success;
+  }
+
+  /**
+   * Fetches meetings for year and month, passed through unchanged with no range check here. The
+   * return contract matches fetchCompanySites.
+   */
+  public static final Object fetchMeetings(int year, int month) {
+    var apiService = ApiServiceFactory.createApiService();
+    var tkn = new DbHandler().getToken();
+    var token = "Bearer " + tkn;
+    var meetingsCall = apiService.getMeetings(token, year, month);
+    DaoResolver.meetingsCall = meetingsCall;
+    Objects.requireNonNull(meetingsCall);
+    try {
+      var request = meetingsCall.l();
+      var s = 0L;
+      var requestBody = request.d;
+      if (requestBody != null) {
+        s = requestBody.a();
+      }
+      var format = String.format("%.2f kB", Arrays.copyOf(new Object[]{s / 1024.0F}, 1));
+      log(TAG, "Request -> " + request.b + ' ' + request.a_4 + " -> " + format);
+    } catch (Exception e) {
+      // best-effort logging
+    }
+    try {
+      y response = meetingsCall.i();
+      // unsuccessful status: decode the error body
+      if (!response.a.A) {
+        try {
+          var body = response.c;
+          Objects.requireNonNull(body);
+          var str = body.e();
+          l_2 gsonBuilder = new l_2();
+          gsonBuilder.i = false;
+          var responseType = new ErrorResponseType().b;
+          var gson = gsonBuilder.a();
+          Object result = gson.b(str, responseType);
+          var err = (Error) result;
+          return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, err.getCode());
+        } catch (Exception e) {
+          log(TAG, e);
+          return ErrorMapper.instance.mapToError(ErrorEnum.HTTP_ERROR, response);
+        }
+      }
+
+      if (response.b == null) {
+        return ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
+      }
+
+      try {
+        k0 body = (k0) response.b;
+        String float1 = String.format("%.2f kB", new Object[]{
+            Float.valueOf((float) body.b() / 1024.0F)});
+        log(TAG, "Response  -> " + meetingsCall.l().b + ' ' + meetingsCall.l().a_4 + " -> " + float1);
+      } catch (Exception e) {
+        // best-effort logging
+      }
+
+      String str = ((k0) response.b).e();
+      l_2 gsonBuilder = new l_2();
+      gsonBuilder.i = false;
+      var responseType = new g.c.d.f0.a<MeetingsResponse>() {
+      }.b;
+      var gson = gsonBuilder.a();
+      Object result = gson.b(str, responseType);
+      Objects.requireNonNull(result);
+      BaseResponse responseObject = (BaseResponse) result;
+      Object returnType0 = responseObject;
+      try {
+        if (responseObject.getCode() != 0L) {
+          return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, returnType0);
+        }
+        return (returnType0);
+      } catch (Exception e) {
+        log(TAG, e);
+      }
+      return ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
+    } catch (ConnectException e) {
+      var result = e;
+      log(TAG, (Exception) result);
+      return ErrorMapper.instance.mapToError(ErrorEnum.NETWORK_ERROR, -50003L);
+    } catch (UnknownHostException e) {
+      log(TAG, e);
+      return ErrorMapper.instance.mapToError(ErrorEnum.NETWORK_ERROR, -50004L);
+    } catch (SocketTimeoutException e) {
+      log(TAG, e);
+      return ErrorMapper.instance.mapToError(ErrorEnum.NETWORK_ERROR, -50002L);
+    } catch (Exception e) {
+      log(TAG, e);
+      return (meetingsCall.k()) ? CallOutcome.CANCEL
+          : ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
+    }
+  }
+
+  /**
+   * Fetches free parking slots for date, passed unchanged. The result is a
+   * ParkingFreeSlotsResponse with code 0, a mapped error, or CallOutcome.CANCEL.
+   */
+  public static final Object fetchParkingFreeSlots(String date) {
+    var apiService = ApiServiceFactory.createApiService();
+    var tkn = new DbHandler().getToken();
+    var token = "Bearer " + tkn;
+    var parkingSlotsCall = apiService.getParkingFreeSlots(token, date);
+    DaoResolver.parkingSlotsCall = parkingSlotsCall;
+    Objects.requireNonNull(parkingSlotsCall);
+    try {
+      var request = parkingSlotsCall.l();
+      var s = 0L;
+      var requestBody = request.d;
+      if (requestBody != null) {
+        s = requestBody.a();
+      }
+      var format = String.format("%.2f kB", Arrays.copyOf(new Object[]{s / 1024.0F}, 1));
+      log(TAG, "Request -> " + request.b + ' ' + request.a_4 + " -> " + format);
+    } catch (Exception e) {
+      // best-effort logging
+    }
+    try {
+      y response = parkingSlotsCall.i();
+      // unsuccessful status: decode the error body
+      if (!response.a.A) {
+        try {
+          var body = response.c;
+          Objects.requireNonNull(body);
+          var str = body.e();
+          l_2 gsonBuilder = new l_2();
+          gsonBuilder.i = false;
+          var responseType = new ErrorResponseType().b;
+          var gson = gsonBuilder.a();
+          Object result = gson.b(str, responseType);
+          var err = (Error) result;
+          return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, err.getCode());
+        } catch (Exception e) {
+          log(TAG, e);
+          return ErrorMapper.instance.mapToError(ErrorEnum.HTTP_ERROR, response);
+        }
+      }
+
+      if (response.b == null) {
+        return ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
+      }
+
+      try {
+        k0 body = (k0) response.b;
+        String float1 = String.format("%.2f kB", new Object[]{
+            Float.valueOf((float) body.b() / 1024.0F)});
+        log(TAG, "Response  -> " + parkingSlotsCall.l().b + ' ' + parkingSlotsCall.l().a_4 + " -> " + float1);
+      } catch (Exception e) {
+        // best-effort logging
+      }
+
+      String str = ((k0) response.b).e();
+      l_2 gsonBuilder = new l_2();
+      gsonBuilder.i = false;
+      var responseType = new g.c.d.f0.a<ParkingFreeSlotsResponse>() {
+      }.b;
+      var gson = gsonBuilder.a();
+      Object result = gson.b(str, responseType);
+      Objects.requireNonNull(result);
+      BaseResponse responseObject = (BaseResponse) result;
+      Object returnType0 = responseObject;
+      try {
+        if (responseObject.getCode() != 0L) {
+          return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, returnType0);
+        }
+        return (returnType0);
+      } catch (Exception e) {
+        log(TAG, e);
+      }
+      return ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
+    } catch (ConnectException e) {
+      var result = e;
+      log(TAG, (Exception) result);
+      return ErrorMapper.instance.mapToError(ErrorEnum.NETWORK_ERROR, -50003L);
+    } catch (UnknownHostException e) {
+      log(TAG, e);
+      return ErrorMapper.instance.mapToError(ErrorEnum.NETWORK_ERROR, -50004L);
+    } catch (SocketTimeoutException e) {
+      log(TAG, e);
+      return ErrorMapper.instance.mapToError(ErrorEnum.NETWORK_ERROR, -50002L);
+    } catch (Exception e) {
+      log(TAG, e);
+      return (parkingSlotsCall.k()) ? CallOutcome.CANCEL
+          : ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
+    }
+  }
+
+  /**
+   * Same as fetchParkingFreeSlots but for one guest. It stores into the same parkingSlotsCall
+   * field, so that field points to whichever of the two started last.
+   */
+  public static final Object fetchParkingFreeSlotsFor(
+      String date, long guestId) {
+    var apiService = ApiServiceFactory.createApiService();
+    var tkn = new DbHandler().getToken();
+    var token = "Bearer " + tkn;
+    var parkingSlotsCall = apiService.getParkingFreeSlotsFor(token, date, guestId);
+    DaoResolver.parkingSlotsCall = parkingSlotsCall;
+    Objects.requireNonNull(parkingSlotsCall);
+    try {
+      var request = parkingSlotsCall.l();
+      var s = 0L;
+      var requestBody = request.d;
+      if (requestBody != null) {
+        s = requestBody.a();
+      }
+      var format = String.format("%.2f kB", Arrays.copyOf(new Object[]{s / 1024.0F}, 1));
+      log(TAG, "Request -> " + request.b + ' ' + request.a_4 + " -> " + format);
+    } catch (Exception e) {
+      // best-effort logging
+    }
+    try {
+      y response = parkingSlotsCall.i();
+      // unsuccessful status: decode the error body
+      if (!response.a.A) {
+        try {
+          var body = response.c;
+          Objects.requireNonNull(body);
+          var str = body.e();
+          l_2 gsonBuilder = new l_2();
+          gsonBuilder.i = false;
+          var responseType = new ErrorResponseType().b;
+          var gson = gsonBuilder.a();
+          Object result = gson.b(str, responseType);
+          var err = (Error) result;
+          return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, err.getCode());
+        } catch (Exception e) {
+          log(TAG, e);
+          return ErrorMapper.instance.mapToError(ErrorEnum.HTTP_ERROR, response);
+        }
+      }
+
+      if (response.b == null) {
+        return ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
+      }
+
+      try {
+        k0 body = (k0) response.b;
+        String float1 = String.format("%.2f kB", new Object[]{
+            Float.valueOf((float) body.b() / 1024.0F)});
+        log(TAG, "Response  -> " + parkingSlotsCall.l().b + ' ' + parkingSlotsCall.l().a_4 + " -> " + float1);
+      } catch (Exception e) {
+        // best-effort logging
+      }
+
+      String str = ((k0) response.b).e();
+      l_2 gsonBuilder = new l_2();
+      gsonBuilder.i = false;
+      var responseType = new g.c.d.f0.a<ParkingFreeSlotsResponse>() {
+      }.b;
+      var gson = gsonBuilder.a();
+      Object result = gson.b(str, responseType);
+      Objects.requireNonNull(result);
+      BaseResponse responseObject = (BaseResponse) result;
+      Object returnType0 = responseObject;
+      try {
+        if (responseObject.getCode() != 0L) {
+          return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, returnType0);
+        }
+        return (returnType0);
+      } catch (Exception e) {
+        log(TAG, e);
+      }
+      return ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
+    } catch (ConnectException e) {
+      var result = e;
+      log(TAG, (Exception) result);
+      return ErrorMapper.instance.mapToError(ErrorEnum.NETWORK_ERROR, -50003L);
+    } catch (UnknownHostException e) {
+      log(TAG, e);
+      return ErrorMapper.instance.mapToError(ErrorEnum.NETWORK_ERROR, -50004L);
+    } catch (SocketTimeoutException e) {
+      log(TAG, e);
+      return ErrorMapper.instance.mapToError(ErrorEnum.NETWORK_ERROR, -50002L);
+    } catch (Exception e) {
+      log(TAG, e);
+      return (parkingSlotsCall.k()) ? CallOutcome.CANCEL
+          : ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
+    }
+  }
+
+  /**
+   * Fetches the current user with only the stored token. The return contract matches
+   * fetchCompanySites.
+   */
+  public static final Object fetchUser() {
+    var apiService = ApiServiceFactory.createApiService();
+    var tkn = new DbHandler().getToken();
+    var token = "Bearer " + tkn;
+    var userCall = apiService.getUser(token);
+    DaoResolver.userCall = userCall;
+    Objects.requireNonNull(userCall);
+    try {
+      var request = userCall.l();
+      var s = 0L;
+      var requestBody = request.d;
+      if (requestBody != null) {
+        s = requestBody.a();
+      }
+      var format = String.format("%.2f kB", Arrays.copyOf(new Object[]{s / 1024.0F}, 1));
+      log(TAG, "Request -> " + request.b + ' ' + request.a_4 + " -> " + format);
+    } catch (Exception e) {
+      // best-effort logging
+    }
+    try {
+      y response = userCall.i();
+      // unsuccessful status: decode the error body
+      if (!response.a.A) {
+        try {
+          var body = response.c;
+          Objects.requireNonNull(body);
+          var str = body.e();
+          l_2 gsonBuilder = new l_2();
+          gsonBuilder.i = false;
+          var responseType = new ErrorResponseType().b;
+          var gson = gsonBuilder.a();
+          Object result = gson.b(str, responseType);
+          var err = (Error) result;
+          return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, err.getCode());
+        } catch (Exception e) {
+          log(TAG, e);
+          return ErrorMapper.instance.mapToError(ErrorEnum.HTTP_ERROR, response);
+        }
+      }
+
+      if (response.b == null) {
+        return ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
+      }
+
+      try {
+        k0 body = (k0) response.b;
+        String float1 = String.format("%.2f kB", new Object[]{
+            Float.valueOf((float) body.b() / 1024.0F)});
+        log(TAG, "Response  -> " + userCall.l().b + ' ' + userCall.l().a_4 + " -> " + float1);
+      } catch (Exception e) {
+        // best-effort logging
+      }
+
+      String str = ((k0) response.b).e();
+      l_2 gsonBuilder = new l_2();
+      gsonBuilder.i = false;
+      var responseType = new g.c.d.f0.a<UserResponse>() {
+      }.b;
+      var gson = gsonBuilder.a();
+      Object result = gson.b(str, responseType);
+      Objects.requireNonNull(result);
+      BaseResponse responseObject = (BaseResponse) result;
+      Object returnType0 = responseObject;
+      try {
+        if (responseObject.getCode() != 0L) {
+          return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, returnType0);
+        }
+        return (returnType0);
+      } catch (Exception e) {
+        log(TAG, e);
+      }
+      return ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
+    } catch (ConnectException e) {
+      var result = e;
+      log(TAG, (Exception) result);
+      return ErrorMapper.instance.mapToError(ErrorEnum.NETWORK_ERROR, -50003L);
+    } catch (UnknownHostException e) {
+      log(TAG, e);
+      return ErrorMapper.instance.mapToError(ErrorEnum.NETWORK_ERROR, -50004L);
+    } catch (SocketTimeoutException e) {
+      log(TAG, e);
+      return ErrorMapper.instance.mapToError(ErrorEnum.NETWORK_ERROR, -50002L);
+    } catch (Exception e) {
+      log(TAG, e);
+      return (userCall.k()) ? CallOutcome.CANCEL
+          : ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
+    }
+  }
+
+  /**
+   * Fetches the reservation for date and guestId, sent as a map with keys "date" and "guestId".
+   * The body is parsed as Reservation, which must be a BaseResponse subtype for the cast below.
+   */
+  public static final Object fetchReservation(String date, long guestId) {
+    var apiService = ApiServiceFactory.createApiService();
+    var tkn = new DbHandler().getToken();
+    var token = "Bearer " + tkn;
+    var params = new HashMap<String, Object>();
+    params.put("date", date);
+    // guestId is boxed to Long when put into the map.
+    params.put("guestId", guestId);
+    var guestDayCall = apiService.getReservation(token, params);
+    // Shares guestDayCall with fetchDayStatus, so the field holds whichever started last.
+    DaoResolver.guestDayCall = guestDayCall;
+    Objects.requireNonNull(guestDayCall);
+    try {
+      var request = guestDayCall.l();
+      var s = 0L;
+      var requestBody = request.d;
+      if (requestBody != null) {
+        s = requestBody.a();
+      }
+      var format = String.format("%.2f kB", Arrays.copyOf(new Object[]{s / 1024.0F}, 1));
+      log(TAG, "Request -> " + request.b + ' ' + request.a_4 + " -> " + format);
+    } catch (Exception e) {
+      // best-effort logging
+    }
+    try {
+      y response = guestDayCall.i();
+      // unsuccessful status: decode the error body
+      if (!response.a.A) {
+        try {
+          var body = response.c;
+          Objects.requireNonNull(body);
+          var str = body.e();
+          l_2 gsonBuilder = new l_2();
+          gsonBuilder.i = false;
+          var responseType = new ErrorResponseType().b;
+          var gson = gsonBuilder.a();
+          Object result = gson.b(str, responseType);
+          var err = (Error) result;
+          return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, err.getCode());
+        } catch (Exception e) {
+          log(TAG, e);
+          return ErrorMapper.instance.mapToError(ErrorEnum.HTTP_ERROR, response);
+        }
+      }
+
+      if (response.b == null) {
+        return ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
+      }
+
+      try {
+        k0 body = (k0) response.b;
+        String float1 = String.format("%.2f kB", new Object[]{
+            Float.valueOf((float) body.b() / 1024.0F)});
+        log(TAG, "Response  -> " + guestDayCall.l().b + ' ' + guestDayCall.l().a_4 + " -> " + float1);
+      } catch (Exception e) {
+        // best-effort logging
+      }
+
+      String str = ((k0) response.b).e();
+      l_2 gsonBuilder = new l_2();
+      gsonBuilder.i = false;
+      var responseType = new g.c.d.f0.a<Reservation>() {
+      }.b;
+      var gson = gsonBuilder.a();
+      Object result = gson.b(str, responseType);
+      Objects.requireNonNull(result);
+      BaseResponse responseObject = (BaseResponse) result;
+      Object returnType0 = responseObject;
+      try {
+        if (responseObject.getCode() != 0L) {
+          return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, returnType0);
+        }
+        return (returnType0);
+      } catch (Exception e) {
+        log(TAG, e);
+      }
+      return ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
+    } catch (ConnectException e) {
+      var result = e;
+      log(TAG, (Exception) result);
+      return ErrorMapper.instance.mapToError(ErrorEnum.NETWORK_ERROR, -50003L);
+    } catch (UnknownHostException e) {
+      log(TAG, e);
+      return ErrorMapper.instance.mapToError(ErrorEnum.NETWORK_ERROR, -50004L);
+    } catch (SocketTimeoutException e) {
+      log(TAG, e);
+      return ErrorMapper.instance.mapToError(ErrorEnum.NETWORK_ERROR, -50002L);
+    } catch (Exception e) {
+      log(TAG, e);
+      return (guestDayCall.k()) ? CallOutcome.CANCEL
+          : ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
+    }
+  }
+
+  /**
+   * Fetches the day status for date, sent under the key "date". The body is parsed as a plain
+   * BaseResponse, and the return contract matches fetchCompanySites.
+   */
+  public static final Object fetchDayStatus(String date) {
+    var apiService = ApiServiceFactory.createApiService();
+    var tkn = new DbHandler().getToken();
+    var token = "Bearer " + tkn;
+    var params = new HashMap<String, Object>();
+    params.put("date", date);
+    var guestDayCall = apiService.getDayStatus(token, params);
+    // Shares guestDayCall with fetchReservation, so the field holds whichever started last.
+    DaoResolver.guestDayCall = guestDayCall;
+    Objects.requireNonNull(guestDayCall);
+    try {
+      var request = guestDayCall.l();
+      var s = 0L;
+      var requestBody = request.d;
+      if (requestBody != null) {
+        s = requestBody.a();
+      }
+      var format = String.format("%.2f kB", Arrays.copyOf(new Object[]{s / 1024.0F}, 1));
+      log(TAG, "Request -> " + request.b + ' ' + request.a_4 + " -> " + format);
+    } catch (Exception e) {
+      // best-effort logging
+    }
+    try {
+      y response = guestDayCall.i();
+      // unsuccessful status: decode the error body
+      if (!response.a.A) {
+        try {
+          var body = response.c;
+          Objects.requireNonNull(body);
+          var str = body.e();
+          l_2 gsonBuilder = new l_2();
+          gsonBuilder.i = false;
+          var responseType = new ErrorResponseType().b;
+          var gson = gsonBuilder.a();
+          Object result = gson.b(str, responseType);
+          var err = (Error) result;
+          return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, err.getCode());
+        } catch (Exception e) {
+          log(TAG, e);
+          return ErrorMapper.instance.mapToError(ErrorEnum.HTTP_ERROR, response);
+        }
+      }
+
+      if (response.b == null) {
+        return ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
+      }
+
+      try {
+        k0 body = (k0) response.b;
+        String float1 = String.format("%.2f kB", new Object[]{
+            Float.valueOf((float) body.b() / 1024.0F)});
+        log(TAG, "Response  -> " + guestDayCall.l().b + ' ' + guestDayCall.l().a_4 + " -> " + float1);
+      } catch (Exception e) {
+        // best-effort logging
+      }
+
+      String str = ((k0) response.b).e();
+      l_2 gsonBuilder = new l_2();
+      gsonBuilder.i = false;
+      var responseType = new g.c.d.f0.a<BaseResponse>() {
+      }.b;
+      var gson = gsonBuilder.a();
+      Object result = gson.b(str, responseType);
+      Objects.requireNonNull(result);
+      BaseResponse responseObject = (BaseResponse) result;
+      Object returnType0 = responseObject;
+      try {
+        if (responseObject.getCode() != 0L) {
+          return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, returnType0);
+        }
+        return (returnType0);
+      } catch (Exception e) {
+        log(TAG, e);
+      }
+      return ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
+    } catch (ConnectException e) {
+      var result = e;
+      log(TAG, (Exception) result);
+      return ErrorMapper.instance.mapToError(ErrorEnum.NETWORK_ERROR, -50003L);
+    } catch (UnknownHostException e) {
+      log(TAG, e);
+      return ErrorMapper.instance.mapToError(ErrorEnum.NETWORK_ERROR, -50004L);
+    } catch (SocketTimeoutException e) {
+      log(TAG, e);
+      return ErrorMapper.instance.mapToError(ErrorEnum.NETWORK_ERROR, -50002L);
+    } catch (Exception e) {
+      log(TAG, e);
+      return (guestDayCall.k()) ? CallOutcome.CANCEL
+          : ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
+    }
+  }
+
+  /**
+   * Fetch users that are marked as "away" during the given period.
+   */
+  public static final Object fetchAwayUsers(Long fromDate, Long toDate) {
+    // HashMap accepts null values, so a null fromDate or toDate goes into the map as null.
+    var params = new HashMap<String, Object>();
+    params.put("awayFrom", fromDate);
+    params.put("awayTo", toDate);
+    var apiService = ApiServiceFactory.createApiService();
+    var tkn = new DbHandler().getToken();
+    var token = "Bearer " + tkn;
+    var dayStatusCall = apiService.getAwayUsers(token, params);
+    // Stored in dayStatusCall, not in awayUsersCall.
+    DaoResolver.dayStatusCall = dayStatusCall;
+    Objects.requireNonNull(dayStatusCall);
+    try {
+      var request = dayStatusCall.l();
+      var s = 0L;
+      var requestBody = request.d;
+      if (requestBody != null) {
+        s = requestBody.a();
+      }
+      var format = String.format("%.2f kB", Arrays.copyOf(new Object[]{s / 1024.0F}, 1));
+      log(TAG, "Request -> " + request.b + ' ' + request.a_4 + " -> " + format);
+    } catch (Exception e) {
+      // best-effort logging
+    }
+    try {
+      y response = dayStatusCall.i();
+      // unsuccessful status: decode the error body
+      if (!response.a.A) {
+        try {
+          var body = response.c;
+          Objects.requireNonNull(body);
+          var str = body.e();
+          l_2 gsonBuilder = new l_2();
+          gsonBuilder.i = false;
+          var responseType = new ErrorResponseType().b;
+          var gson = gsonBuilder.a();
+          Object result = gson.b(str, responseType);
+          var err = (Error) result;
+          return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, err.getCode());
+        } catch (Exception e) {
+          log(TAG, e);
+          return ErrorMapper.instance.mapToError(ErrorEnum.HTTP_ERROR, response);
+        }
+      }
+
+      if (response.b == null) {
+        return ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
+      }
+
+      try {
+        k0 body = (k0) response.b;
+        String float1 = String.format("%.2f kB", new Object[]{
+            Float.valueOf((float) body.b() / 1024.0F)});
+        log(TAG, "Response  -> " + dayStatusCall.l().b + ' ' + dayStatusCall.l().a_4 + " -> " + float1);
+      } catch (Exception e) {
+        // best-effort logging
+      }
+
+      String str = ((k0) response.b).e();
+      l_2 gsonBuilder = new l_2();
+      gsonBuilder.i = false;
+      // Parsed as UserResponse, the same type fetchUser uses.
+      var responseType = new g.c.d.f0.a<UserResponse>() {
+      }.b;
+      var gson = gsonBuilder.a();
+      Object result = gson.b(str, responseType);
+      Objects.requireNonNull(result);
+      BaseResponse responseObject = (BaseResponse) result;
+      Object returnType0 = responseObject;
+      try {
+        if (responseObject.getCode() != 0L) {
+          return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, returnType0);
+        }
+        return (returnType0);
+      } catch (Exception e) {
+        log(TAG, e);
+      }
+      return ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
+    } catch (ConnectException e) {
+      var result = e;
+      log(TAG, (Exception) result);
+      return ErrorMapper.instance.mapToError(ErrorEnum.NETWORK_ERROR, -50003L);
+    } catch (UnknownHostException e) {
+      log(TAG, e);
+      return ErrorMapper.instance.mapToError(ErrorEnum.NETWORK_ERROR, -50004L);
+    } catch (SocketTimeoutException e) {
+      log(TAG, e);
+      return ErrorMapper.instance.mapToError(ErrorEnum.NETWORK_ERROR, -50002L);
+    } catch (Exception e) {
+      log(TAG, e);
+      return (dayStatusCall.k()) ? CallOutcome.CANCEL
+          : ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
+    }
+  }
+}

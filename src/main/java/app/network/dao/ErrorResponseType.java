@@ -1,0 +1,11 @@
+package app.network.dao;
+
+import g.c.d.f0.TypeToken;
+
+import hu.peltafen.tablogworker.model.error.Error;
+
+/**
+ * Records the model Error type as the type Gson parses into.
+ */
+public final class ErrorResponseType extends TypeToken<Error> {
+}

@@ -1,0 +1,11 @@
+package app.network.dao;
+
+import g.c.d.f0.TypeToken;
+
+import hu.peltafen.tablogworker.model.data.response.InviteResponse;
+
+/**
+ * Captures InviteResponse, the same type as InviteResponseType and InviteDetailResponseType.
+ */
+public final class InviteListResponseType extends TypeToken<InviteResponse> {
+}

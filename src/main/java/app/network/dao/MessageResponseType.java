@@ -1,0 +1,11 @@
+package app.network.dao;
+
+import g.c.d.f0.TypeToken;
+
+import hu.peltafen.tablogworker.model.data.response.MessageResponse;
+
+/**
+ * Records MessageResponse as the type Gson parses into.
+ */
+public final class MessageResponseType extends TypeToken<MessageResponse> {
+}

@@ -1,0 +1,11 @@
+package app.network.dao;
+
+import g.c.d.f0.TypeToken;
+
+import hu.peltafen.tablogworker.model.data.response.UserResponse;
+
+/**
+ * Captures UserResponse rather than a list type, the same as UserResponseType.
+ */
+public final class UserListResponseType extends TypeToken<UserResponse> {
+}

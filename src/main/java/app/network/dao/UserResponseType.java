@@ -1,0 +1,11 @@
+package app.network.dao;
+
+import g.c.d.f0.TypeToken;
+
+import hu.peltafen.tablogworker.model.data.response.UserResponse;
+
+/**
+ * Records UserResponse as the type Gson parses into.
+ */
+public final class UserResponseType extends TypeToken<UserResponse> {
+}

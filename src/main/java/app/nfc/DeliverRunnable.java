@@ -1,0 +1,27 @@
+package app.nfc;
+
+import android.content.Intent;
+import android.os.Handler;
+
+import app.client.core.tasks.events.ActionListener;
+
+/**
+ * Holds the intent, handler and callback so that NFC intent handling can run later, for example
+ * when posted to a Handler.
+ */
+public final class DeliverRunnable implements Runnable {
+    public final ActionListener callback;
+    public final Handler handler;
+    public final Intent intent;
+
+    public DeliverRunnable(Intent intent, Handler handler, ActionListener actionListener) {
+        this.intent = intent;
+        this.handler = handler;
+        this.callback = actionListener;
+    }
+
+    @Override
+    public final void run() {
+        NfcHelper.instance.handleNfcIntent(this.intent, this.handler, this.callback);
+    }
+}

@@ -1,0 +1,17 @@
+package app.socket;
+
+import hu.peltafen.tablogworker.util.AppLoggingKt;
+import io.socket.emitter.Emitter;
+
+public final class ConnectErrorListener implements Emitter.Listener {
+    public static final ConnectErrorListener INSTANCE = new ConnectErrorListener();
+
+    @Override
+    public final void call(Object... args) {
+        AppLoggingKt.log("SocketHelper", "EVENT_CONNECT_ERROR");
+        // Expects at least one arg. String.valueOf keeps a null error printable instead of
+        // throwing.
+        AppLoggingKt.log("SocketHelper", String.valueOf(args[0]));
+        g.b.a.a.a.A("hu.peltafen.tablogworker.model.socket.EVENT_CONNECT_ERROR", SocketHelper.context);
+    }
+}

@@ -1,0 +1,15 @@
+package app.tls;
+
+import android.util.Log;
+
+import m.q0.HttpLoggingInterceptor;
+
+/**
+ * Writes each HTTP log line to Logcat at debug level under the tag "Injector".
+ */
+public final class InjectorLogger implements HttpLoggingInterceptor.Logger {
+    @Override
+    public void log(String message) {
+        Log.d("Injector", message);
+    }
+}

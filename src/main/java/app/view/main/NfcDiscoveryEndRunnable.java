@@ -1,0 +1,23 @@
+package app.view.main;
+
+import app.nfc.NfcDiscoveryState;
+
+import hu.peltafen.tablogworker.view.main.MainActivity;
+
+/**
+ * Posted task that clears nfcDiscoveryActive before reporting NFC_DISCOVERY_END to the activity.
+ */
+public final class NfcDiscoveryEndRunnable implements Runnable {
+    public final MainActivity activity;
+
+    @Override
+    public final void run() {
+        MainActivity activity = this.activity;
+        activity.nfcDiscoveryActive = false;
+        g.c.f.q.a.g_2.u0(activity, NfcDiscoveryState.NFC_DISCOVERY_END, null, 2, null);
+    }
+
+    public NfcDiscoveryEndRunnable(MainActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,25 @@
+package app.view.main;
+
+import app.dialogs.CommonDialogFactory;
+
+import hu.peltafen.tablogworker.view.main.MainActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PlaceCheckInDialogTask implements Runnable{
+    public final MainActivity activity;
+
+    public PlaceCheckInDialogTask(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void run() {
+        MainActivity mainActivity = this.activity;
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        // scanned is cleared before the dialog is shown, so it is reset even while the dialog
+        // stays open.
+        mainActivity.scanned = false;
+        CommonDialogFactory.INSTANCE.createMessageDialog(mainActivity, "PLACE_CHECK_IN_TITLE", "PLACE_CHECK_IN_DESCRIPTION", null).show();
+    }
+}

@@ -1,0 +1,32 @@
+package app.view.main
+
+import app.db.DbHandler
+import app.network.dao.DaoResolver
+import hu.peltafen.tablogworker.model.data.response.UserResponse
+
+class TurnOffAwayCoroutine(
+    val viewModel: MainViewModel
+) {
+
+    /**
+     * Any exception from the fetch, the cast or the save is caught, so the work state update is
+     * always posted.
+     */
+    suspend operator fun invoke() {
+        runCatching {
+            // A non-null result that is not a UserResponse makes this cast throw.
+            val response = DaoResolver.fetchAwayUsers(null, null) as UserResponse?
+
+            DbHandler.getInstance().saveLoginData(response, true)
+        }.onSuccess {
+            doAsync {
+                viewModel.callback.onAction(MainViewModel.MainEvent.UPDATE_WORK_STATE)
+            }
+        }.onFailure {
+            // The work state is refreshed even when the request fails
+            doAsync {
+                viewModel.callback.onAction(MainViewModel.MainEvent.UPDATE_WORK_STATE)
+            }
+        }
+    }
+}

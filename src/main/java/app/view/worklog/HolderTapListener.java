@@ -1,0 +1,18 @@
+package app.view.worklog;
+
+import android.view.View;
+
+public final class HolderTapListener implements View.OnClickListener {
+
+    public final WeekAdapter.RowHolder holder;
+
+    public HolderTapListener(WeekAdapter.RowHolder rowHolder) {
+        this.holder = rowHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Same call as HolderClickListener and HolderPressListener, with the row holder and view.
+        g.b.a.a.a.z(this.holder, "this$0", view, "it", view);
+    }
+}
