@@ -357,7 +357,7 @@ class DbHandler (): DbHelperBase() {
                 cursor.getBooleanByName(userHasDoorsColumn),
                 cursor.getLongByName(userAwayFromColumn),
                 cursor.getLongByName(userAwayToColumn),
-                ArrayList<Vehicle>()
+                ArrayList<WorkLog>()
             )
         } catch (e: java.lang.Exception) {
             log("DbHandler", "getUser")

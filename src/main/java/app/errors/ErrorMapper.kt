@@ -12,7 +12,7 @@ import hu.peltafen.tablogworker.util.sendLocalBroadcast
 object ErrorMapper {
     fun mapToError(code: ErrorEnum, respObject: Any?) : Error {
         return when (code) {
-            ErrorEnum.API_ERROR -> {
+            ErrorEnum.NETWORK_ERROR -> {
                 when {
                     // These comparisons use equals on the boxed value, so only a Long matches; an
                     // Int -50002 falls through to the generic -50001 error.
@@ -29,7 +29,7 @@ object ErrorMapper {
                 Error("${resolveString(R.string.error_50001)} - $respObject", -50001L)
             }
 
-            ErrorEnum.HTTP_ERROR_RESPONSE -> {
+            ErrorEnum.SERVER_ERROR -> {
                 // Codes not listed here go to UNKNOWN_ERROR, which always yields -99999. A Long
                 // code stays in the message, so 1234 gives the error_99999 text followed by " -
                 // (1234)".
@@ -65,20 +65,20 @@ object ErrorMapper {
                     respObject == 20L -> {
                         // Each call broadcasts the expired-session action, so mapping the same
                         // response twice sends it twice.
-                        sendLocalBroadcast(TabLogWorkerApp.app, Intent("hu.peltafen.tablogworker.EXPIRED_SESSION_ACTION"))
+                        sendLocalBroadcast(TabLogWorkerApp.getInstance(), Intent("hu.peltafen.tablogworker.EXPIRED_SESSION_ACTION"))
                         Error(resolveString(R.string.error_20), 20L)
                     }
                     respObject == 1103L -> {
                         // As with code 20, every call broadcasts the inactive-user action before
                         // returning the error.
-                        sendLocalBroadcast(TabLogWorkerApp.app, Intent("hu.peltafen.tablogworker.INACTIVE_USER_ACTION"))
+                        sendLocalBroadcast(TabLogWorkerApp.getInstance(), Intent("hu.peltafen.tablogworker.INACTIVE_USER_ACTION"))
                         Error(resolveString(R.string.error_1103), 1103L)
                     }
                     else -> mapToError(ErrorEnum.UNKNOWN_ERROR, respObject)
                 }
             }
 
-            ErrorEnum.API_HANDLE_ERROR_RESPIONSE -> {
+            ErrorEnum.LOCAL_ERROR -> {
                 // Matching is by Long value, so any other type, including Int, reaches the
                 // UNKNOWN_ERROR branch.
                 when (respObject) {
@@ -116,7 +116,7 @@ object ErrorMapper {
                 }
             }
 
-            ErrorEnum.API_HANDLE_ERROR_RESPIONSE_LOGIN -> {
+            ErrorEnum.DB_ERROR -> {
                 when (respObject) {
                     -20001L -> Error(resolveString(R.string.error_20001), -20001L)
                     -20002L -> Error(resolveString(R.string.error_20002), -20002L)
@@ -141,8 +141,8 @@ object ErrorMapper {
         }
     }
     /**
-     * Strings come from the application's resources, so this relies on TabLogWorkerApp.app being
+     * Strings come from the application's resources, so this relies on TabLogWorkerApp.getInstance() being
      * available when mapping.
      */
-    fun resolveString(resourceId: Int): String = TabLogWorkerApp.app.resources.getString(resourceId)
+    fun resolveString(resourceId: Int): String = TabLogWorkerApp.getInstance().resources.getString(resourceId)
 }

@@ -22,9 +22,9 @@ public final class PelsaZa {
         Cursor cursor = null;
         boolean result = false;
         try {
-            cursor = db.query(dbHandler.companyTableName, null, null, null, null, null, null);
+            cursor = db.query(dbHandler.companyTable, null, null, null, null, null, null);
             if (cursor.moveToFirst()) {
-                result = g_2.M(cursor, dbHandler.logoColumnName);
+                result = g_2.M(cursor, dbHandler.companyLogoColumn);
             }
         } catch (Exception e) {
             AppLoggingKt.log("DbHandler", "getCompanyLogo");

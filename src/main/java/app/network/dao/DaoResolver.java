@@ -204,7 +204,7 @@ public final class DaoResolver {
     var readableDatabase = db.getReadableDatabase();
     Cursor cursor = null;
     try {
-      var query = readableDatabase.query(db.companySitesTable, null, null, null, null, null, null);
+      var query = readableDatabase.query(db.siteTable, null, null, null, null, null, null);
       cursor = query;
 
       // moveToFirst is false for an empty result, so the loop body never runs without a row.
@@ -213,16 +213,16 @@ public final class DaoResolver {
           // Argument order must match the CompanySite constructor.
           companySites.add(new CompanySite(
               g_2.R(query, db.siteIdColumn),
-              g_2.W(query, db.siteNameColumn),
               g_2.W(query, db.siteAddressColumn),
-              g_2.W(query, db.siteCityColumn),
-              g_2.W(query, db.siteZipCodeColumn),
-              g_2.R(query, db.siteCompanyIdColumn),
+              g_2.W(query, db.siteZipColumn),
               g_2.W(query, db.siteCountryColumn),
-              g_2.M(query, db.siteParkingColumn),
-              g_2.M(query, db.siteGuestsColumn),
-              g_2.M(query, db.siteMeetingsColumn),
-              g_2.M(query, db.siteMessagesColumn)));
+              g_2.W(query, db.siteCityColumn),
+              g_2.R(query, db.siteCompanyIdColumn),
+              g_2.W(query, db.siteNameColumn),
+              g_2.M(query, db.sitePublicColumn),
+              g_2.M(query, db.siteAbleToInviteColumn),
+              g_2.M(query, db.siteOutsideGateColumn),
+              g_2.M(query, db.siteParkingAvailableColumn)));
 
         } while (query.moveToNext());
       }
@@ -443,7 +443,7 @@ public final class DaoResolver {
 
     try {
       var query =
-          readableDatabase.query(db.vehiclesTable, null, null, null, null, null, db.vehicleIdColumn + " ASC");
+          readableDatabase.query(db.vehicleTable, null, null, null, null, null, db.vehicleIdColumn + " ASC");
       cursor = query;
 
       // moveToFirst is false for an empty result, so no Vehicle is built without a row.
@@ -451,11 +451,11 @@ public final class DaoResolver {
         do {
           list.add(new Vehicle(
               g_2.R(query, db.vehicleIdColumn),
-              g_2.W(query, db.vehiclePlateColumn),
               g_2.W(query, db.vehicleNameColumn),
-              g_2.M(query, db.vehicleDefaultColumn),
+              g_2.W(query, db.vehiclePlateColumn),
+              g_2.M(query, db.vehicleActiveColumn),
               g_2.R(query, db.vehicleUserIdColumn),
-              Long.valueOf(g_2.R(query, db.vehicleSiteIdColumn))));
+              Long.valueOf(g_2.R(query, db.vehicleGuestIdColumn))));
         } while (query.moveToNext());
       }
     } catch (Exception e) {

@@ -2,31 +2,31 @@ package hu.peltafen.tablogworker;
 
 import android.app.Application;
 
-import f.q.a0;
-import f.q.q0;
-import f.q.r0;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import g.c.f.q.a.g_2;
+import kotlin.LazyKt;
 
 import hu.peltafen.tablogworker.model.lifecycle.AppLifecycleWatcher;
 
-import k.d;
-import k.r.a.a;
-import k.r.b.h_2;
-import k.r.b.i_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Keeps a static reference to itself and serves one shared q0 through j().
+ * Keeps a static reference to itself and serves one shared ViewModelStore through getViewModelStore().
  */
-public final class TabLogWorkerApp extends Application implements r0 {
+public final class TabLogWorkerApp extends Application implements ViewModelStoreOwner {
 
     public static TabLogWorkerApp instance;
 
-    public final d viewModelStoreLazy = g_2.m0(ViewModelStoreFactory.INSTANCE);
+    public final Lazy viewModelStoreLazy = LazyKt.lazy(ViewModelStoreFactory.INSTANCE);
 
     @Override
-    public q0 j() {
-        return (q0) viewModelStoreLazy.getValue();
+    public ViewModelStore getViewModelStore() {
+        return (ViewModelStore) viewModelStoreLazy.getValue();
     }
 
     /**
@@ -37,7 +37,7 @@ public final class TabLogWorkerApp extends Application implements r0 {
         if (app != null) {
             return app;
         }
-        h_2.l("app");
+        Intrinsics.throwUninitializedPropertyAccessException("app");
         throw null;
     }
 
@@ -48,22 +48,22 @@ public final class TabLogWorkerApp extends Application implements r0 {
         // application through getInstance.
         instance = this;
 
-        a0.m.s.a(new AppLifecycleWatcher(this));
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppLifecycleWatcher(this));
     }
 
-    public static final class ViewModelStoreFactory extends i_2 implements a {
+    public static final class ViewModelStoreFactory extends Lambda implements Function0<Object> {
         public static final
         ViewModelStoreFactory INSTANCE = new ViewModelStoreFactory();
 
         public ViewModelStoreFactory() { super(0); }
 
         /**
-         * Builds a fresh q0 on every call. Any sharing comes only from the holder in
+         * Builds a fresh ViewModelStore on every call. Any sharing comes only from the holder in
          * viewModelStoreLazy.
          */
         @Override
-        public Object b() {
-            return new q0();
+        public Object invoke() {
+            return new ViewModelStore();
         }
     }
 }

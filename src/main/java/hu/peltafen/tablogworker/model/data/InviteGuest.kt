@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import g.c.f.q.a.g_2
+import app.util.getStringByName
 import app.db.DbHandler
 import hu.peltafen.tablogworker.util.log
 
@@ -60,7 +60,7 @@ data class InviteGuest(
                 // null.
                 rCursor = sqLiteDatabase.query(dbHandler.companyTable, null, null, null, null, null, null)
                 if (rCursor.moveToFirst()) {
-                    value = g_2.W(rCursor, dbHandler.languageColumn)
+                    value = rCursor.getStringByName(dbHandler.companyLocaleColumn)
                 }
 
             } catch (e: Exception) {

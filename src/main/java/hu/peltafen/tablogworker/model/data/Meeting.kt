@@ -92,7 +92,7 @@ data class Meeting(
             val userLists = parcel.readInt()
             val calendars = ArrayList<UserEventCalendar>(userLists)
             for (i in 0 until userLists) {
-                calendars.add(UserEventCalendar.createFromParcel(parcel))
+                calendars.add(UserEventCalendar.CREATOR.createFromParcel(parcel))
             }
             // The userInvites list is always restored from the parcel, so the constructor default
             // never applies here.
