@@ -15,7 +15,7 @@ internal suspend fun endAbsence(listener: ActionListener) {
         // If the response is not a UserResponse, the cast throws and is reported as an unknown
         // error.
         val userResponse = DaoResolver.fetchAwayUsers(null, null) as UserResponse
-        DbHandler.instance.saveLoginData(userResponse, true)
+        DbHandler.getInstance().saveLoginData(userResponse, true)
     } catch (th: Throwable) {
         withMainContext {
             listener.onAction(AbsenceAction.ERROR, ErrorMapper.mapToError(ErrorEnum.UNKNOWN_ERROR, null))

@@ -10,7 +10,7 @@ internal suspend fun loadAbsence(repository: AbsenceViewModel, listener: ActionL
     // A missing or non-User result becomes an exception here and is reported as ABSENCE_UPDATE
     // false.
     val user = try {
-        (DbHandler.instance.getUser() as? User)!!
+        (DbHandler.getInstance().getUser() as? User)!!
     } catch (th: Throwable) {
         withMainContext {
             listener.onAction(AbsenceAction.ABSENCE_UPDATE, false)

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import absence.ui.AbsenceViewModel;
 import f.h.b.g_2;
-import f.k.e_2;
-import f.k.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import hu.peltafen.tablogworker.R;
 
 public class AbsenceBindingImpl extends AbsenceBinding {
@@ -43,7 +43,7 @@ public class AbsenceBindingImpl extends AbsenceBinding {
     }
 
     @Override
-    public void f() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Take and clear the flags under the lock. A change arriving mid-pass then sets a fresh
         // bit for the next pass instead of being lost.
@@ -58,7 +58,7 @@ public class AbsenceBindingImpl extends AbsenceBinding {
         // labels refresh. A start-text change alone gives 2, which only mask 14 matches.
         if ((15 & dirtyFlags) != 0) {
             if ((13 & dirtyFlags) != 0) {
-                i_2 observableEndText;
+                ObservableField observableEndText;
                 if (absenceViewModel != null) {
                     observableEndText = absenceViewModel.endText;
                 } else {
@@ -66,21 +66,21 @@ public class AbsenceBindingImpl extends AbsenceBinding {
                 }
                 // A null view model leaves endText null, and that null is still written to the
                 // label.
-                r(0, observableEndText);
+                updateRegistration(0, observableEndText);
                 if (observableEndText != null) {
-                    endText = (String) observableEndText.n;
+                    endText = (String) observableEndText.get();
                 }
             }
             if ((14 & dirtyFlags) != 0) {
-                i_2 observableStartText;
+                ObservableField observableStartText;
                 if (absenceViewModel != null) {
                     observableStartText = absenceViewModel.startText;
                 } else {
                     observableStartText = null;
                 }
-                r(1, observableStartText);
+                updateRegistration(1, observableStartText);
                 if (observableStartText != null) {
-                    startText = (String) observableStartText.n;
+                    startText = (String) observableStartText.get();
                 }
             }
         }
@@ -93,19 +93,19 @@ public class AbsenceBindingImpl extends AbsenceBinding {
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Ids 0 and 1 match the r(0, ...) and r(1, ...) calls in f. Any other id reports no
         // change.
         switch (localFieldId) {
             case 0:
-                return onChangeAbsenceStateEndText((i_2) object, fieldId);
+                return onChangeAbsenceStateEndText((ObservableField) object, fieldId);
             case 1:
-                return onChangeAbsenceStateStartText((i_2) object, fieldId);
+                return onChangeAbsenceStateStartText((ObservableField) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeAbsenceStateEndText(i_2 observableEndText, int fieldId) {
+    private boolean onChangeAbsenceStateEndText(ObservableField observableEndText, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -115,7 +115,7 @@ public class AbsenceBindingImpl extends AbsenceBinding {
         return true;
     }
 
-    private boolean onChangeAbsenceStateStartText(i_2 observableStartText, int fieldId) {
+    private boolean onChangeAbsenceStateStartText(ObservableField observableStartText, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -126,12 +126,12 @@ public class AbsenceBindingImpl extends AbsenceBinding {
     }
 
 
-    public AbsenceBindingImpl(e_2 component, View rootView) {
+    public AbsenceBindingImpl(DataBindingComponent component, View rootView) {
         // 13 is one more than 12, the highest slot used below.
-        this(component, rootView, ViewDataBinding.m(component, rootView, 13, VIEW_IDS));
+        this(component, rootView, mapBindings(component, rootView, 13, null, VIEW_IDS));
     }
 
-    private AbsenceBindingImpl(e_2 component, View rootView, Object[] bindings) {
+    private AbsenceBindingImpl(DataBindingComponent component, View rootView, Object[] bindings) {
         super(component, rootView, 2, (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[7], (SwitchCompat) bindings[9], (ImageView) bindings[5], (Barrier) bindings[10], (RelativeLayout) bindings[0], (RelativeLayout) bindings[3], (ImageView) bindings[4], (AppCompatTextView) bindings[6]);
         this.dirtyFlags = -1L;
         this.endLabel.setTag(null);
@@ -142,11 +142,11 @@ public class AbsenceBindingImpl extends AbsenceBinding {
         synchronized (this) {
             this.dirtyFlags = 8;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -161,7 +161,19 @@ public class AbsenceBindingImpl extends AbsenceBinding {
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        d(6);
-        q();
+        notifyPropertyChanged(6);
+        requestRebind();
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = -1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -1,5 +1,13 @@
 package app.databinding;
 
+import androidx.databinding.InverseBindingListener;
+
+import androidx.databinding.ObservableInt;
+
+import androidx.databinding.ObservableField;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -42,14 +50,14 @@ public class ActivityForgottenPassBinding extends ForgottenPassBinding {
      */
     public OnClickListenerImpl clickHandler;
     // Writes the edited text back into the form state's email
-    public f.k.g_2 passwordChangeListener;
+    public InverseBindingListener passwordChangeListener;
 
-    public ActivityForgottenPassBinding(f.k.e_2 _bindingComponent, View _root) {
-        this(_bindingComponent, _root, ViewDataBinding.m(_bindingComponent, _root, 13, viewIds));
+    public ActivityForgottenPassBinding(DataBindingComponent _bindingComponent, View _root) {
+        this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 13, null, viewIds));
     }
 
     // bindings holds the layout's views, mapped once, at the indexes given in viewIds
-    private ActivityForgottenPassBinding(f.k.e_2 _bindingComponent, View _root, Object[] bindings) {
+    private ActivityForgottenPassBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         // Four local fields are watched: contentLabel, spinner, errorLabel and email, as ids 0 to
         // 3. The edit text in slot 2 becomes passwordInput.
         super(_bindingComponent, _root, 4,
@@ -64,13 +72,13 @@ public class ActivityForgottenPassBinding extends ForgottenPassBinding {
                 (AppCompatTextView) bindings[10]);
         // Must exist before the first pass, where bit 32 attaches it. A null state or null email
         // drops the edited text.
-        this.passwordChangeListener = new f.k.g_2() {
+        this.passwordChangeListener = new InverseBindingListener() {
             @Override
-            public void a() {
-                String emailText = f.h.b.g_2.H(ActivityForgottenPassBinding.this.passwordInput);
+            public void onChange() {
+                String emailText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(ActivityForgottenPassBinding.this.passwordInput);
                 EmailViewModel formState = ActivityForgottenPassBinding.this.formState;
                 if (formState != null) {
-                    f.k.i_2<String> email = formState.email;
+                    ObservableField<String> email = formState.email;
                     if (email != null) {
                         email.e(emailText);
                     }
@@ -94,11 +102,11 @@ public class ActivityForgottenPassBinding extends ForgottenPassBinding {
             // text-change listener, which only bit 32 attaches.
             this.dirtyFlags = 0x20L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void f() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -113,14 +121,14 @@ public class ActivityForgottenPassBinding extends ForgottenPassBinding {
 
         if ((dirtyFlags & 63) != 0) {
             if ((dirtyFlags & 49) != 0) {
-                f.k.k_2 formStateInfoLabel = null;
+                ObservableInt formStateInfoLabel = null;
                 if (formState != null) {
                     formStateInfoLabel = formState.contentLabel;
                 }
-                r(0, formStateInfoLabel);
+                updateRegistration(0, formStateInfoLabel);
 
                 if (formStateInfoLabel != null) {
-                    formStateInfoLabel_value = formStateInfoLabel.n;
+                    formStateInfoLabel_value = formStateInfoLabel.get();
                 }
             }
             // Mask 48 is bit 16 or 32, so the handler refreshes only on the first bind or a new
@@ -135,36 +143,36 @@ public class ActivityForgottenPassBinding extends ForgottenPassBinding {
                 formStateSendBindingCallback.value = formState;
             }
             if ((dirtyFlags & 50) != 0) {
-                f.k.k_2 formStateLoading = null;
+                ObservableInt formStateLoading = null;
                 if (formState != null) {
                     formStateLoading = formState.spinner;
                 }
-                r(1, formStateLoading);
+                updateRegistration(1, formStateLoading);
 
                 if (formStateLoading != null) {
-                    formStateSpinner_value = formStateLoading.n;
+                    formStateSpinner_value = formStateLoading.get();
                 }
             }
             if ((dirtyFlags & 52) != 0) {
-                f.k.k_2 formStateErrorLabel = null;
+                ObservableInt formStateErrorLabel = null;
                 if (formState != null) {
                     formStateErrorLabel = formState.errorLabel;
                 }
-                r(2, formStateErrorLabel);
+                updateRegistration(2, formStateErrorLabel);
 
                 if (formStateErrorLabel != null) {
-                    formStateErrorLabel_value = formStateErrorLabel.n;
+                    formStateErrorLabel_value = formStateErrorLabel.get();
                 }
             }
             if ((dirtyFlags & 56) != 0) {
-                f.k.i_2<String> formStateEmail = null;
+                ObservableField<String> formStateEmail = null;
                 if (formState != null) {
                     formStateEmail = formState.email;
                 }
-                r(3, formStateEmail);
+                updateRegistration(3, formStateEmail);
 
                 if (formStateEmail != null) {
-                    formStateEmail_value = formStateEmail.n;
+                    formStateEmail_value = formStateEmail.get();
                 }
             }
         }
@@ -173,10 +181,10 @@ public class ActivityForgottenPassBinding extends ForgottenPassBinding {
             this.submitContainer.setOnClickListener(formStateSendBindingCallback);
         }
         if ((dirtyFlags & 56) != 0) {
-            f.h.b.g_2.b0(this.passwordInput, formStateEmail_value);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, formStateEmail_value);
         }
         if ((dirtyFlags & 32) != 0) {
-            f.h.b.g_2.c0(this.passwordInput, null, null, null, this.passwordChangeListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.passwordChangeListener);
         }
         // Each observed int goes straight to setVisibility. A null state or null field leaves 0,
         // which is View.VISIBLE.
@@ -192,7 +200,7 @@ public class ActivityForgottenPassBinding extends ForgottenPassBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -202,20 +210,20 @@ public class ActivityForgottenPassBinding extends ForgottenPassBinding {
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeFormStateInfoLabel((f.k.k_2) object, fieldId);
+                return onChangeFormStateInfoLabel((ObservableInt) object, fieldId);
             case 1 :
-                return onChangeFormStateLoading((f.k.k_2) object, fieldId);
+                return onChangeFormStateLoading((ObservableInt) object, fieldId);
             case 2 :
-                return onChangeFormStateErrorLabel((f.k.k_2) object, fieldId);
+                return onChangeFormStateErrorLabel((ObservableInt) object, fieldId);
             case 3 :
-                return onChangeFormStateEmail((f.k.i_2) object, fieldId);
+                return onChangeFormStateEmail((ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeFormStateInfoLabel(f.k.k_2 FormStateInfoLabel, int fieldId) {
+    private boolean onChangeFormStateInfoLabel(ObservableInt FormStateInfoLabel, int fieldId) {
         // Only field id 0 counts as a change.
         if (fieldId == 0) {
             synchronized (this) {
@@ -225,7 +233,7 @@ public class ActivityForgottenPassBinding extends ForgottenPassBinding {
         }
         return false;
     }
-    private boolean onChangeFormStateLoading(f.k.k_2 FormStateLoading, int fieldId) {
+    private boolean onChangeFormStateLoading(ObservableInt FormStateLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -234,7 +242,7 @@ public class ActivityForgottenPassBinding extends ForgottenPassBinding {
         }
         return false;
     }
-    private boolean onChangeFormStateErrorLabel(f.k.k_2 FormStateErrorLabel, int fieldId) {
+    private boolean onChangeFormStateErrorLabel(ObservableInt FormStateErrorLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
@@ -243,7 +251,7 @@ public class ActivityForgottenPassBinding extends ForgottenPassBinding {
         }
         return false;
     }
-    private boolean onChangeFormStateEmail(f.k.i_2 FormStateEmail, int fieldId) {
+    private boolean onChangeFormStateEmail(ObservableField FormStateEmail, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
@@ -259,8 +267,8 @@ public class ActivityForgottenPassBinding extends ForgottenPassBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
         }
-        d(6);
-        q();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
     /**
      * Acts only on the done_action and request_new_pass_action ids. Clicks on any other view id
@@ -279,8 +287,20 @@ public class ActivityForgottenPassBinding extends ForgottenPassBinding {
                     value.requestNewPassword();
                 }
             } else {
-                g.c.f.q.a.g_2.u0(value.events, EmailViewModel.Action.DONE, null, 2, null);
+                value.events.onAction(EmailViewModel.Action.DONE, null);
             }
         }
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

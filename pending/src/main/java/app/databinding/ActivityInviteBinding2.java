@@ -61,7 +61,7 @@ public class ActivityInviteBinding2 extends ActivityInviteBinding {
     public void onChange() {
       // Inverse of model.siteName.get()
       //         is model.siteName.set((java.lang.String) callbackArg_0)
-      String callbackArg_0 = f.h.b.g_2.H(titleLabel);
+      String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(titleLabel);
       // model.siteName
       ObservableField<String> viewModelSiteName = null;
       // model != null
@@ -93,7 +93,7 @@ public class ActivityInviteBinding2 extends ActivityInviteBinding {
     public void onChange() {
       // Inverse of model.colleaguesText.get()
       //         is model.colleaguesText.set((java.lang.String) callbackArg_0)
-      String callbackArg_0 = f.h.b.g_2.H(titleInput);
+      String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(titleInput);
       // model.colleaguesText
       ObservableField<String> viewModelColleaguesText = null;
       // model != null
@@ -125,7 +125,7 @@ public class ActivityInviteBinding2 extends ActivityInviteBinding {
     public void onChange() {
       // Inverse of model.guestsText.get()
       //         is model.guestsText.set((java.lang.String) callbackArg_0)
-      String callbackArg_0 = f.h.b.g_2.H(locationInput);
+      String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(locationInput);
       // model != null
       boolean viewModelJavaLangObjectNull = false;
       // model.guestsText != null
@@ -157,7 +157,7 @@ public class ActivityInviteBinding2 extends ActivityInviteBinding {
   public ActivityInviteBinding2(DataBindingComponent bindingComponent, View root) {
     // 40 is one more than the largest slot index (39) used in sViewsWithIds and in the casts
     // below.
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 40, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 40, null, sViewsWithIds));
   }
   private ActivityInviteBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 11 observable slots match localFieldId 0–10 in onFieldChange. Each bindings[n] index picks
@@ -594,15 +594,15 @@ public class ActivityInviteBinding2 extends ActivityInviteBinding {
     }
     if ((dirtyFlags & 0x1a00L) != 0) {
 
-            f.h.b.g_2.b0(this.titleLabel, modelSiteNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, modelSiteNameGet);
     }
     // Only the constructor sets 0x1000, so this block runs once for each binding instance.
     if ((dirtyFlags & 0x1000L) != 0) {
         // text watchers for the two-way bound views
 
-            f.h.b.g_2.c0(this.titleLabel, null, null, null, titleInputandroidTextAttrChanged);
-            f.h.b.g_2.c0(this.titleInput, null, null, null, colleaguesInputandroidTextAttrChanged);
-            f.h.b.g_2.c0(this.locationInput, null, null, null, locationInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.titleLabel, null, null, null, titleInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.titleInput, null, null, null, colleaguesInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.locationInput, null, null, null, locationInputandroidTextAttrChanged);
     }
     if ((dirtyFlags & 0x1900L) != 0) {
 
@@ -614,31 +614,43 @@ public class ActivityInviteBinding2 extends ActivityInviteBinding {
     }
     if ((dirtyFlags & 0x1840L) != 0) {
 
-            f.h.b.g_2.b0(this.addGuestLabel, modelTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addGuestLabel, modelTitleGet);
     }
     if ((dirtyFlags & 0x1802L) != 0) {
 
-            f.h.b.g_2.b0(this.dateText, modelDateGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, modelDateGet);
     }
     if ((dirtyFlags & 0x1820L) != 0) {
 
-            f.h.b.g_2.b0(this.guestNameLabel, modelTimeFromGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.guestNameLabel, modelTimeFromGet);
     }
     if ((dirtyFlags & 0x1810L) != 0) {
 
-            f.h.b.g_2.b0(this.titleInput, modelColleaguesTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleInput, modelColleaguesTextGet);
     }
     if ((dirtyFlags & 0x1c00L) != 0) {
 
-            f.h.b.g_2.b0(this.positionLabel, modelTimeToGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.positionLabel, modelTimeToGet);
     }
     if ((dirtyFlags & 0x1804L) != 0) {
 
-            f.h.b.g_2.b0(this.locationInput, modelGuestsTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationInput, modelGuestsTextGet);
     }
     if ((dirtyFlags & 0x1801L) != 0) {
 
             this.inviteTimeAction.setVisibility(modelColleagueVisibility);
     }
   }
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1000L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

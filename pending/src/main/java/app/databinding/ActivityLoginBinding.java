@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.annotation.Nullable;
+
+import androidx.databinding.InverseBindingListener;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,10 +15,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import java.util.Objects;
 
 import app.login.LoginViewModel;
-import f.k.e_2;
-import f.k.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import hu.peltafen.tablogworker.R;
-import k.r.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the login layout to LoginViewModel: pushes email and password text into the inputs, copies
@@ -31,15 +35,15 @@ public class ActivityLoginBinding
 	 * Copies the current emailInput text into viewModel.email; does nothing while the view model
 	 * or its email field is null.
 	 */
-	public f.k.g_2 emailTextListener = new f.k.g_2() {
+	public InverseBindingListener emailTextListener = new InverseBindingListener() {
 		@Override
-		public void a() {
-			String email = f.h.b.g_2.H(ActivityLoginBinding.this.emailInput);
+		public void onChange() {
+			String email = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(ActivityLoginBinding.this.emailInput);
 			LoginViewModel viewModel = ActivityLoginBinding.this.viewModel;
 			if (viewModel != null) {
-				i_2<String> textField = viewModel.email;
+				ObservableField<String> textField = viewModel.email;
 				if (textField != null) {
-					textField.e((email));
+					textField.set((email));
 				}
 			}
 
@@ -48,15 +52,15 @@ public class ActivityLoginBinding
 	/**
 	 * Same as the email listener, for passwordInput and viewModel.password.
 	 */
-	public f.k.g_2 passwordTextListener = new f.k.g_2() {
+	public InverseBindingListener passwordTextListener = new InverseBindingListener() {
 		@Override
-		public void a() {
-			String password = f.h.b.g_2.H(ActivityLoginBinding.this.passwordInput);
+		public void onChange() {
+			String password = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(ActivityLoginBinding.this.passwordInput);
 			LoginViewModel viewModel = ActivityLoginBinding.this.viewModel;
 			if (viewModel != null) {
-				i_2<String> textField = viewModel.password;
+				ObservableField<String> textField = viewModel.password;
 				if (textField != null) {
-					textField.e((password));
+					textField.set((password));
 				}
 			}
 
@@ -67,13 +71,13 @@ public class ActivityLoginBinding
 	public final RelativeLayout mainBackground;
 
 
-	public ActivityLoginBinding(e_2 component, View root) {
+	public ActivityLoginBinding(DataBindingComponent component, View root) {
 		// 16 is the highest slot index, 15, plus one.
-		this(component, root, m(component, root, 16, viewIndexes));
+		this(component, root, mapBindings(component, root, 16, null, viewIndexes));
 	}
 
 	// Views of the layout are mapped once and passed on by index
-	private ActivityLoginBinding(e_2 component, View root, Object[] bindings) {
+	private ActivityLoginBinding(DataBindingComponent component, View root, Object[] bindings) {
 
 		// Slot 0 is not passed to the parent; it is kept below as mainBackground.
 		super(component, root, 2, (ImageView) bindings[8], (ImageView) bindings[6], (AppCompatTextView) bindings[15], (RelativeLayout) bindings[9], (ImageView) bindings[10], (RelativeLayout) bindings[4], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[7], (RelativeLayout) bindings[5], (AppCompatEditText) bindings[1], (AppCompatTextView) bindings[14], (AppCompatEditText) bindings[2], (RelativeLayout) bindings[11], (ImageView) bindings[12], (ImageView) bindings[3]);
@@ -91,18 +95,18 @@ public class ActivityLoginBinding
 			dirtyFlags = 8L;
 		}
 
-		q();
+		requestRebind();
 	}
 
 	@Override
-	public boolean h() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public void f() {
+	protected void executeBindings() {
 
 		long dirty;
 		synchronized (this) {
@@ -135,23 +139,23 @@ public class ActivityLoginBinding
 			}
 
 			if ((dirty & 13L) != 0L) {
-				i_2<String> passwordTextField = viewModel != null ? viewModel.password : null;
+				ObservableField<String> passwordTextField = viewModel != null ? viewModel.password : null;
 
 				// The 0 here and the 1 for email must match the cases in n().
-				r(0, passwordTextField);
+				updateRegistration(0, passwordTextField);
 
 				if (passwordTextField != null) {
-					passwordText = ((String) passwordTextField.n);
+					passwordText = ((String) passwordTextField.get());
 				}
 			}
 
 			if ((dirty & 14L) != 0L) {
 
-				i_2<String> emailTextField = viewModel != null ? viewModel.email : null;
-				r(1, emailTextField);
+				ObservableField<String> emailTextField = viewModel != null ? viewModel.email : null;
+				updateRegistration(1, emailTextField);
 
 				if (emailTextField != null) {
-					emailText = ((String) emailTextField.n);
+					emailText = ((String) emailTextField.get());
 				}
 			}
 		}
@@ -163,23 +167,23 @@ public class ActivityLoginBinding
 		}
 
 		if ((14L & dirty) != 0L) {
-			f.h.b.g_2.b0(emailInput, emailText);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(emailInput, emailText);
 		}
 
 		// Text listeners are attached only on the initial bind; later passes leave them in place.
 		if ((8L & dirty) != 0L) {
-			f.h.b.g_2.c0(emailInput, null, null, null, emailTextListener);
-			f.h.b.g_2.c0(passwordInput, null, null, null, passwordTextListener);
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, emailTextListener);
+			androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(passwordInput, null, null, null, passwordTextListener);
 
 		}
 
 		if ((dirty & 13L) != 0L) {
-			f.h.b.g_2.b0(passwordInput, passwordText);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(passwordInput, passwordText);
 		}
 	}
 
 	@Override
-	public boolean n(int localFieldId, Object obj, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
 		switch (localFieldId) {
 			case 0:
 				return this.onFieldPassword(obj, fieldId);
@@ -192,7 +196,7 @@ public class ActivityLoginBinding
 
 	private boolean onFieldPassword(Object obj, int fieldId) {
 		boolean result = false;
-		i_2 observedValue = (i_2) obj;
+		ObservableField observedValue = (ObservableField) obj;
 		// Only change id 0 marks the field dirty; any other id is reported as not handled.
 		if (fieldId == 0) {
 			synchronized (this) {
@@ -207,7 +211,7 @@ public class ActivityLoginBinding
 
 	private boolean onFieldEmail(Object obj, int fieldId) {
 		boolean result = false;
-		i_2 observedValue = (i_2) obj;
+		ObservableField observedValue = (ObservableField) obj;
 		if (fieldId == 0) {
 			synchronized (this) {
 				dirtyFlags |= 2L;
@@ -226,8 +230,8 @@ public class ActivityLoginBinding
 			dirtyFlags |= 4L;
 		}
 
-		d(6);
-		q();
+		notifyPropertyChanged(6);
+		requestRebind();
 	}
 
 	/**
@@ -243,17 +247,17 @@ public class ActivityLoginBinding
 		public void onClick(View v) {
 			Objects.requireNonNull(this.viewModel);
 
-			h_2.e(v, "v");
+			Intrinsics.checkNotNullParameter(v, "v");
 			int resId = v.getId();
 			switch (resId) {
 				case R.id.forgotten_pass_action:
-					g.c.f.q.a.g_2.u0(this.viewModel.callback, LoginViewModel.LoginEvent.FORGOTTEN_PASS, null, 2, null);
+					this.viewModel.callback.onAction(LoginViewModel.LoginEvent.FORGOTTEN_PASS, null);
 					break;
 				case R.id.login_action:
 					this.viewModel.attemptLogin();
 					break;
 				case R.id.pass_visibility_action:
-					g.c.f.q.a.g_2.u0(this.viewModel.callback, LoginViewModel.LoginEvent.TOGGLE_PASS, null, 2, null);
+					this.viewModel.callback.onAction(LoginViewModel.LoginEvent.TOGGLE_PASS, null);
 					break;
 
 			}
@@ -273,5 +277,17 @@ public class ActivityLoginBinding
 		viewIndexes.put(R.id.forgotten_pass_label, 13);
 		viewIndexes.put(R.id.login_label, 14);
 		viewIndexes.put(R.id.app_version_label, 15);
+	}
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			dirtyFlags = 8L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
 	}
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import androidx.databinding.ObservableInt;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -37,13 +41,13 @@ public class ActivitySitesBinding extends SitesBinding {
         viewIds.put(R.id.sites_recyclerview, 9);
     }
 
-    public ActivitySitesBinding(f.k.e_2 _bindingComponent, View _root) {
+    public ActivitySitesBinding(DataBindingComponent _bindingComponent, View _root) {
         // 10 slots, which is one more than the highest index in viewIds (9).
-        this(_bindingComponent, _root, ViewDataBinding.m(_bindingComponent, _root, 10, viewIds));
+        this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 10, null, viewIds));
     }
 
     // bindings holds the layout's views, mapped once, at the indexes given in viewIds
-    private ActivitySitesBinding(f.k.e_2 _bindingComponent, View _root, Object[] bindings) {
+    private ActivitySitesBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         // Three local fields are watched: message, dialog and navigation events, as ids 0, 1 and
         // 2.
         super(_bindingComponent, _root, 3,
@@ -67,11 +71,11 @@ public class ActivitySitesBinding extends SitesBinding {
             // visibilities.
             this.dirtyFlags = 16;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void f() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -85,38 +89,38 @@ public class ActivitySitesBinding extends SitesBinding {
         if ((dirtyFlags & 31) != 0) {
 
             if ((dirtyFlags & 25) != 0) {
-                f.k.k_2 messageEvents = null;
+                ObservableInt messageEvents = null;
                 if (sitesState != null) {
                     messageEvents = sitesState.messageEvents;
                 }
-                r(0, messageEvents);
+                updateRegistration(0, messageEvents);
 
                 if (messageEvents != null) {
                     // A null state or null field leaves the value at 0, which setVisibility treats
                     // as View.VISIBLE.
-                    messageEventsValue = messageEvents.n;
+                    messageEventsValue = messageEvents.get();
                 }
             }
             if ((dirtyFlags & 26) != 0) {
-                f.k.k_2 dialogEvents = null;
+                ObservableInt dialogEvents = null;
                 if (sitesState != null) {
                     dialogEvents = sitesState.dialogEvents;
                 }
-                r(1, dialogEvents);
+                updateRegistration(1, dialogEvents);
 
                 if (dialogEvents != null) {
-                    dialogEventsValue = dialogEvents.n;
+                    dialogEventsValue = dialogEvents.get();
                 }
             }
             if ((dirtyFlags & 28) != 0) {
-                f.k.k_2 navigationEvents = null;
+                ObservableInt navigationEvents = null;
                 if (sitesState != null) {
                     navigationEvents = sitesState.navigationEvents;
                 }
-                r(2, navigationEvents);
+                updateRegistration(2, navigationEvents);
 
                 if (navigationEvents != null) {
-                    navigationEventsValue = navigationEvents.n;
+                    navigationEventsValue = navigationEvents.get();
                 }
             }
         }
@@ -135,7 +139,7 @@ public class ActivitySitesBinding extends SitesBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -145,18 +149,18 @@ public class ActivitySitesBinding extends SitesBinding {
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeSitesStateMessageEvents((f.k.k_2) object, fieldId);
+                return onChangeSitesStateMessageEvents((ObservableInt) object, fieldId);
             case 1 :
-                return onChangeSitesStateDialogEvents((f.k.k_2) object, fieldId);
+                return onChangeSitesStateDialogEvents((ObservableInt) object, fieldId);
             case 2 :
-                return onChangeSitesStateNavigationEvents((f.k.k_2) object, fieldId);
+                return onChangeSitesStateNavigationEvents((ObservableInt) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeSitesStateMessageEvents(f.k.k_2 SitesStateMessageEvents, int fieldId) {
+    private boolean onChangeSitesStateMessageEvents(ObservableInt SitesStateMessageEvents, int fieldId) {
         // Only field id 0 marks the view dirty. Any other id returns false.
         if (fieldId == 0) {
             synchronized (this) {
@@ -166,7 +170,7 @@ public class ActivitySitesBinding extends SitesBinding {
         }
         return false;
     }
-    private boolean onChangeSitesStateDialogEvents(f.k.k_2 SitesStateDialogEvents, int fieldId) {
+    private boolean onChangeSitesStateDialogEvents(ObservableInt SitesStateDialogEvents, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -175,7 +179,7 @@ public class ActivitySitesBinding extends SitesBinding {
         }
         return false;
     }
-    private boolean onChangeSitesStateNavigationEvents(f.k.k_2 SitesStateNavigationEvents, int fieldId) {
+    private boolean onChangeSitesStateNavigationEvents(ObservableInt SitesStateNavigationEvents, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
@@ -191,7 +195,19 @@ public class ActivitySitesBinding extends SitesBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x8L;
         }
-        d(6);
-        q();
+        notifyPropertyChanged(6);
+        requestRebind();
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 16;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -16,9 +16,9 @@ import hu.peltafen.tablogworker.R;
 import java.util.Objects;
 
 import app.tutorial.TutorialViewModel;
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 import g.c.f.q.a.g_2;
-import k.r.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the tutorial layout; the view model is the only variable and is used only to route back,
@@ -35,13 +35,13 @@ public class ActivityTutorialBinding
 	public long dirtyFlags = -1L;
 
 
-	public ActivityTutorialBinding(e_2 component, View root) {
+	public ActivityTutorialBinding(DataBindingComponent component, View root) {
 		// 13 is the highest slot index, 12, plus one.
-		this(component, root, m(component, root, 13, viewIndexes));
+		this(component, root, mapBindings(component, root, 13, null, viewIndexes));
 	}
 
 	// Views of the layout are mapped once and passed on by index
-	private ActivityTutorialBinding(e_2 component, View root, Object[] bindings) {
+	private ActivityTutorialBinding(DataBindingComponent component, View root, Object[] bindings) {
 		super(component, root, 0, (ImageView) bindings[1], (RelativeLayout) bindings[0], (RelativeLayout) bindings[3], (ImageView) bindings[11], (AppCompatTextView) bindings[12], (ViewPager2) bindings[7], (RelativeLayout) bindings[2], (RelativeLayout) bindings[9], (AppCompatTextView) bindings[10], (TabLayout) bindings[8], (RelativeLayout) bindings[4], (ImageView) bindings[5], (AppCompatTextView) bindings[6]);
 
 		backIcon.setTag(null);
@@ -55,18 +55,18 @@ public class ActivityTutorialBinding
 			dirtyFlags = 2L;
 		}
 
-		q();
+		requestRebind();
 	}
 
 	@Override
-	public boolean h() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public void f() {
+	protected void executeBindings() {
 
 		long dirty;
 		synchronized (this) {
@@ -100,7 +100,7 @@ public class ActivityTutorialBinding
 	}
 
 	@Override
-	public boolean n(int localFieldId, Object obj, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
 		return false;
 	}
 
@@ -111,8 +111,8 @@ public class ActivityTutorialBinding
 			dirtyFlags |= 1L;
 		}
 
-		d(6);
-		q();
+		notifyPropertyChanged(6);
+		requestRebind();
 	}
 
 	/**
@@ -128,7 +128,7 @@ public class ActivityTutorialBinding
 		public void onClick(View view) {
 			Objects.requireNonNull(this.viewModel);
 
-			h_2.e(view, "v");
+			Intrinsics.checkNotNullParameter(view, "v");
 			int resId = view.getId();
 
 			switch (resId) {
@@ -157,5 +157,17 @@ public class ActivityTutorialBinding
 		viewIndexes.put(R.id.previous_label, 10);
 		viewIndexes.put(R.id.next_bg, 11);
 		viewIndexes.put(R.id.next_label, 12);
+	}
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			dirtyFlags = 2L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
 	}
 }

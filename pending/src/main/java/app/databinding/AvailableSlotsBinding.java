@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 import hu.peltafen.tablogworker.R;
 
 /**
@@ -43,19 +43,19 @@ public class AvailableSlotsBinding extends ProgressStatusBinding {
      */
     public long dirtyFlags = -1;
 
-    public AvailableSlotsBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 12, VIEW_IDS));
+    public AvailableSlotsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, VIEW_IDS));
     }
 
     // Receives the views mapped once from the root, indexed as in VIEW_IDS.
-    private AvailableSlotsBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private AvailableSlotsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[4], (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3], (AppCompatImageView) bindings[8], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[5], (ProgressBar) bindings[6], (AppCompatTextView) bindings[10], (ProgressBar) bindings[11], (Barrier) bindings[9], (ConstraintLayout) bindings[1]);
         this.parkingSlotLabel.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        q();
+        requestRebind();
     }
 
     /**
@@ -83,6 +83,18 @@ public class AvailableSlotsBinding extends ProgressStatusBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     public boolean n(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -8,20 +8,20 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 import hu.peltafen.tablogworker.R;
 
 public class CalendarAccountBindingImpl extends CalendarAccountBinding {
     public static final SparseIntArray viewIdIndexes = new SparseIntArray();
     public long dirtyFlags;
 
-    public CalendarAccountBindingImpl(e_2 bindingComponent, View view) {
+    public CalendarAccountBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Four slots. calendar_title maps to slot 1 and calendar_account_title to slot 2. The
         // super call passes slot 2 first to match its parameter order.
-        this(bindingComponent, view, ViewDataBinding.m(bindingComponent, view, 4, viewIdIndexes));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, viewIdIndexes));
     }
 
-    private CalendarAccountBindingImpl(e_2 bindingComponent, View view, Object[] bindings) {
+    private CalendarAccountBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (AppCompatTextView) bindings[2], (CheckBox) bindings[3],
                 (AppCompatTextView) bindings[1], (ConstraintLayout) bindings[0]);
         dirtyFlags = -1L;
@@ -31,11 +31,11 @@ public class CalendarAccountBindingImpl extends CalendarAccountBinding {
             // Leaves one pending bit, so h() stays true until the first f() clears it.
             dirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -45,14 +45,14 @@ public class CalendarAccountBindingImpl extends CalendarAccountBinding {
     }
 
     @Override
-    public void f() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean n(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
         // No fields are observed, so every change notification is declined.
         return false;
     }
@@ -61,5 +61,17 @@ public class CalendarAccountBindingImpl extends CalendarAccountBinding {
         viewIdIndexes.put(R.id.calendar_title, 1);
         viewIdIndexes.put(R.id.calendar_account_title, 2);
         viewIdIndexes.put(R.id.calendar_check, 3);
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = -1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

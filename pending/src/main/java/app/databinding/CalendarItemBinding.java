@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -30,7 +32,7 @@ public class CalendarItemBinding extends app.databinding.ItemColleagueBinding {
 
     public long mDirtyFlags = -1L;
 
-    public CalendarItemBinding(f.k.e_2 bindingComponent, View view) {
+    public CalendarItemBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view,
                 ViewDataBinding.m(
                         bindingComponent,
@@ -38,7 +40,7 @@ public class CalendarItemBinding extends app.databinding.ItemColleagueBinding {
         );
     }
 
-    private CalendarItemBinding(f.k.e_2 bindingComponent, View view, Object[] object) {
+    private CalendarItemBinding(DataBindingComponent bindingComponent, View view, Object[] object) {
         super(bindingComponent, view, 0,
                 (AppCompatTextView) object[2],
                 (AppCompatImageView) object[3],
@@ -52,24 +54,24 @@ public class CalendarItemBinding extends app.databinding.ItemColleagueBinding {
             // Any nonzero value keeps h true until f clears it.
             mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so this always returns false.
         return false;
     }
 
     @Override
-    public void f() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0x0L) {
                 return true;

@@ -234,4 +234,16 @@ public class CalendarSelectBindingImpl extends GalleryBaseBinding {
         }
         return false;
     }
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -39,7 +39,7 @@ public class CameraPermissionBinding extends CameraBinding  {
     public CameraClickListener mClickListener;
 
     public CameraPermissionBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
     private CameraPermissionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -63,11 +63,11 @@ public class CameraPermissionBinding extends CameraBinding  {
         synchronized(this) {
             this.mDirtyFlags = 0x4L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         // True while any dirty bit is still pending.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -77,7 +77,7 @@ public class CameraPermissionBinding extends CameraBinding  {
         return false;
     }
     @Override
-    public void f() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock. A change raised during the rest of this pass
         // sets a fresh bit for the next one.
@@ -107,12 +107,12 @@ public class CameraPermissionBinding extends CameraBinding  {
             if (cameraState != null) {
                 cameraStateFacingFront = cameraState.facingFront;
             }
-            r(0, cameraStateFacingFront);
+            updateRegistration(0, cameraStateFacingFront);
 
             // With no state or no field the value stays 0, which setVisibility treats as
             // View.VISIBLE.
             if (cameraStateFacingFront != null) {
-                cameraStateFacingFrontGetValue = cameraStateFacingFront.n;
+                cameraStateFacingFrontGetValue = cameraStateFacingFront.get();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -148,7 +148,7 @@ public class CameraPermissionBinding extends CameraBinding  {
                 action = CameraViewModel.Action.CHECK_PERMISSIONS;
             }
             // sends the action with the payload argument left at its default
-            g.c.f.q.a.g_2.u0(listener, action, null, 2, null);
+            listener.onAction(action, null);
         }
     }
     // dirty bits: 0x1 overlay visibility, 0x2 camera state, 0x4 initial bind
@@ -161,12 +161,12 @@ public class CameraPermissionBinding extends CameraBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(6);
-        q();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeCameraStateFacingFrontGetValue((ObservableInt) object, fieldId);
@@ -180,6 +180,18 @@ public class CameraPermissionBinding extends CameraBinding  {
             }
             return true;
         }
+        return false;
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 import hu.peltafen.tablogworker.R;
 
 /**
@@ -33,12 +33,12 @@ public class CarbAnimationBinding extends CarbAnimationBaseBinding {
      */
     public long dirtyFlags = -1;
 
-    public CarbAnimationBinding(e_2 component, View root) {
-        this(component, root, ViewDataBinding.m(component, root, 3, VIEW_IDS));
+    public CarbAnimationBinding(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 3, null, VIEW_IDS));
     }
 
     // Receives the views mapped once from the root, indexed as in VIEW_IDS.
-    private CarbAnimationBinding(e_2 component, View root, Object[] bindings) {
+    private CarbAnimationBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (LottieAnimationView) bindings[2], (ImageView) bindings[1]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -46,7 +46,7 @@ public class CarbAnimationBinding extends CarbAnimationBaseBinding {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        q();
+        requestRebind();
     }
 
     /**
@@ -74,6 +74,18 @@ public class CarbAnimationBinding extends CarbAnimationBaseBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     public boolean n(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.karumi.dexter.R;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Static card layout with no observables registered (local field count 0). As a result n always
@@ -46,14 +46,14 @@ public class ColleagueItemBindingImpl extends ColleagueItemBinding {
     }
 
     @Override
-    public void f() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -63,16 +63,16 @@ public class ColleagueItemBindingImpl extends ColleagueItemBinding {
     }
 
     @Override
-    public boolean n(int localFieldId, Object observable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         return false;
     }
 
-    public ColleagueItemBindingImpl(e_2 component, View rootView) {
+    public ColleagueItemBindingImpl(DataBindingComponent component, View rootView) {
         // 16 is one more than 15, the highest slot used below.
-        this(component, rootView, ViewDataBinding.m(component, rootView, 16, VIEW_IDS));
+        this(component, rootView, mapBindings(component, rootView, 16, null, VIEW_IDS));
     }
 
-    private ColleagueItemBindingImpl(e_2 component, View rootView, Object[] bindings) {
+    private ColleagueItemBindingImpl(DataBindingComponent component, View rootView, Object[] bindings) {
         super(component, rootView, 0, (AppCompatImageView) bindings[15], (ConstraintLayout) bindings[4], (AppCompatImageView) bindings[7], (ConstraintLayout) bindings[1], (ImageView) bindings[2], (RelativeLayout) bindings[12], (AppCompatTextView) bindings[11], (RelativeLayout) bindings[13], (RelativeLayout) bindings[14], (AppCompatImageView) bindings[6], (ConstraintLayout) bindings[3], (View) bindings[10], (CardView) bindings[5], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[9]);
         this.dirtyFlags = -1L;
         this.mainLayout = (ConstraintLayout) bindings[0];
@@ -82,6 +82,18 @@ public class ColleagueItemBindingImpl extends ColleagueItemBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        q();
+        requestRebind();
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = -1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

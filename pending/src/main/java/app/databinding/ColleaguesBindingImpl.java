@@ -1,5 +1,11 @@
 package app.databinding;
 
+import androidx.databinding.ObservableInt;
+
+import androidx.databinding.ObservableField;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -42,12 +48,12 @@ public class ColleaguesBindingImpl extends app.databinding.EventListBinding  {
 
     public app.databinding.ColleaguesBindingImpl.ClickHandler mClickHandler;
 
-    public ColleaguesBindingImpl(f.k.e_2 bindingComponent, View root) {
+    public ColleaguesBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 14 is the length of the bindings array, so every index read below, 0 to 13, must stay under
     // it.
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 14, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
-    private ColleaguesBindingImpl(f.k.e_2 bindingComponent, View root, Object[] bindings) {
+    private ColleaguesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the number of local field ids, 0 to 5, used by both f and n. Each cast must match
         // the view type at its slot.
         super(bindingComponent, root, 6
@@ -83,11 +89,11 @@ public class ColleaguesBindingImpl extends app.databinding.EventListBinding  {
             // before a view model is set.
             dirtyFlags = 0x80L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void f() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Reading and clearing happen under one lock, so a bit set by n while the views are
@@ -112,7 +118,7 @@ public class ColleaguesBindingImpl extends app.databinding.EventListBinding  {
             // 0xc1 = 0x80 | 0x40 | 0x1, so this runs on the initial pass, on a new view model, or
             // when errorVisibility changes. With no view model the value stays 0.
             if ((dirtyFlags & 0xc1L) != 0) {
-                    f.k.k_2 errorVisibility = null;
+                    ObservableInt errorVisibility = null;
 
                     if (viewModel != null) {
                         // read viewModel.errorVisibility
@@ -120,72 +126,72 @@ public class ColleaguesBindingImpl extends app.databinding.EventListBinding  {
                     }
                     // Local field id 0 pairs with case 0 in n, which sets 0x1. Ids 1 to 5 pair the
                     // same way with 0x2 to 0x20.
-                    r(0, errorVisibility);
+                    updateRegistration(0, errorVisibility);
 
 
                     if (errorVisibility != null) {
                         // read viewModel.errorVisibility.get()
-                        errorVisibilityGetN = errorVisibility.n;
+                        errorVisibilityGetN = errorVisibility.get();
                     }
             }
             if ((dirtyFlags & 0xc2L) != 0) {
-                    f.k.i_2 titleGet = null;
+                    ObservableField titleGet = null;
 
                     if (viewModel != null) {
                         // read viewModel.title
                         titleGet = viewModel.title;
                     }
-                    r(1, titleGet);
+                    updateRegistration(1, titleGet);
 
 
                     if (titleGet != null) {
                         // read viewModel.title.get()
-                        titleGetValue = (java.lang.String) titleGet.n;
+                        titleGetValue = (java.lang.String) titleGet.get();
                     }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
-                    f.k.i_2 subtitleGet = null;
+                    ObservableField subtitleGet = null;
 
                     if (viewModel != null) {
                         // read viewModel.subtitle
                         subtitleGet = viewModel.subtitle;
                     }
-                    r(2, subtitleGet);
+                    updateRegistration(2, subtitleGet);
 
 
                     if (subtitleGet != null) {
                         // read viewModel.subtitle.get()
-                        subtitleGetValue = (java.lang.String) subtitleGet.n;
+                        subtitleGetValue = (java.lang.String) subtitleGet.get();
                     }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
-                    f.k.k_2 paginateVisibility = null;
+                    ObservableInt paginateVisibility = null;
 
                     if (viewModel != null) {
                         // read viewModel.paginateVisibility
                         paginateVisibility = viewModel.paginateVisibility;
                     }
-                    r(3, paginateVisibility);
+                    updateRegistration(3, paginateVisibility);
 
 
                     if (paginateVisibility != null) {
                         // read viewModel.paginateVisibility.get()
-                        paginateVisibilityGetN = paginateVisibility.n;
+                        paginateVisibilityGetN = paginateVisibility.get();
                     }
             }
             if ((dirtyFlags & 0xd0L) != 0) {
-                    f.k.k_2 progressVisibility = null;
+                    ObservableInt progressVisibility = null;
 
                     if (viewModel != null) {
                         // read viewModel.progressVisibility
                         progressVisibility = viewModel.progressVisibility;
                     }
-                    r(4, progressVisibility);
+                    updateRegistration(4, progressVisibility);
 
 
                     if (progressVisibility != null) {
                         // read viewModel.progressVisibility.get()
-                        progressVisibilityGetN = progressVisibility.n;
+                        progressVisibilityGetN = progressVisibility.get();
                     }
             }
             // Only the view model bit or the initial bit matters here. The handler is reused, and
@@ -203,18 +209,18 @@ public class ColleaguesBindingImpl extends app.databinding.EventListBinding  {
                 }
             }
             if ((dirtyFlags & 0xe0L) != 0) {
-                    f.k.k_2 contentVisibility = null;
+                    ObservableInt contentVisibility = null;
 
                     if (viewModel != null) {
                         // read viewModel.contentVisibility
                         contentVisibility = viewModel.contentVisibility;
                     }
-                    r(5, contentVisibility);
+                    updateRegistration(5, contentVisibility);
 
 
                     if (contentVisibility != null) {
                         // read viewModel.contentVisibility.get()
-                        contentVisibilityGetN = contentVisibility.n;
+                        contentVisibilityGetN = contentVisibility.get();
                     }
             }
         }
@@ -239,7 +245,7 @@ public class ColleaguesBindingImpl extends app.databinding.EventListBinding  {
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            f.h.b.g_2.b0(this.infoTitle, titleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoTitle, titleGetValue);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
@@ -247,12 +253,12 @@ public class ColleaguesBindingImpl extends app.databinding.EventListBinding  {
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            f.h.b.g_2.b0(this.toolbarTitle, subtitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.toolbarTitle, subtitleGetValue);
         }
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         long flag;
         // Maps local field ids 0 to 5 to bits 0x1 to 0x20. Any other id is ignored and reports no
         // change.
@@ -290,7 +296,7 @@ public class ColleaguesBindingImpl extends app.databinding.EventListBinding  {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // True while any bit, including 0x80 or 0x40, is waiting for a refresh.
             return dirtyFlags != 0;
@@ -306,8 +312,8 @@ public class ColleaguesBindingImpl extends app.databinding.EventListBinding  {
             dirtyFlags |= 0x40L;
         }
         // property id of the view model variable
-        d(6);
-        q();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     /**
@@ -333,14 +339,14 @@ public class ColleaguesBindingImpl extends app.databinding.EventListBinding  {
                 listener = viewModel.actionListener;
                 action = ListViewModel.Action.FILTER;
             } else if (id == R.id.load_more_action) {
-                viewModel.loadMoreVisibility.e(8);
-                viewModel.loadMoreProgressVisibility.e(0);
+                viewModel.loadMoreVisibility.set(8);
+                viewModel.loadMoreProgressVisibility.set(0);
                 listener = viewModel.actionListener;
                 action = ListViewModel.Action.PAGINATE;
             } else {
                 return;
             }
-            g.c.f.q.a.g_2.u0(listener, action, null, 2, null);
+            listener.onAction(action, null);
         }
     }
 
@@ -356,4 +362,16 @@ public class ColleaguesBindingImpl extends app.databinding.EventListBinding  {
         flag 6 (0x40L): viewModel
         flag 7 (0x80L): null
     flag mapping end*/
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x80L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import hu.peltafen.tablogworker.R;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This binding has no observed fields or variables. n always returns false, and f only clears the
@@ -29,20 +29,20 @@ public class ConfirmDialogBinding2 extends DialogBaseBinding {
 		sparseIndices = new SparseIntArray();
 		sparseIndices.put(R.id.dialog_bg, 1);
 		sparseIndices.put(R.id.dialog_container, 2);
-		sparseIndices.put(com.karumi.dexter.R.id.title, 3);
-		sparseIndices.put(com.karumi.dexter.R.id.message, 4);
+		sparseIndices.put(R.id.title, 3);
+		sparseIndices.put(R.id.message, 4);
 		sparseIndices.put(R.id.positive, 5);
 	}
 
 	public long dirtyFlags = -1;
 
-	public ConfirmDialogBinding2(final e_2 bindingComponent, final View root) {
+	public ConfirmDialogBinding2(final DataBindingComponent bindingComponent, final View root) {
 		// 6 must stay one above the highest slot used, which is 5.
-		this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 6, sparseIndices));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sparseIndices));
 	}
 
 	// Receives the views mapped once by the public constructor.
-	private ConfirmDialogBinding2(final e_2 bindingComponent, final View root, final Object[] bindings) {
+	private ConfirmDialogBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
 		super(bindingComponent, root, 0, (RelativeLayout) bindings[0], (ImageView) bindings[1], (LinearLayout) bindings[2],
 				(AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[3]);
 		this.container.setTag(null);
@@ -54,7 +54,7 @@ public class ConfirmDialogBinding2 extends DialogBaseBinding {
 	}
 
 	@Override
-	public boolean h() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if(this.dirtyFlags != 0) {
 				return true;
@@ -69,10 +69,22 @@ public class ConfirmDialogBinding2 extends DialogBaseBinding {
 	}
 
 	@Override
-	public void f() {
+	protected void executeBindings() {
 		synchronized(this) {
 			this.dirtyFlags = 0;
 		}
 	}
 
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			dirtyFlags = 0x1L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 }

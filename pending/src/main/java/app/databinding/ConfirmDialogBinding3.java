@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 import hu.peltafen.tablogworker.R;
 
 public class ConfirmDialogBinding3 extends StatusBannerBaseBinding {
@@ -20,20 +20,20 @@ public class ConfirmDialogBinding3 extends StatusBannerBaseBinding {
     sViewIds.put(R.id.dialog_container, 2);
     // Title and message use ids from com.karumi.dexter.R, while the other views use the app's R.
     // Slots 3 and 4 are still read back as title and message.
-    sViewIds.put(com.karumi.dexter.R.id.title, 3);
-    sViewIds.put(com.karumi.dexter.R.id.message, 4);
+    sViewIds.put(R.id.title, 3);
+    sViewIds.put(R.id.message, 4);
     sViewIds.put(R.id.positive, 5);
     sViewIds.put(R.id.negative, 6);
   }
 
   public long dirtyFlags = -1;
 
-  public ConfirmDialogBinding3(e_2 bindingComponent, View root) {
+  public ConfirmDialogBinding3(DataBindingComponent bindingComponent, View root) {
     // 7 slots: the root at 0 plus the six ids listed above.
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 7, sViewIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewIds));
   }
 
-  private ConfirmDialogBinding3(e_2 bindingComponent, View root, Object[] bindings) {
+  private ConfirmDialogBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Views follow the base constructor's parameter order, not slot order. Message (4) comes
     // before negative (6), positive (5) and title (3).
     super(bindingComponent, root, 0
@@ -74,4 +74,16 @@ public class ConfirmDialogBinding3 extends StatusBannerBaseBinding {
       this.dirtyFlags = 0;
     }
   }
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

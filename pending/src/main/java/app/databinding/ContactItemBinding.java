@@ -83,4 +83,16 @@ public class ContactItemBinding extends AbstractProfileBinding {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

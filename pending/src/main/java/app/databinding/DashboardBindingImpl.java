@@ -694,7 +694,7 @@ public class DashboardBindingImpl extends ActivityMainBinding {
         if ((dirtyFlags & 0x30100000L) != 0) {
             // api target 1
 
-            f.h.b.g_2.b0(headerLabel, viewModelHeaderTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(headerLabel, viewModelHeaderTextGet);
         }
         if ((dirtyFlags & 0x30040000L) != 0) {
             // api target 1
@@ -739,7 +739,7 @@ public class DashboardBindingImpl extends ActivityMainBinding {
         if ((dirtyFlags & 0x32000000L) != 0) {
             // api target 1
 
-            f.h.b.g_2.b0(nameLabel, viewModelNameTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameLabel, viewModelNameTextGet);
         }
         if ((dirtyFlags & 0x34000000L) != 0) {
             // api target 1
@@ -774,12 +774,12 @@ public class DashboardBindingImpl extends ActivityMainBinding {
         if ((dirtyFlags & 0x30008000L) != 0) {
             // api target 1
 
-            f.h.b.g_2.b0(userDetailLabel, viewModelUserDetailTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(userDetailLabel, viewModelUserDetailTextGet);
         }
         if ((dirtyFlags & 0x30001000L) != 0) {
             // api target 1
 
-            f.h.b.g_2.b0(userNameLabel, viewModelUserNameTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(userNameLabel, viewModelUserNameTextGet);
         }
         // The work-log action and its container share workLogVisibility and always switch
         // together.
@@ -1406,7 +1406,19 @@ public class DashboardBindingImpl extends ActivityMainBinding {
             // Only cases that end in break reach this line, and each of them assigns both listener
             // and action first. Cases that return, including the default, never notify the
             // listener.
-            g.c.f.q.a.g_2.u0(listener, action, null, 2, null);
+            listener.onAction(action, null);
         }
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x20000000L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 import hu.peltafen.tablogworker.R;
 
 /**
@@ -32,11 +32,11 @@ public class DayIndicatorBinding extends IconRowBaseBinding {
 
   public long dirtyFlags = -1;
 
-  public DayIndicatorBinding(e_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 5, sViewIds));
+  public DayIndicatorBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewIds));
   }
 
-  private DayIndicatorBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private DayIndicatorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (AppCompatImageView) bindings[1]
         , (AppCompatTextView) bindings[2]
@@ -75,4 +75,16 @@ public class DayIndicatorBinding extends IconRowBaseBinding {
       this.dirtyFlags = 0;
     }
   }
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

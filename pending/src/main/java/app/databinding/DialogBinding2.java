@@ -19,7 +19,7 @@ public class DialogBinding2 extends AbstractOverlayBinding {
         // Slots 1 to 3 come from view ids. Slot 0 is the root container, found by its tag. The
         // title id resolves through a different R class than the other two.
         ID_INDEX.put(hu.peltafen.tablogworker.R.id.dialog_bg, 1);
-        ID_INDEX.put(com.karumi.dexter.R.id.title, 2);
+        ID_INDEX.put(R.id.title, 2);
         ID_INDEX.put(hu.peltafen.tablogworker.R.id.dialog_icon, 3);
     }
 
@@ -77,4 +77,16 @@ public class DialogBinding2 extends AbstractOverlayBinding {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,30 +15,30 @@ import hu.peltafen.tablogworker.R;
 public class DialogBinding3 extends ContainerBinding {
   // Maps view ids to their index in the bindings array.
   public static final SparseIntArray viewIndices;
-  public DialogBinding3(f.k.e_2 parent, View root) {
+  public DialogBinding3(DataBindingComponent parent, View root) {
     // 4 slots: index 0 is the root and 1 to 3 come from viewIndices; add a slot with each new
     // entry.
-    this(parent, root, ViewDataBinding.m(parent, root, 4, viewIndices));
+    this(parent, root, mapBindings(parent, root, 4, null, viewIndices));
 }
   /**
    * Cast indices must agree with viewIndices, or the wrong view is bound.
    */
-  private DialogBinding3(f.k.e_2 parent, View root, Object[] bindings) { super(parent, root, 0, (ConstraintLayout) bindings[0], (ImageView) bindings[1], (ImageView) bindings[3], (AppCompatTextView) bindings[2]);
+  private DialogBinding3(DataBindingComponent parent, View root, Object[] bindings) { super(parent, root, 0, (ConstraintLayout) bindings[0], (ImageView) bindings[1], (ImageView) bindings[3], (AppCompatTextView) bindings[2]);
     this. rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized(this) {
         // One pending bit keeps h() true until f() clears it.
         this.dirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
 }
   @Override
-  public void f() { synchronized(this) {
+  protected void executeBindings() { synchronized(this) {
         dirtyFlags = 0x0L;
     }
 }
   @Override
-  public boolean h() { synchronized(this) {
+  public boolean hasPendingBindings() { synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
         }
@@ -49,7 +51,20 @@ public class DialogBinding3 extends ContainerBinding {
   static  {
     viewIndices = new android.util.SparseIntArray();
     viewIndices.put(R.id.dialog_bg, 1);
-    viewIndices.put(com.karumi.dexter.R.id.title, 2);
+    viewIndices.put(R.id.title, 2);
     viewIndices.put(R.id.dialog_icon, 3);
 }
-  public long dirtyFlags = 0xffffffffffffffffL; }
+  public long dirtyFlags = 0xffffffffffffffffL; 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+}

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,15 +28,15 @@ public class DialogContainerBinding extends app.databinding.PlaceholderBinding {
         // Slots 1 to 4 come from this table and slot 0 is the root. Indices must stay below the 5
         // used for the slot count.
         sparseArray.put(R.id.dialog_container, 1);
-        sViewsWithIds.put(com.karumi.dexter.R.id.title, 2);
+        sViewsWithIds.put(R.id.title, 2);
         sViewsWithIds.put(R.id.sub_title, 3);
-        sViewsWithIds.put(com.karumi.dexter.R.id.icon, 4);
+        sViewsWithIds.put(R.id.icon, 4);
     }
 
     public final RelativeLayout rootView;
     public long mDirtyFlags = -1L;
 
-    public DialogContainerBinding(f.k.e_2 bindingComponent, View view) {
+    public DialogContainerBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view,
                 ViewDataBinding.m(
                         bindingComponent,
@@ -45,7 +47,7 @@ public class DialogContainerBinding extends app.databinding.PlaceholderBinding {
     /**
      * Slot 0 is not among the views passed to the superclass, so it is kept here as rootView.
      */
-    private DialogContainerBinding(f.k.e_2 bindingComponent, View view, Object[] object) {
+    private DialogContainerBinding(DataBindingComponent bindingComponent, View view, Object[] object) {
         super(bindingComponent, view, 0,
                 (RelativeLayout) object[1],
                 (ImageView) object[4],
@@ -60,24 +62,24 @@ public class DialogContainerBinding extends app.databinding.PlaceholderBinding {
             // This uses bit 0x2 rather than 0x1; only a nonzero value matters to h.
             mDirtyFlags = 0x2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so this always returns false.
         return false;
     }
 
     @Override
-    public void f() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0x0L) {
                 return true;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,7 +28,7 @@ public class DialogEndWorkBinding extends app.databinding.ItemSummaryBinding {
         // Slots 1 to 8 come from this table, while slot 0, the root, does not. Indices must stay
         // below the 9 used for the slot count.
         sparseArray.put(R.id.bg, 1);
-        sViewsWithIds.put(com.karumi.dexter.R.id.title, 2);
+        sViewsWithIds.put(R.id.title, 2);
         sViewsWithIds.put(R.id.description, 3);
         sViewsWithIds.put(R.id.dialog_end_work_sum_time_label, 4);
         sViewsWithIds.put(R.id.description_confirm, 5);
@@ -37,7 +39,7 @@ public class DialogEndWorkBinding extends app.databinding.ItemSummaryBinding {
 
     public long mDirtyFlags = -1L;
 
-    public DialogEndWorkBinding(f.k.e_2 bindingComponent, View view) {
+    public DialogEndWorkBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view,
                 ViewDataBinding.m(
                         bindingComponent,
@@ -45,7 +47,7 @@ public class DialogEndWorkBinding extends app.databinding.ItemSummaryBinding {
         );
     }
 
-    private DialogEndWorkBinding(f.k.e_2 bindingComponent, View view, Object[] object) {
+    private DialogEndWorkBinding(DataBindingComponent bindingComponent, View view, Object[] object) {
         // Each cast must match the view type at that slot.
         super(bindingComponent, view, 0,
                 (ImageView) object[1],
@@ -65,24 +67,24 @@ public class DialogEndWorkBinding extends app.databinding.ItemSummaryBinding {
             // Any nonzero value makes h report pending work until f clears it.
             mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With no observed fields, no change is ever reported.
         return false;
     }
 
     @Override
-    public void f() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0x0L) {
                 return true;

@@ -38,7 +38,7 @@ public class DialogGuestDetailBinding extends ConfirmDialogBinding  {
 
   public DialogGuestDetailBinding(DataBindingComponent bindingComponent, View root) {
     // 13 slots: the root at 0, plus the indices 1–12 from sViewsWithIds.
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 13, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
   }
   private DialogGuestDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Zero observable slots, so onFieldChange always returns false. The views are passed by
@@ -91,4 +91,16 @@ public class DialogGuestDetailBinding extends ConfirmDialogBinding  {
       mDirtyFlags = 0;
     }
   }
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

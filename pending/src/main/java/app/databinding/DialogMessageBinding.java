@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import hu.peltafen.tablogworker.R;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the message dialog; it has no variables, so f() only clears the flags.
@@ -21,13 +21,13 @@ public class DialogMessageBinding
 
     public long dirtyFlags;
 
-    public DialogMessageBinding(e_2 bindingComponent, View root) {
+    public DialogMessageBinding(DataBindingComponent bindingComponent, View root) {
         // 5 is the highest slot index, 4, plus one.
-        this(bindingComponent, root, m(bindingComponent, root, 5, viewIndexes));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIndexes));
     }
 
     // Views of the layout are mapped once and passed on by index
-    private DialogMessageBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private DialogMessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 4 goes to the message and slot 3 to the title, following the parent's argument
         // order and the id table below.
         super(bindingComponent, root, 0, (RelativeLayout) bindings[0], (ImageView) bindings[1], (RelativeLayout) bindings[2], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[3]);
@@ -42,14 +42,14 @@ public class DialogMessageBinding
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void f() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -64,7 +64,19 @@ public class DialogMessageBinding
         viewIndexes = new SparseIntArray();
         DialogMessageBinding.viewIndexes.put(R.id.dialog_bg, 1);
         DialogMessageBinding.viewIndexes.put(R.id.dialog_container, 2);
-        DialogMessageBinding.viewIndexes.put(com.karumi.dexter.R.id.title, 3);
-        DialogMessageBinding.viewIndexes.put(com.karumi.dexter.R.id.message, 4);
+        DialogMessageBinding.viewIndexes.put(R.id.title, 3);
+        DialogMessageBinding.viewIndexes.put(R.id.message, 4);
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = -1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.draterex.ui.DrateRexViewModel;
-import f.k.e_2;
-import f.k.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableInt;
 import hu.peltafen.tablogworker.R;
 
 /**
@@ -27,11 +27,11 @@ public class DrateRexBindingImpl extends CalendarDayPickerBinding {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags;
 
-    public DrateRexBindingImpl(e_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.m(bindingComponent, view, 14, viewIndexes));
+    public DrateRexBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 14, null, viewIndexes));
     }
 
-    private DrateRexBindingImpl(e_2 bindingComponent, View view, Object[] bindings) {
+    private DrateRexBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 3 is the local field count, one for each observed field at indices 0–2. In the 14-slot
         // array, slot 0 is the root and viewIndexes maps five layout ids to slots 9–13.
         super(bindingComponent, view, 3, (Barrier) bindings[9], (AppCompatImageView) bindings[12],
@@ -58,11 +58,11 @@ public class DrateRexBindingImpl extends CalendarDayPickerBinding {
             // and all three masks in f() include it.
             dirtyFlags = 16L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -73,7 +73,7 @@ public class DrateRexBindingImpl extends CalendarDayPickerBinding {
 
     // Each observed value of the view model sets the visibility of its group of views.
     @Override
-    public void f() {
+    protected void executeBindings() {
         long l;
         int calendarNamesVisibility;
         int calendarColorsVisibility;
@@ -90,7 +90,7 @@ public class DrateRexBindingImpl extends CalendarDayPickerBinding {
         // so a new model or the first pass refreshes every group.
         if ((l & 31L) != 0L) {
             if ((l & 25L) != 0L) {
-                k_2 calendarNames;
+                ObservableInt calendarNames;
                 // A null view model or a null field gives 0, which is View.VISIBLE, so the group
                 // stays shown.
                 if (viewModel != null) {
@@ -99,9 +99,9 @@ public class DrateRexBindingImpl extends CalendarDayPickerBinding {
                     calendarNames = null;
                 }
                 // This index must match the case in n() for the same field: 0 here, 1 and 2 below.
-                r(0, calendarNames);
+                updateRegistration(0, calendarNames);
                 if (calendarNames != null) {
-                    calendarNamesVisibility = calendarNames.n;
+                    calendarNamesVisibility = calendarNames.get();
                 } else {
                     calendarNamesVisibility = 0;
                 }
@@ -109,15 +109,15 @@ public class DrateRexBindingImpl extends CalendarDayPickerBinding {
                 calendarNamesVisibility = 0;
             }
             if ((l & 26L) != 0L) {
-                k_2 calendarColors;
+                ObservableInt calendarColors;
                 if (viewModel != null) {
                     calendarColors = viewModel.calendarColors;
                 } else {
                     calendarColors = null;
                 }
-                r(1, calendarColors);
+                updateRegistration(1, calendarColors);
                 if (calendarColors != null) {
-                    calendarColorsVisibility = calendarColors.n;
+                    calendarColorsVisibility = calendarColors.get();
                 } else {
                     calendarColorsVisibility = 0;
                 }
@@ -125,15 +125,15 @@ public class DrateRexBindingImpl extends CalendarDayPickerBinding {
                 calendarColorsVisibility = 0;
             }
             if ((l & 28L) != 0L) {
-                k_2 selectedIds;
+                ObservableInt selectedIds;
                 if (viewModel != null) {
                     selectedIds = viewModel.selectedIds;
                 } else {
                     selectedIds = null;
                 }
-                r(2, selectedIds);
+                updateRegistration(2, selectedIds);
                 if (selectedIds != null) {
-                    selectedIdsVisibility = selectedIds.n;
+                    selectedIdsVisibility = selectedIds.get();
                 } else {
                     selectedIdsVisibility = 0;
                 }
@@ -162,7 +162,7 @@ public class DrateRexBindingImpl extends CalendarDayPickerBinding {
     }
 
     @Override
-    public boolean n(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
         // Local field i sets bit 1 << i, so 0→1, 1→2, 2→4. Only change id 0 marks a field dirty.
         // Any other index or id returns false.
         if (i != 0) {
@@ -170,7 +170,7 @@ public class DrateRexBindingImpl extends CalendarDayPickerBinding {
                 if (i != 2) {
                     return false;
                 }
-                k_2 selectedIds = (k_2) obj;
+                ObservableInt selectedIds = (ObservableInt) obj;
                 if (i2 != 0) {
                     return false;
                 }
@@ -179,7 +179,7 @@ public class DrateRexBindingImpl extends CalendarDayPickerBinding {
                 }
                 return true;
             }
-            k_2 calendarColors = (k_2) obj;
+            ObservableInt calendarColors = (ObservableInt) obj;
             if (i2 != 0) {
                 return false;
             }
@@ -188,7 +188,7 @@ public class DrateRexBindingImpl extends CalendarDayPickerBinding {
             }
             return true;
         }
-        k_2 calendarNames = (k_2) obj;
+        ObservableInt calendarNames = (ObservableInt) obj;
         if (i2 != 0) {
             return false;
         }
@@ -205,8 +205,8 @@ public class DrateRexBindingImpl extends CalendarDayPickerBinding {
             // Bit 8 is in every group mask, so a new view model refreshes all three groups.
             dirtyFlags |= 8L;
         }
-        d(6);
-        q();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     static {
@@ -215,5 +215,17 @@ public class DrateRexBindingImpl extends CalendarDayPickerBinding {
         viewIndexes.put(R.id.calendar_setup_permission_label, 11);
         viewIndexes.put(R.id.bottom_background, 12);
         viewIndexes.put(R.id.calendar_setup_cancel_label, 13);
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = -1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

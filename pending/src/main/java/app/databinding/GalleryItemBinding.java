@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import hu.peltafen.tablogworker.R;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Nothing is observed here. The only dirty state is the initial bit 0x1, which f clears without
@@ -26,13 +26,13 @@ public class GalleryItemBinding extends GalleryItemBaseBinding {
 
 	public long dirtyFlags = -1;
 
-	public GalleryItemBinding(final e_2 bindingComponent, final View root) {
+	public GalleryItemBinding(final DataBindingComponent bindingComponent, final View root) {
 		// Two slots: slot 0 is the tagged container and slot 1 is the gallery image found by id.
-		this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 2, sparseIndices));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sparseIndices));
 	}
 
 	// Receives the views mapped once by the public constructor.
-	private GalleryItemBinding(final e_2 bindingComponent, final View root, final Object[] bindings) {
+	private GalleryItemBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
 		super(bindingComponent, root, 0, (RelativeLayout) bindings[0], (ImageView) bindings[1]);
 		this.container.setTag(null);
 		root.setTag(R.id.dataBinding, this);
@@ -43,7 +43,7 @@ public class GalleryItemBinding extends GalleryItemBaseBinding {
 	}
 
 	@Override
-	public boolean h() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if(this.dirtyFlags != 0) {
 				return true;
@@ -58,10 +58,22 @@ public class GalleryItemBinding extends GalleryItemBaseBinding {
 	}
 
 	@Override
-	public void f() {
+	protected void executeBindings() {
 		synchronized(this) {
 			this.dirtyFlags = 0;
 		}
 	}
 
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			dirtyFlags = 0x1L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 }

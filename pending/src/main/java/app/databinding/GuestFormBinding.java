@@ -51,7 +51,7 @@ public class GuestFormBinding extends GuestFormBaseBinding  {
     public GuestFormClickListener mClickListener;
 
     public GuestFormBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 16, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
     private GuestFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
@@ -85,11 +85,11 @@ public class GuestFormBinding extends GuestFormBaseBinding  {
         synchronized(this) {
             this.mDirtyFlags = 0x20L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         // True while any dirty bit is still pending.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -99,7 +99,7 @@ public class GuestFormBinding extends GuestFormBaseBinding  {
         return false;
     }
     @Override
-    public void f() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock. Bits raised by edits during this pass are
         // kept for the next one.
@@ -126,10 +126,10 @@ public class GuestFormBinding extends GuestFormBaseBinding  {
                             viewModelCompany = viewModel.company;
                         }
                         // Local field indices 0-3 used here must match the cases in n().
-                        r(0, viewModelCompany);
+                        updateRegistration(0, viewModelCompany);
 
                         if (viewModelCompany != null) {
-                            viewModelCompanyGet = (String) viewModelCompany.n;
+                            viewModelCompanyGet = (String) viewModelCompany.get();
                         }
                 }
                 // One listener instance is reused across view models. A null view model leaves it
@@ -146,30 +146,30 @@ public class GuestFormBinding extends GuestFormBaseBinding  {
                         if (viewModel != null) {
                             viewModelLastName = viewModel.lastName;
                         }
-                        r(1, viewModelLastName);
+                        updateRegistration(1, viewModelLastName);
 
                         if (viewModelLastName != null) {
-                            viewModelLastNameGet = (String) viewModelLastName.n;
+                            viewModelLastNameGet = (String) viewModelLastName.get();
                         }
                 }
                 if ((dirtyFlags & 0x34L) != 0) {
                         if (viewModel != null) {
                             viewModelFirstName = viewModel.firstName;
                         }
-                        r(2, viewModelFirstName);
+                        updateRegistration(2, viewModelFirstName);
 
                         if (viewModelFirstName != null) {
-                            viewModelFirstNameGet = (String) viewModelFirstName.n;
+                            viewModelFirstNameGet = (String) viewModelFirstName.get();
                         }
                 }
                 if ((dirtyFlags & 0x38L) != 0) {
                         if (viewModel != null) {
                             viewModelEmail = viewModel.email;
                         }
-                        r(3, viewModelEmail);
+                        updateRegistration(3, viewModelEmail);
 
                         if (viewModelEmail != null) {
-                            viewModelEmailGet = (String) viewModelEmail.n;
+                            viewModelEmailGet = (String) viewModelEmail.get();
                         }
                 }
         }
@@ -179,23 +179,23 @@ public class GuestFormBinding extends GuestFormBaseBinding  {
         }
         // A null view model or field passes null text.
         if ((dirtyFlags & 0x31L) != 0) {
-            f.h.b.g_2.b0(this.companyField, viewModelCompanyGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.companyField, viewModelCompanyGet);
         }
         // Runs only on the first pass; later view-model changes keep the same text listeners.
         if ((dirtyFlags & 0x20L) != 0) {
-            f.h.b.g_2.c0(this.companyField, null, null, null, companyTextListener);
-            f.h.b.g_2.c0(this.emailField, null, null, null, emailTextListener);
-            f.h.b.g_2.c0(this.firstNameField, null, null, null, firstNameTextListener);
-            f.h.b.g_2.c0(this.lastNameField, null, null, null, lastNameTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.companyField, null, null, null, companyTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, null, emailTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstNameField, null, null, null, firstNameTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.lastNameField, null, null, null, lastNameTextListener);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            f.h.b.g_2.b0(this.emailField, viewModelEmailGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailField, viewModelEmailGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            f.h.b.g_2.b0(this.firstNameField, viewModelFirstNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameField, viewModelFirstNameGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            f.h.b.g_2.b0(this.lastNameField, viewModelLastNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastNameField, viewModelLastNameGet);
         }
     }
     public static class  GuestFormClickListener implements android.view.View.OnClickListener{
@@ -212,7 +212,7 @@ public class GuestFormBinding extends GuestFormBaseBinding  {
             if (id != hu.peltafen.tablogworker.R.id.back_action) {
                 if (id == hu.peltafen.tablogworker.R.id.save_action) {
                     AbsenceFormViewModel.Action errorAction = AbsenceFormViewModel.Action.ERROR;
-                    CharSequence emailText = value.email.n;
+                    CharSequence emailText = value.email.get();
                     ActionListener listener;
                     ErrorMapper errorMapper;
                     ErrorEnum errorEnum;
@@ -227,26 +227,26 @@ public class GuestFormBinding extends GuestFormBaseBinding  {
                     } else {
                         // When k.m.g_2.c returns true for existingEmails and the email, nothing is
                         // saved and code -10022 is dispatched instead.
-                        if (!k.m.g_2.c(value.existingEmails, value.email.n)) {
+                        if (!k.m.g_2.c(value.existingEmails, value.email.get())) {
                             // Taken before the database read and passed as the first InviteGuest
                             // argument.
                             long currentTimeMillis = System.currentTimeMillis();
-                            Object firstNameValue = value.firstName.n;
+                            Object firstNameValue = value.firstName.get();
                             // Each of the four fields must be non-null; a null one throws
                             // NullPointerException before the database is read. Company may be
                             // empty but not null.
                             Intrinsics.checkNotNull(firstNameValue);
                             Intrinsics.checkNotNullExpressionValue(firstNameValue, "firstName.get()!!");
                             String firstName = (String) firstNameValue;
-                            Object lastNameValue = value.lastName.n;
+                            Object lastNameValue = value.lastName.get();
                             Intrinsics.checkNotNull(lastNameValue);
                             Intrinsics.checkNotNullExpressionValue(lastNameValue, "lastName.get()!!");
                             String lastName = (String) lastNameValue;
-                            Object emailValue = value.email.n;
+                            Object emailValue = value.email.get();
                             Intrinsics.checkNotNull(emailValue);
                             Intrinsics.checkNotNullExpressionValue(emailValue, "email.get()!!");
                             String email = (String) emailValue;
-                            Object companyValue = value.company.n;
+                            Object companyValue = value.company.get();
                             Intrinsics.checkNotNull(companyValue);
                             Intrinsics.checkNotNullExpressionValue(companyValue, "company.get()!!");
                             String company = (String) companyValue;
@@ -288,7 +288,7 @@ public class GuestFormBinding extends GuestFormBaseBinding  {
                 }
             } else {
                 // sends the action with the payload argument left at its default
-                g.c.f.q.a.g_2.u0(value.listener, AbsenceFormViewModel.Action.BACK, null, 2, null);
+                value.listener.onAction(AbsenceFormViewModel.Action.BACK, null);
             }
         }
     }
@@ -299,7 +299,7 @@ public class GuestFormBinding extends GuestFormBaseBinding  {
     public InverseBindingListener companyTextListener = new InverseBindingListener(){
         @Override
         public void onChange(){
-            String companyValue = f.h.b.g_2.H(companyField);
+            String companyValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(companyField);
             AbsenceFormViewModel viewModel = GuestFormBinding.this.viewModel;
             if ((viewModel!= null)) {
                 ObservableField<String> viewModelCompany = viewModel.company;
@@ -315,7 +315,7 @@ public class GuestFormBinding extends GuestFormBaseBinding  {
     public InverseBindingListener emailTextListener = new InverseBindingListener(){
         @Override
         public void onChange(){
-            String emailValue = f.h.b.g_2.H(emailField);
+            String emailValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailField);
             AbsenceFormViewModel viewModel = GuestFormBinding.this.viewModel;
             if ((viewModel!= null)) {
                 ObservableField<String> viewModelEmail = viewModel.email;
@@ -331,7 +331,7 @@ public class GuestFormBinding extends GuestFormBaseBinding  {
     public InverseBindingListener firstNameTextListener = new InverseBindingListener(){
         @Override
         public void onChange(){
-            String firstNameValue = f.h.b.g_2.H(firstNameField);
+            String firstNameValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(firstNameField);
             AbsenceFormViewModel viewModel = GuestFormBinding.this.viewModel;
             if ((viewModel!= null)) {
                 ObservableField<String> viewModelFirstName = viewModel.firstName;
@@ -347,7 +347,7 @@ public class GuestFormBinding extends GuestFormBaseBinding  {
     public InverseBindingListener lastNameTextListener = new InverseBindingListener(){
         @Override
         public void onChange(){
-            String lastNameValue = f.h.b.g_2.H(lastNameField);
+            String lastNameValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(lastNameField);
             AbsenceFormViewModel viewModel = GuestFormBinding.this.viewModel;
             if ((viewModel!= null)) {
                 ObservableField<String> viewModelLastName = viewModel.lastName;
@@ -367,12 +367,12 @@ public class GuestFormBinding extends GuestFormBaseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        d(6);
-        q();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelCompanyGet((ObservableField<String>) object, fieldId);
@@ -419,6 +419,18 @@ public class GuestFormBinding extends GuestFormBaseBinding  {
             }
             return true;
         }
+        return false;
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -10,20 +10,20 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 import hu.peltafen.tablogworker.R;
 
 public class InfoDialogBindingImpl extends InfoDialogBinding {
     public static final SparseIntArray viewIdIndexes = new SparseIntArray();
     public long dirtyFlags;
 
-    public InfoDialogBindingImpl(e_2 bindingComponent, View view) {
+    public InfoDialogBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Six slots. viewIdIndexes maps layout ids to slots 1–5, and slot 0 is the root
         // ConstraintLayout.
-        this(bindingComponent, view, ViewDataBinding.m(bindingComponent, view, 6, viewIdIndexes));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 6, null, viewIdIndexes));
     }
 
-    private InfoDialogBindingImpl(e_2 bindingComponent, View view, Object[] bindings) {
+    private InfoDialogBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The local field count is 0, and n() accordingly declines every change.
         super(bindingComponent, view, 0, (AppCompatTextView) bindings[5], (ConstraintLayout) bindings[0],
                 (AppCompatTextView) bindings[3], (AppCompatImageView) bindings[1],
@@ -36,11 +36,11 @@ public class InfoDialogBindingImpl extends InfoDialogBinding {
             // work until the first f() clears it.
             dirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -50,7 +50,7 @@ public class InfoDialogBindingImpl extends InfoDialogBinding {
     }
 
     @Override
-    public void f() {
+    protected void executeBindings() {
         // Nothing is bound from a model, so a pass only clears the flags.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -58,15 +58,27 @@ public class InfoDialogBindingImpl extends InfoDialogBinding {
     }
 
     @Override
-    public boolean n(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     static {
         viewIdIndexes.put(R.id.dialog_bg, 1);
-        viewIdIndexes.put(com.karumi.dexter.R.id.title, 2);
+        viewIdIndexes.put(R.id.title, 2);
         viewIdIndexes.put(R.id.description, 3);
-        viewIdIndexes.put(com.karumi.dexter.R.id.image, 4);
+        viewIdIndexes.put(R.id.image, 4);
         viewIdIndexes.put(R.id.back_action, 5);
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = -1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

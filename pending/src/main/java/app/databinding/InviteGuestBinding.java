@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 import hu.peltafen.tablogworker.R;
 
 /**
@@ -26,12 +26,12 @@ public class InviteGuestBinding extends InviteGuestBaseBinding {
         VIEW_IDS.put(R.id.add_guest_label, 2);
     }
 
-    public InviteGuestBinding(e_2 component, View root) {
-        this(component, root, ViewDataBinding.m(component, root, 3, VIEW_IDS));
+    public InviteGuestBinding(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 3, null, VIEW_IDS));
     }
 
     // Receives the views mapped once from the root, indexed as in VIEW_IDS.
-    private InviteGuestBinding(e_2 component, View root, Object[] bindings) {
+    private InviteGuestBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (AppCompatTextView) bindings[2], (RelativeLayout) bindings[0], (RelativeLayout) bindings[1]);
         // The field is 0 until this assignment. It is then replaced by the first-bind bit, 1.
         this.dirtyFlags = -1;
@@ -40,7 +40,7 @@ public class InviteGuestBinding extends InviteGuestBaseBinding {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        q();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -60,6 +60,18 @@ public class InviteGuestBinding extends InviteGuestBaseBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     public boolean n(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = -1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,12 +37,12 @@ public class ItemColleague2Binding extends ColleagueItemBinding3 {
      */
     public long dirtyFlags = -1L;
 
-    public ItemColleague2Binding(f.k.e_2 _bindingComponent, View _root) {
-        this(_bindingComponent, _root, ViewDataBinding.m(_bindingComponent, _root, 12, viewIds));
+    public ItemColleague2Binding(DataBindingComponent _bindingComponent, View _root) {
+        this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 12, null, viewIds));
     }
 
     // bindings holds the layout's views, mapped once, at the indexes given in viewIds
-    private ItemColleague2Binding(f.k.e_2 _bindingComponent, View _root, Object[] bindings) {
+    private ItemColleague2Binding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         // The order must match the superclass parameters. Slot 1 (over) goes to the over layout
         // and slot 2 to the user image card. Because several views share a type, a misplaced slot
         // still compiles.
@@ -62,18 +64,18 @@ public class ItemColleague2Binding extends ColleagueItemBinding3 {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void f() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -83,8 +85,20 @@ public class ItemColleague2Binding extends ColleagueItemBinding3 {
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

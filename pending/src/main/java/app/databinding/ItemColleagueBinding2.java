@@ -32,7 +32,7 @@ public class ItemColleagueBinding2 extends ColleagueItemBinding2  {
 
   public ItemColleagueBinding2(DataBindingComponent bindingComponent, View root) {
     // 8 slots: the root at 0, plus the indices 1–7 from sViewsWithIds.
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 8, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
   private ItemColleagueBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Zero observable slots. bindings[0] is the root ConstraintLayout. The order is positional to
@@ -79,4 +79,16 @@ public class ItemColleagueBinding2 extends ColleagueItemBinding2  {
       mDirtyFlags = 0;
     }
   }
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

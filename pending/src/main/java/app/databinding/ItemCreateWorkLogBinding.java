@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import hu.peltafen.tablogworker.R;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the work log editor item; it binds no variables, so its dirty flags only mark the
@@ -24,14 +24,14 @@ public class ItemCreateWorkLogBinding
 	public long dirtyFlags = -1L;
 
 
-	public ItemCreateWorkLogBinding(e_2 component, View root) {
+	public ItemCreateWorkLogBinding(DataBindingComponent component, View root) {
 		// 9 is the highest slot index, 8, plus one; slot 0 is the root layout and has no entry in
 		// the table.
-		this(component, root, m(component, root, 9, viewIndexes));
+		this(component, root, mapBindings(component, root, 9, null, viewIndexes));
 	}
 
 	// Views of the layout are mapped once and passed on by index
-	private ItemCreateWorkLogBinding(e_2 component, View root, Object[] bindings) {
+	private ItemCreateWorkLogBinding(DataBindingComponent component, View root, Object[] bindings) {
 		super(component, root, 0, (ConstraintLayout) bindings[0], (AppCompatImageView) bindings[8], (AppCompatTextView) bindings[7], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[6], (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5]);
 
 		this.root.setTag(null);
@@ -40,25 +40,25 @@ public class ItemCreateWorkLogBinding
 			dirtyFlags = 1L;
 		}
 
-		q();
+		requestRebind();
 	}
 
 	@Override
-	public boolean h() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public void f() {
+	protected void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public boolean n(int localFieldId, Object obj, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
 		return false;
 	}
 
@@ -72,7 +72,19 @@ public class ItemCreateWorkLogBinding
 		viewIndexes.put(R.id.work_log_editor_start_time_label, 4);
 		viewIndexes.put(R.id.work_log_editor_time_divider_label, 5);
 		viewIndexes.put(R.id.work_log_editor_end_time_label, 6);
-		viewIndexes.put(com.karumi.dexter.R.id.title, 7);
-		viewIndexes.put(com.karumi.dexter.R.id.icon, 8);
+		viewIndexes.put(R.id.title, 7);
+		viewIndexes.put(R.id.icon, 8);
+	}
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			dirtyFlags = 1L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
 	}
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 import hu.peltafen.tablogworker.R;
 
 /**
@@ -20,14 +20,14 @@ public class ItemSiteBinding extends ButtonsBarBinding
 	public static final SparseIntArray labelIndexes;
 	public long dirtyFlags = -1;
 
-	public ItemSiteBinding(e_2 component, View root) {
+	public ItemSiteBinding(DataBindingComponent component, View root) {
 		// 4 is the highest slot index, 3, plus one; slot 0 is the LinearLayout and slots 1 to 3
 		// the labels.
-		this(component, root, ViewDataBinding.m(component, root, 4, labelIndexes));
+		this(component, root, mapBindings(component, root, 4, null, labelIndexes));
 	}
 
 	// Views of the layout are mapped once and passed on by index
-	private ItemSiteBinding(e_2 component, View root, Object[] bindings) {
+	private ItemSiteBinding(DataBindingComponent component, View root, Object[] bindings) {
 		super(component, root, 0, (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3], (LinearLayout) bindings[0], (AppCompatTextView) bindings[1]);
 		this.buttonBar.setTag(null);
 		root.setTag(R.id.dataBinding, this);
@@ -40,21 +40,21 @@ public class ItemSiteBinding extends ButtonsBarBinding
 	}
 
 	@Override
-	public boolean h() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public void f() {
+	protected void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public boolean n(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
@@ -63,5 +63,17 @@ public class ItemSiteBinding extends ButtonsBarBinding
 		labelIndexes.put(R.id.name_label, 1);
 		labelIndexes.put(R.id.address_label, 2);
 		labelIndexes.put(R.id.city_label, 3);
+	}
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			dirtyFlags = 1L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
 	}
 }

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.view.worklog.WorkLogViewModel2;
 import app.brivezo.BriveZo;
-import f.k.e_2;
-import f.k.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableInt;
 import g.c.f.q.a.g_2;
 import hu.peltafen.tablogworker.R;
 
@@ -28,11 +28,11 @@ public class ItemWeekBinding extends ItemListBinding {
      * The view array has 15 slots. Slot 0 is the root layout and slots 1 to 14 hold the seven icon
      * and label pairs.
      */
-    public ItemWeekBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 15, null));
+    public ItemWeekBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, null));
     }
 
-    private ItemWeekBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private ItemWeekBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views are passed by position, so each index must stay in step with the superclass
         // constructor's parameter order. 7 equals the count of local field ids, 0 to 6, dispatched
         // in n.
@@ -74,7 +74,7 @@ public class ItemWeekBinding extends ItemListBinding {
         synchronized(this) {
             dirtyFlags = 0x200;
         }
-        q();
+        requestRebind();
     }
 
     /**
@@ -82,7 +82,7 @@ public class ItemWeekBinding extends ItemListBinding {
      * updated then sets a fresh bit for the next pass instead of being lost.
      */
     @Override
-    public void f() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -92,13 +92,13 @@ public class ItemWeekBinding extends ItemListBinding {
         // fields is null, the matching icon is shown.
         int allVisibilityInt1 = 0;int editorSubtitleVisibilityInt1 = 0;int editorTitleVisibilityInt1 = 0;int statusVisibilityInt1 = 0;int weekBlocksVisibilityInt1 = 0;int progressVisibilityInt1 = 0;int offlineVisibilityInt1 = 0; 
         WorkLogViewModel2 itemModel = this.itemModel;
-        k_2 editorSubtitleVisibility = null;
-        k_2 editorTitleVisibility = null;
-        k_2 statusVisibility = null;
-        k_2 weekBlocksVisibility = null;
-        k_2 progressVisibility = null;
-        k_2 offlineVisibility = null;
-        k_2 editorVisibility = null;
+        ObservableInt editorSubtitleVisibility = null;
+        ObservableInt editorTitleVisibility = null;
+        ObservableInt statusVisibility = null;
+        ObservableInt weekBlocksVisibility = null;
+        ObservableInt progressVisibility = null;
+        ObservableInt offlineVisibility = null;
+        ObservableInt editorVisibility = null;
         BriveZo dataModel = this.dataModel;
 
         // 0x2ff is the initial bit, the itemModel bit and the seven field bits. A change to
@@ -116,11 +116,11 @@ public class ItemWeekBinding extends ItemListBinding {
                     }
                     // Called even when the value is null, with the same local field id that n maps
                     // back to this field.
-                    r(0, editorVisibility);
+                    updateRegistration(0, editorVisibility);
 
 
                     if (editorVisibility != null) {
-                        allVisibilityInt1 = editorVisibility.n;
+                        allVisibilityInt1 = editorVisibility.get();
                     }
             }
             if ((dirtyFlags & 0x282L) != 0) {
@@ -129,11 +129,11 @@ public class ItemWeekBinding extends ItemListBinding {
                         // read WorkLogViewModel2.editorTitle
                         editorTitleVisibility = itemModel.editorTitle;
                     }
-                    r(1, editorTitleVisibility);
+                    updateRegistration(1, editorTitleVisibility);
 
 
                     if (editorTitleVisibility != null) {
-                        editorTitleVisibilityInt1 = editorTitleVisibility.n;
+                        editorTitleVisibilityInt1 = editorTitleVisibility.get();
                     }
             }
             if ((dirtyFlags & 0x284L) != 0) {
@@ -142,11 +142,11 @@ public class ItemWeekBinding extends ItemListBinding {
                         // read WorkLogViewModel2.editorSubtitle
                         editorSubtitleVisibility = itemModel.editorSubtitle;
                     }
-                    r(2, editorSubtitleVisibility);
+                    updateRegistration(2, editorSubtitleVisibility);
 
 
                     if (editorSubtitleVisibility != null) {
-                        editorSubtitleVisibilityInt1 = editorSubtitleVisibility.n;
+                        editorSubtitleVisibilityInt1 = editorSubtitleVisibility.get();
                     }
             }
             if ((dirtyFlags & 0x288L) != 0) {
@@ -155,11 +155,11 @@ public class ItemWeekBinding extends ItemListBinding {
                         // read WorkLogViewModel2.statusText
                         statusVisibility = itemModel.statusText;
                     }
-                    r(3, statusVisibility);
+                    updateRegistration(3, statusVisibility);
 
 
                     if (statusVisibility != null) {
-                        statusVisibilityInt1 = statusVisibility.n;
+                        statusVisibilityInt1 = statusVisibility.get();
                     }
             }
             if ((dirtyFlags & 0x290L) != 0) {
@@ -168,11 +168,11 @@ public class ItemWeekBinding extends ItemListBinding {
                         // read WorkLogViewModel2.weekBlocks
                         weekBlocksVisibility = itemModel.weekBlocks;
                     }
-                    r(4, weekBlocksVisibility);
+                    updateRegistration(4, weekBlocksVisibility);
 
 
                     if (weekBlocksVisibility != null) {
-                        weekBlocksVisibilityInt1 = weekBlocksVisibility.n;
+                        weekBlocksVisibilityInt1 = weekBlocksVisibility.get();
                     }
             }
             if ((dirtyFlags & 0x2a0L) != 0) {
@@ -181,11 +181,11 @@ public class ItemWeekBinding extends ItemListBinding {
                         // read WorkLogViewModel2.progressVisibility
                         progressVisibility = itemModel.progressVisibility;
                     }
-                    r(5, progressVisibility);
+                    updateRegistration(5, progressVisibility);
 
 
                     if (progressVisibility != null) {
-                        progressVisibilityInt1 = progressVisibility.n;
+                        progressVisibilityInt1 = progressVisibility.get();
                     }
             }
             if ((dirtyFlags & 0x2c0L) != 0) {
@@ -194,11 +194,11 @@ public class ItemWeekBinding extends ItemListBinding {
                         // read WorkLogViewModel2.offlineVisibility
                         offlineVisibility = itemModel.offlineVisibility;
                     }
-                    r(6, offlineVisibility);
+                    updateRegistration(6, offlineVisibility);
 
 
                     if (offlineVisibility != null) {
-                        offlineVisibilityInt1 = offlineVisibility.n;
+                        offlineVisibilityInt1 = offlineVisibility.get();
                     }
             }
         }
@@ -242,7 +242,7 @@ public class ItemWeekBinding extends ItemListBinding {
      * True while any bit is pending, including the initial 0x200 until the first pass clears it.
      */
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
@@ -253,26 +253,26 @@ public class ItemWeekBinding extends ItemListBinding {
      * returns false.
      */
     @Override
-    public boolean n(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            return onChangeItemModelEditorVisibilityAll((k_2) obj, fieldId);
+            return onChangeItemModelEditorVisibilityAll((ObservableInt) obj, fieldId);
         case 1 :
-            return onChangeItemModelEditorTitleAll((k_2) obj, fieldId);
+            return onChangeItemModelEditorTitleAll((ObservableInt) obj, fieldId);
         case 2 :
-            return onChangeItemModelEditorSubtitleAll((k_2) obj, fieldId);
+            return onChangeItemModelEditorSubtitleAll((ObservableInt) obj, fieldId);
         case 3 :
-            return onChangeItemModelStatusTextAll((k_2) obj, fieldId);
+            return onChangeItemModelStatusTextAll((ObservableInt) obj, fieldId);
         case 4 :
-            return onChangeItemModelWeekBlocksAll((k_2) obj, fieldId);
+            return onChangeItemModelWeekBlocksAll((ObservableInt) obj, fieldId);
         case 5 :
-            return onChangeItemModelProgressVisibilityAll((k_2) obj, fieldId);
+            return onChangeItemModelProgressVisibilityAll((ObservableInt) obj, fieldId);
         case 6 :
-            return onChangeItemModelOfflineVisibilityAll((k_2) obj, fieldId);
+            return onChangeItemModelOfflineVisibilityAll((ObservableInt) obj, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemModelEditorVisibilityAll(k_2 ItemModelEditorVisibility, int fieldId) {
+    private boolean onChangeItemModelEditorVisibilityAll(ObservableInt ItemModelEditorVisibility, int fieldId) {
         // Only fieldId 0 marks the field dirty; any other id leaves the flags unchanged and
         // returns false. The six handlers below follow the same rule, each with its own bit.
         if (fieldId == 0) {
@@ -283,7 +283,7 @@ public class ItemWeekBinding extends ItemListBinding {
         }
         return false;
     }
-    private boolean onChangeItemModelEditorTitleAll(k_2 ItemModelEditorTitle, int fieldId) {
+    private boolean onChangeItemModelEditorTitleAll(ObservableInt ItemModelEditorTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2;
@@ -292,7 +292,7 @@ public class ItemWeekBinding extends ItemListBinding {
         }
         return false;
     }
-    private boolean onChangeItemModelEditorSubtitleAll(k_2 ItemModelEditorSubtitle, int fieldId) {
+    private boolean onChangeItemModelEditorSubtitleAll(ObservableInt ItemModelEditorSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4;
@@ -301,7 +301,7 @@ public class ItemWeekBinding extends ItemListBinding {
         }
         return false;
     }
-    private boolean onChangeItemModelStatusTextAll(k_2 ItemModelStatusText, int fieldId) {
+    private boolean onChangeItemModelStatusTextAll(ObservableInt ItemModelStatusText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8;
@@ -310,7 +310,7 @@ public class ItemWeekBinding extends ItemListBinding {
         }
         return false;
     }
-    private boolean onChangeItemModelWeekBlocksAll(k_2 ItemModelWeekBlocks, int fieldId) {
+    private boolean onChangeItemModelWeekBlocksAll(ObservableInt ItemModelWeekBlocks, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x10;
@@ -319,7 +319,7 @@ public class ItemWeekBinding extends ItemListBinding {
         }
         return false;
     }
-    private boolean onChangeItemModelProgressVisibilityAll(k_2 ItemModelProgressVisibility, int fieldId) {
+    private boolean onChangeItemModelProgressVisibilityAll(ObservableInt ItemModelProgressVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20;
@@ -328,7 +328,7 @@ public class ItemWeekBinding extends ItemListBinding {
         }
         return false;
     }
-    private boolean onChangeItemModelOfflineVisibilityAll(k_2 ItemModelOfflineVisibility, int fieldId) {
+    private boolean onChangeItemModelOfflineVisibilityAll(ObservableInt ItemModelOfflineVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x40;
@@ -346,8 +346,8 @@ public class ItemWeekBinding extends ItemListBinding {
         synchronized(this) {
             dirtyFlags |= 0x100;
         }
-        d(1);
-        q();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
     /**
      * Sets 0x80, which is part of every icon mask, so swapping the model re-reads all seven fields
@@ -359,8 +359,8 @@ public class ItemWeekBinding extends ItemListBinding {
         synchronized(this) {
             dirtyFlags |= 0x80;
         }
-        d(6);
-        q();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
     /* flag mapping
         flag 0 (0x1L): itemModel.editorVisibility
@@ -374,4 +374,16 @@ public class ItemWeekBinding extends ItemListBinding {
         flag 8 (0x100L): dataModel
         flag 9 (0x200L): null
     flag mapping end*/
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x200;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.emergency.tasks.events.ActionListener;
 import app.media.MediaViewModel;
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 import hu.peltafen.tablogworker.R;
 import hu.peltafen.tablogworker.view.custom.VerticalSwipeView;
 
@@ -41,12 +43,12 @@ public class MediaPickerBinding extends SwipeRowBaseBinding {
    */
   public long dirtyFlags = -1;
 
-  public MediaPickerBinding(e_2 bindingComponent, View root) {
+  public MediaPickerBinding(DataBindingComponent bindingComponent, View root) {
     // 11 is the slot count, one more than the highest index (10) read below.
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 11, sViewIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewIds));
   }
 
-  private MediaPickerBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private MediaPickerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (RelativeLayout) bindings[8]
         , (FrameLayout) bindings[6]
@@ -145,7 +147,7 @@ public class MediaPickerBinding extends SwipeRowBaseBinding {
             // Throws NullPointerException if no view model has been assigned to the handler.
             Objects.requireNonNull(viewModel);
             MediaViewModel.MediaAction updateAction = MediaViewModel.MediaAction.UPDATE_MEDIA_STATUS;
-            k.r.b.h_2.e(arg0, "v");
+            Intrinsics.e(arg0, "v");
             MediaViewModel.Listener listener;
             MediaViewModel.MediaAction action;
             ActionListener actionListener;
@@ -166,17 +168,17 @@ public class MediaPickerBinding extends SwipeRowBaseBinding {
                 case R.id.permission_lock_overlay:
                     listener = viewModel.listener;
                     action = MediaViewModel.MediaAction.OPEN_PERMISSION_SETTINGS;
-                    g.c.f.q.a.g_2.u0(listener, action, null, 2, null);
+                    listener.onAction(action, null);
                     return;
                 case R.id.switch_camera:
                     listener = viewModel.listener;
                     action = MediaViewModel.MediaAction.SWITCH_CAMERA;
-                    g.c.f.q.a.g_2.u0(listener, action, null, 2, null);
+                    listener.onAction(action, null);
                     return;
                 case R.id.toolbar_back:
                     listener = viewModel.listener;
                     action = MediaViewModel.MediaAction.BACK;
-                    g.c.f.q.a.g_2.u0(listener, action, null, 2, null);
+                    listener.onAction(action, null);
                     return;
                 default:
                     return;
@@ -185,4 +187,16 @@ public class MediaPickerBinding extends SwipeRowBaseBinding {
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 import hu.peltafen.tablogworker.R;
 
 public class MeetingDateBindingImpl extends MeetingDateBinding {
@@ -15,13 +15,13 @@ public class MeetingDateBindingImpl extends MeetingDateBinding {
     public static final SparseIntArray viewIdIndexes = new SparseIntArray();
     public long dirtyFlags;
 
-    public MeetingDateBindingImpl(e_2 bindingComponent, View view) {
+    public MeetingDateBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Two slots: 0 is the root RelativeLayout and 1 is the meeting_date text mapped in the
         // static block.
-        this(bindingComponent, view, ViewDataBinding.m(bindingComponent, view, 2, viewIdIndexes));
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 2, null, viewIdIndexes));
     }
 
-    private MeetingDateBindingImpl(e_2 bindingComponent, View view, Object[] bindings) {
+    private MeetingDateBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (RelativeLayout) bindings[0], (AppCompatTextView) bindings[1]);
         dirtyFlags = -1L;
         meetingLayout.setTag(null);
@@ -31,11 +31,11 @@ public class MeetingDateBindingImpl extends MeetingDateBinding {
             // first f().
             dirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -45,7 +45,7 @@ public class MeetingDateBindingImpl extends MeetingDateBinding {
     }
 
     @Override
-    public void f() {
+    protected void executeBindings() {
         // There are no expressions to apply. Clearing under the same lock that h() reads keeps the
         // two in step.
         synchronized (this) {
@@ -54,11 +54,23 @@ public class MeetingDateBindingImpl extends MeetingDateBinding {
     }
 
     @Override
-    public boolean n(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     static {
         viewIdIndexes.put(R.id.meeting_date, 1);
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = -1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -12,13 +12,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.messagedetail.MessageDetailViewModel;
-import f.k.e_2;
-import f.k.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableInt;
 import hu.peltafen.tablogworker.R;
 
 import java.util.Objects;
 
-import k.r.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class MessageBindingImpl extends MessageBinding {
     /**
@@ -45,7 +45,7 @@ public class MessageBindingImpl extends MessageBinding {
     }
 
     @Override
-    public void f() {
+    protected void executeBindings() {
         long dirtyFlags;
         MessageClickHandler clickHandler;
         // These stay 0, which is View.VISIBLE, whenever the view model or its observable is null.
@@ -62,13 +62,13 @@ public class MessageBindingImpl extends MessageBinding {
         clickHandler = null;
         if ((31 & dirtyFlags) != 0) {
             if ((dirtyFlags & 25) != 0) {
-                k_2 observableIntegerValue = null;
+                ObservableInt observableIntegerValue = null;
                 if (messageDetailViewModel != null) {
                     observableIntegerValue = messageDetailViewModel.loadingState;
                 }
-                r(0, observableIntegerValue);
+                updateRegistration(0, observableIntegerValue);
                 if (observableIntegerValue != null) {
-                    progressVisibility = observableIntegerValue.n;
+                    progressVisibility = observableIntegerValue.get();
                 }
             }
 
@@ -85,23 +85,23 @@ public class MessageBindingImpl extends MessageBinding {
                 clickHandler = messageClickHandler;
             }
             if ((dirtyFlags & 26) != 0) {
-                k_2 observableIntegerValue = null;
+                ObservableInt observableIntegerValue = null;
                 if (messageDetailViewModel != null) {
                     observableIntegerValue = messageDetailViewModel.errorState;
                 }
-                r(1, observableIntegerValue);
+                updateRegistration(1, observableIntegerValue);
                 if (observableIntegerValue != null) {
-                    errorVisibility = observableIntegerValue.n;
+                    errorVisibility = observableIntegerValue.get();
                 }
             }
             if ((28 & dirtyFlags) != 0) {
-                k_2 observableIntegerValue = null;
+                ObservableInt observableIntegerValue = null;
                 if (messageDetailViewModel != null) {
                     observableIntegerValue = messageDetailViewModel.contentState;
                 }
-                r(2, observableIntegerValue);
+                updateRegistration(2, observableIntegerValue);
                 if (observableIntegerValue != null) {
-                    contentVisibility = observableIntegerValue.n;
+                    contentVisibility = observableIntegerValue.get();
                 }
             }
         }
@@ -126,20 +126,20 @@ public class MessageBindingImpl extends MessageBinding {
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Ids 0, 1 and 2 match the r calls for loading, error and content state.
         switch (localFieldId) {
             case 0:
-                return onChangeMessageStateLoadingState((k_2) object, fieldId);
+                return onChangeMessageStateLoadingState((ObservableInt) object, fieldId);
             case 1:
-                return onChangeMessageStateErrorState((k_2) object, fieldId);
+                return onChangeMessageStateErrorState((ObservableInt) object, fieldId);
             case 2:
-                return onChangeMessageStateContentState((k_2) object, fieldId);
+                return onChangeMessageStateContentState((ObservableInt) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeMessageStateLoadingState(k_2 observableIntegerValue, int fieldId) {
+    private boolean onChangeMessageStateLoadingState(ObservableInt observableIntegerValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -149,7 +149,7 @@ public class MessageBindingImpl extends MessageBinding {
         return true;
     }
 
-    private boolean onChangeMessageStateErrorState(k_2 observableIntegerValue, int fieldId) {
+    private boolean onChangeMessageStateErrorState(ObservableInt observableIntegerValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -159,7 +159,7 @@ public class MessageBindingImpl extends MessageBinding {
         return true;
     }
 
-    private boolean onChangeMessageStateContentState(k_2 observableIntegerValue, int fieldId) {
+    private boolean onChangeMessageStateContentState(ObservableInt observableIntegerValue, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -170,12 +170,12 @@ public class MessageBindingImpl extends MessageBinding {
     }
 
 
-    public MessageBindingImpl(e_2 component, View rootView) {
+    public MessageBindingImpl(DataBindingComponent component, View rootView) {
         // 12 is one more than 11, the highest slot used below.
-        this(component, rootView, ViewDataBinding.m(component, rootView, 12, VIEW_IDS));
+        this(component, rootView, mapBindings(component, rootView, 12, null, VIEW_IDS));
     }
 
-    private MessageBindingImpl(e_2 component, View rootView, Object[] bindings) {
+    private MessageBindingImpl(DataBindingComponent component, View rootView, Object[] bindings) {
         super(component, rootView, 3, (ImageView) bindings[1], (RelativeLayout) bindings[0], (WebView) bindings[5], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[3], (RelativeLayout) bindings[4], (AppCompatTextView) bindings[11], (ScrollView) bindings[9], (RelativeLayout) bindings[6], (ImageView) bindings[7], (AppCompatTextView) bindings[8]);
         this.dirtyFlags = -1L;
         this.backAction.setTag(null);
@@ -190,11 +190,11 @@ public class MessageBindingImpl extends MessageBinding {
         synchronized (this) {
             this.dirtyFlags = 16;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -209,8 +209,8 @@ public class MessageBindingImpl extends MessageBinding {
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
-        d(6);
-        q();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     /**
@@ -224,10 +224,10 @@ public class MessageBindingImpl extends MessageBinding {
         public void onClick(View view) {
             MessageDetailViewModel messageDetailViewModel = this.state;
             Objects.requireNonNull(messageDetailViewModel);
-            h_2.e(view, "v");
+            Intrinsics.checkNotNullParameter(view, "v");
             int id = view.getId();
             if (id == R.id.back_action) {
-                g.c.f.q.a.g_2.u0(messageDetailViewModel.callback, MessageDetailViewModel.Action.BACK, null, 2, null);
+                messageDetailViewModel.callback.onAction(MessageDetailViewModel.Action.BACK, null);
             } else if (id == R.id.message_error_label) {
                 Number number = messageDetailViewModel.messageId;
                 if (number != null) {
@@ -235,5 +235,17 @@ public class MessageBindingImpl extends MessageBinding {
                 }
             }
         }
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = -1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

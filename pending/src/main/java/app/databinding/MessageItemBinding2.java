@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,7 +35,7 @@ public class MessageItemBinding2 extends app.databinding.EmptyStateBinding {
 
     public long mDirtyFlags = -1L;
 
-    public MessageItemBinding2(f.k.e_2 bindingComponent, View view) {
+    public MessageItemBinding2(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view,
                 ViewDataBinding.m(
                         bindingComponent,
@@ -41,7 +43,7 @@ public class MessageItemBinding2 extends app.databinding.EmptyStateBinding {
         );
     }
 
-    private MessageItemBinding2(f.k.e_2 bindingComponent, View view, Object[] object) {
+    private MessageItemBinding2(DataBindingComponent bindingComponent, View view, Object[] object) {
         // The argument order differs from the slot order, and each cast must match the view at its
         // slot.
         super(bindingComponent, view, 0,
@@ -60,24 +62,24 @@ public class MessageItemBinding2 extends app.databinding.EmptyStateBinding {
             // Any nonzero value keeps h true until f clears it.
             mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so this always returns false.
         return false;
     }
 
     @Override
-    public void f() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0x0L) {
                 return true;

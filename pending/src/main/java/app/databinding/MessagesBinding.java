@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.messages.MessagesViewModel;
-import f.k.e_2;
-import f.k.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableInt;
 import g.c.f.q.a.g_2;
 import hu.peltafen.tablogworker.R;
 
@@ -46,12 +46,12 @@ public class MessagesBinding extends RecyclerCardBaseBinding {
     // Bits 0-4 mark the view model's visibility fields, bit 5 the view model itself, bit 6 the first bind.
     public long dirtyFlags = -1;
 
-    public MessagesBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 13, VIEW_IDS));
+    public MessagesBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, VIEW_IDS));
     }
 
     // Receives the views mapped once from the root, indexed as in VIEW_IDS.
-    private MessagesBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private MessagesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 5, (ImageView) bindings[1], (ConstraintLayout) bindings[0], (RelativeLayout) bindings[5], (AppCompatTextView) bindings[12], (ProgressBar) bindings[7], (AppCompatTextView) bindings[3], (ProgressBar) bindings[10], (RecyclerView) bindings[11], (AppCompatTextView) bindings[2], (CardView) bindings[8], (AppCompatTextView) bindings[9]);
         this.backAction.setTag(null);
         this.rootLayout.setTag(null);
@@ -69,7 +69,7 @@ public class MessagesBinding extends RecyclerCardBaseBinding {
             // therefore reads every field and applies every view.
             this.dirtyFlags = 64L;
         }
-        q();
+        requestRebind();
     }
 
     /**
@@ -115,40 +115,40 @@ public class MessagesBinding extends RecyclerCardBaseBinding {
             // progress. A new view model or the first bind re-reads every field, while a field
             // change re-reads only its own field.
             if ((flags & 97) != 0) {
-                k_2 listVisibilityField = messagesViewModel != null ? messagesViewModel.getListVisibility() : null;
+                ObservableInt listVisibilityField = messagesViewModel != null ? messagesViewModel.getListVisibility() : null;
                 // Local field ids 0-4 pair with the cases in n() and with bits 0-4. All three must
                 // keep the same order.
-                r(0, listVisibilityField);
+                updateRegistration(0, listVisibilityField);
                 // A null model or null field gives visibility 0.
-                listVisibility = listVisibilityField != null ? listVisibilityField.n : 0;
+                listVisibility = listVisibilityField != null ? listVisibilityField.get() : 0;
             } else {
                 listVisibility = 0;
             }
             if ((flags & 98) != 0) {
-                k_2 reloadVisibilityField = messagesViewModel != null ? messagesViewModel.getReloadVisibility() : null;
-                r(1, reloadVisibilityField);
-                reloadVisibility = reloadVisibilityField != null ? reloadVisibilityField.n : 0;
+                ObservableInt reloadVisibilityField = messagesViewModel != null ? messagesViewModel.getReloadVisibility() : null;
+                updateRegistration(1, reloadVisibilityField);
+                reloadVisibility = reloadVisibilityField != null ? reloadVisibilityField.get() : 0;
             } else {
                 reloadVisibility = 0;
             }
             if ((flags & 100) != 0) {
-                k_2 emptyVisibilityField = messagesViewModel != null ? messagesViewModel.getEmptyVisibility() : null;
-                r(2, emptyVisibilityField);
-                emptyVisibility = emptyVisibilityField != null ? emptyVisibilityField.n : 0;
+                ObservableInt emptyVisibilityField = messagesViewModel != null ? messagesViewModel.getEmptyVisibility() : null;
+                updateRegistration(2, emptyVisibilityField);
+                emptyVisibility = emptyVisibilityField != null ? emptyVisibilityField.get() : 0;
             } else {
                 emptyVisibility = 0;
             }
             if ((flags & 104) != 0) {
-                k_2 errorVisibilityField = messagesViewModel != null ? messagesViewModel.getErrorVisibility() : null;
-                r(3, errorVisibilityField);
-                errorVisibility = errorVisibilityField != null ? errorVisibilityField.n : 0;
+                ObservableInt errorVisibilityField = messagesViewModel != null ? messagesViewModel.getErrorVisibility() : null;
+                updateRegistration(3, errorVisibilityField);
+                errorVisibility = errorVisibilityField != null ? errorVisibilityField.get() : 0;
             } else {
                 errorVisibility = 0;
             }
             if ((flags & 112) != 0) {
-                k_2 progressVisibilityField = messagesViewModel != null ? messagesViewModel.getProgressVisibility() : null;
-                r(4, progressVisibilityField);
-                progressVisibility = progressVisibilityField != null ? progressVisibilityField.n : 0;
+                ObservableInt progressVisibilityField = messagesViewModel != null ? messagesViewModel.getProgressVisibility() : null;
+                updateRegistration(4, progressVisibilityField);
+                progressVisibility = progressVisibilityField != null ? progressVisibilityField.get() : 0;
                 // The handler is resolved only inside the 112 branch. Because 96 is contained in
                 // 112, this branch has always run whenever the listener block below runs. A null
                 // model gives a null handler, which clears all three listeners.
@@ -208,21 +208,21 @@ public class MessagesBinding extends RecyclerCardBaseBinding {
     public boolean n(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelListVisibility((k_2) object, fieldId);
+                return onChangeViewModelListVisibility((ObservableInt) object, fieldId);
             case 1:
-                return onChangeViewModelReloadVisibility((k_2) object, fieldId);
+                return onChangeViewModelReloadVisibility((ObservableInt) object, fieldId);
             case 2:
-                return onChangeViewModelEmptyVisibility((k_2) object, fieldId);
+                return onChangeViewModelEmptyVisibility((ObservableInt) object, fieldId);
             case 3:
-                return onChangeViewModelErrorVisibility((k_2) object, fieldId);
+                return onChangeViewModelErrorVisibility((ObservableInt) object, fieldId);
             case 4:
-                return onChangeViewModelProgressVisibility((k_2) object, fieldId);
+                return onChangeViewModelProgressVisibility((ObservableInt) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelListVisibility(k_2 field, int fieldId) {
+    private boolean onChangeViewModelListVisibility(ObservableInt field, int fieldId) {
         // Only fieldId 0 marks the field dirty. Other property ids leave the flags untouched and
         // return false.
         if (fieldId == 0) {
@@ -234,7 +234,7 @@ public class MessagesBinding extends RecyclerCardBaseBinding {
         return false;
     }
 
-    private boolean onChangeViewModelReloadVisibility(k_2 field, int fieldId) {
+    private boolean onChangeViewModelReloadVisibility(ObservableInt field, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
@@ -244,7 +244,7 @@ public class MessagesBinding extends RecyclerCardBaseBinding {
         return false;
     }
 
-    private boolean onChangeViewModelEmptyVisibility(k_2 field, int fieldId) {
+    private boolean onChangeViewModelEmptyVisibility(ObservableInt field, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
@@ -254,7 +254,7 @@ public class MessagesBinding extends RecyclerCardBaseBinding {
         return false;
     }
 
-    private boolean onChangeViewModelErrorVisibility(k_2 field, int fieldId) {
+    private boolean onChangeViewModelErrorVisibility(ObservableInt field, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8;
@@ -264,7 +264,7 @@ public class MessagesBinding extends RecyclerCardBaseBinding {
         return false;
     }
 
-    private boolean onChangeViewModelProgressVisibility(k_2 field, int fieldId) {
+    private boolean onChangeViewModelProgressVisibility(ObservableInt field, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 16;
@@ -282,8 +282,8 @@ public class MessagesBinding extends RecyclerCardBaseBinding {
             // five fields and re-resolves the click handler.
             this.dirtyFlags |= 32;
         }
-        d(6);
-        q();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     /**
@@ -324,5 +324,17 @@ public class MessagesBinding extends RecyclerCardBaseBinding {
             // Every branch ends in this same call. Only the listener and the event differ.
             g_2.u0(viewModelListener, messagesEvent, null, 2, null);
         }
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 64L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

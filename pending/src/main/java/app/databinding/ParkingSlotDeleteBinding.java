@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 import hu.peltafen.tablogworker.R;
 
 /**
@@ -24,8 +24,8 @@ public class ParkingSlotDeleteBinding extends ParkingSlotDeleteBaseBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEW_IDS = sparseIntArray;
         sparseIntArray.put(R.id.sub_container, 1);
-        VIEW_IDS.put(com.karumi.dexter.R.id.title, 2);
-        VIEW_IDS.put(com.karumi.dexter.R.id.message, 3);
+        VIEW_IDS.put(R.id.title, 2);
+        VIEW_IDS.put(R.id.message, 3);
         VIEW_IDS.put(R.id.parking_slot_name, 4);
         VIEW_IDS.put(R.id.message2, 5);
         VIEW_IDS.put(R.id.cancel_label, 6);
@@ -33,12 +33,12 @@ public class ParkingSlotDeleteBinding extends ParkingSlotDeleteBaseBinding {
         VIEW_IDS.put(R.id.delete_progress, 8);
     }
 
-    public ParkingSlotDeleteBinding(e_2 component, View root) {
-        this(component, root, ViewDataBinding.m(component, root, 9, VIEW_IDS));
+    public ParkingSlotDeleteBinding(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 9, null, VIEW_IDS));
     }
 
     // Receives the views mapped once from the root, indexed as in VIEW_IDS.
-    private ParkingSlotDeleteBinding(e_2 component, View root, Object[] bindings) {
+    private ParkingSlotDeleteBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (AppCompatTextView) bindings[6], (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[7], (ProgressBar) bindings[8], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[4], (ConstraintLayout) bindings[1], (AppCompatTextView) bindings[2]);
         // The field has no initializer, so it is 0 while the superclass constructor runs. It is
         // set to -1 here and then replaced by the first-bind bit, 1.
@@ -48,7 +48,7 @@ public class ParkingSlotDeleteBinding extends ParkingSlotDeleteBaseBinding {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        q();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -68,6 +68,18 @@ public class ParkingSlotDeleteBinding extends ParkingSlotDeleteBaseBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     public boolean n(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = -1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

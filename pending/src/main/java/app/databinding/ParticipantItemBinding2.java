@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 import hu.peltafen.tablogworker.R;
 
 /**
@@ -35,12 +35,12 @@ public class ParticipantItemBinding2 extends AbstractParticipantBinding {
 
   public long dirtyFlags = -1;
 
-  public ParticipantItemBinding2(e_2 bindingComponent, View root) {
+  public ParticipantItemBinding2(DataBindingComponent bindingComponent, View root) {
     // 10 slots: the root plus the nine ids listed above.
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 10, sViewIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewIds));
   }
 
-  private ParticipantItemBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+  private ParticipantItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The order follows AbstractParticipantBinding's parameters. Several arguments share a type,
     // so a mismatched index compiles but binds the wrong view.
     super(bindingComponent, root, 0
@@ -85,4 +85,16 @@ public class ParticipantItemBinding2 extends AbstractParticipantBinding {
       this.dirtyFlags = 0;
     }
   }
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -283,7 +283,7 @@ public class ParticipantsBinding extends AbstractBrowserBinding {
             this.progressBar.setVisibility(viewModelContentVisibility2);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
-            f.h.b.g_2.b0(this.labelFive, viewModelHostTextString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelFive, viewModelHostTextString);
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
             // emptyVisibility shows or hides four labels at once. Their text bindings still run
@@ -294,16 +294,16 @@ public class ParticipantsBinding extends AbstractBrowserBinding {
             this.labelSix.setVisibility(viewModelEmptyVisibility2);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
-            f.h.b.g_2.b0(this.labelThree, viewModelLocationTextString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelThree, viewModelLocationTextString);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
             this.labelOne.setVisibility(viewModelLoadingVisibility2);
         }
         if ((dirtyFlags & 0x1900L) != 0) {
-            f.h.b.g_2.b0(this.labelFour, viewModelTitleTextString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelFour, viewModelTitleTextString);
         }
         if ((dirtyFlags & 0x1802L) != 0) {
-            f.h.b.g_2.b0(this.labelSix, viewModelDateTextString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelSix, viewModelDateTextString);
         }
         if ((dirtyFlags & 0x1c00L) != 0) {
             this.labelTwo.setVisibility(viewModelErrorVisibility2);
@@ -448,4 +448,16 @@ public class ParticipantsBinding extends AbstractBrowserBinding {
         flag 11 (0x800L): viewModel
         flag 12 (0x1000L): null
     flag mapping end*/
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1000L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.gallery.GalleryViewModel;
-import f.k.e_2;
-import f.k.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableInt;
 import g.c.f.q.a.g_2;
 import hu.peltafen.tablogworker.R;
 
@@ -36,12 +36,12 @@ public class PermissionBinding extends ListScreenBaseBinding {
     // Bit 0 marks the overlay visibility field, bit 1 the view model, bit 2 the first bind.
     public long dirtyFlags = -1;
 
-    public PermissionBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 9, VIEW_IDS));
+    public PermissionBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, VIEW_IDS));
     }
 
     // Receives the views mapped once from the root, indexed as in VIEW_IDS.
-    private PermissionBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private PermissionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (RelativeLayout) bindings[0], (RecyclerView) bindings[4], (RelativeLayout) bindings[1], (ImageView) bindings[5], (RelativeLayout) bindings[2], (ImageView) bindings[7], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[6], (ImageView) bindings[3]);
         this.rootLayout.setTag(null);
         this.permissionLayout.setTag(null);
@@ -52,7 +52,7 @@ public class PermissionBinding extends ListScreenBaseBinding {
             // first pass applies both visibility and the listener.
             this.dirtyFlags = 4;
         }
-        q();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -80,7 +80,7 @@ public class PermissionBinding extends ListScreenBaseBinding {
         // alone (flags 1).
         long visibilityFlags = 7L & flags;
         int overlayVisibility = 0;
-        k_2 overlayVisibilityField = null;
+        ObservableInt overlayVisibilityField = null;
         PermissionClickHandler permissionClickHandler = null;
         if (visibilityFlags != 0) {
             // 6 = view model (2) | first bind (4). A field change alone leaves the listener as it
@@ -99,10 +99,10 @@ public class PermissionBinding extends ListScreenBaseBinding {
                 overlayVisibilityField = galleryViewModel.getPermissionOverlayVisibility();
             }
             // Called even when the field is null. Id 0 must match the only id n() accepts.
-            r(0, overlayVisibilityField);
+            updateRegistration(0, overlayVisibilityField);
             if (overlayVisibilityField != null) {
                 // A null model or null field leaves visibility at 0.
-                overlayVisibility = overlayVisibilityField.n;
+                overlayVisibility = overlayVisibilityField.get();
             }
         }
         if (visibilityFlags != 0) {
@@ -119,10 +119,10 @@ public class PermissionBinding extends ListScreenBaseBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewModelPermissionOverlayVisibility((k_2) object, fieldId);
+        return onChangeViewModelPermissionOverlayVisibility((ObservableInt) object, fieldId);
     }
 
-    private boolean onChangeViewModelPermissionOverlayVisibility(k_2 field, int fieldId) {
+    private boolean onChangeViewModelPermissionOverlayVisibility(ObservableInt field, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -139,8 +139,8 @@ public class PermissionBinding extends ListScreenBaseBinding {
             // Bit 2 makes f() re-read the overlay field and re-resolve the listener.
             this.dirtyFlags |= 2;
         }
-        d(6);
-        q();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     /**
@@ -157,5 +157,17 @@ public class PermissionBinding extends ListScreenBaseBinding {
                 g_2.u0(galleryViewModel.getListener(), GalleryViewModel.GalleryAction.CHECK_PERMISSIONS, null, 2, null);
             }
         }
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

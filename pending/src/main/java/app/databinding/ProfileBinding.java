@@ -1,5 +1,13 @@
 package app.databinding;
 
+import androidx.databinding.InverseBindingListener;
+
+import androidx.databinding.ObservableInt;
+
+import androidx.databinding.ObservableField;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -74,7 +82,7 @@ public class ProfileBinding extends EventFormBinding {
     public ClickHandler clickHandler;
 
     // Inverse Binding Event Handlers
-    public f.k.g_2 car1InputTextListener = new f.k.g_2() {
+    public InverseBindingListener car1InputTextListener = new InverseBindingListener() {
         // Runs when car1Input's text changes and copies it into viewModel.firstVehicle. It reads
         // the binding's current viewModel on every call, so it keeps working after setViewModel
         // swaps the model. If there is no viewModel or no firstVehicle, the edit is dropped.
@@ -82,12 +90,12 @@ public class ProfileBinding extends EventFormBinding {
         public void a() {
             // Inverse of viewModel.firstVehicle.value
             //         is viewModel.firstVehicle.value = (inverseAndroidTextViewAndroidTextAttrChanged)
-            String inverseAndroidTextViewAndroidTextAttrChanged = f.h.b.g_2.H(car1Input);
+            String inverseAndroidTextViewAndroidTextAttrChanged = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(car1Input);
             ProfileViewModel viewModel = ProfileBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                f.k.i_2<String> viewModelFirstVehicleObs = viewModel.firstVehicle;
+                ObservableField<String> viewModelFirstVehicleObs = viewModel.firstVehicle;
                 // viewModel.firstVehicle != null
                 boolean viewModelFirstVehicleJavaLangObjectNull = (viewModelFirstVehicleObs) != (null);
                 if (viewModelFirstVehicleJavaLangObjectNull) {
@@ -99,17 +107,17 @@ public class ProfileBinding extends EventFormBinding {
     /**
      * Same pattern as car1InputTextListener, writing car2Input into viewModel.secondVehicle.
      */
-    public f.k.g_2 car2InputTextListener = new f.k.g_2() {
+    public InverseBindingListener car2InputTextListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.secondVehicle.value
             //         is viewModel.secondVehicle.value = (inverseAndroidTextViewAndroidTextAttrChanged)
-            String inverseAndroidTextViewAndroidTextAttrChanged = f.h.b.g_2.H(car2Input);
+            String inverseAndroidTextViewAndroidTextAttrChanged = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(car2Input);
             ProfileViewModel viewModel = ProfileBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                f.k.i_2<String> viewModelSecondVehicleObs = viewModel.secondVehicle;
+                ObservableField<String> viewModelSecondVehicleObs = viewModel.secondVehicle;
                 // viewModel.secondVehicle != null
                 boolean viewModelSecondVehicleJavaLangObjectNull = (viewModelSecondVehicleObs) != (null);
                 if (viewModelSecondVehicleJavaLangObjectNull) {
@@ -121,17 +129,17 @@ public class ProfileBinding extends EventFormBinding {
     /**
      * Same pattern, writing firstNameInput into viewModel.firstName.
      */
-    public f.k.g_2 firstNameInputTextListener = new f.k.g_2() {
+    public InverseBindingListener firstNameInputTextListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.firstName.value
             //         is viewModel.firstName.value = (inverseAndroidTextViewAndroidTextAttrChanged)
-            String inverseAndroidTextViewAndroidTextAttrChanged = f.h.b.g_2.H(firstNameInput);
+            String inverseAndroidTextViewAndroidTextAttrChanged = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(firstNameInput);
             ProfileViewModel viewModel = ProfileBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                f.k.i_2<String> viewModelFirstNameObs = viewModel.firstName;
+                ObservableField<String> viewModelFirstNameObs = viewModel.firstName;
                 // viewModel.firstName != null
                 boolean viewModelFirstNameJavaLangObjectNull = (viewModelFirstNameObs) != (null);
                 if (viewModelFirstNameJavaLangObjectNull) {
@@ -143,17 +151,17 @@ public class ProfileBinding extends EventFormBinding {
     /**
      * Same pattern, writing lastNameInput into viewModel.lastName.
      */
-    public f.k.g_2 lastNameInputTextListener = new f.k.g_2() {
+    public InverseBindingListener lastNameInputTextListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.lastName.value
             //         is viewModel.lastName.value = (inverseAndroidTextViewAndroidTextAttrChanged)
-            String inverseAndroidTextViewAndroidTextAttrChanged = f.h.b.g_2.H(lastNameInput);
+            String inverseAndroidTextViewAndroidTextAttrChanged = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(lastNameInput);
             ProfileViewModel viewModel = ProfileBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                f.k.i_2<String> viewModelLastNameObs = viewModel.lastName;
+                ObservableField<String> viewModelLastNameObs = viewModel.lastName;
                 // viewModel.lastName != null
                 boolean viewModelLastNameJavaLangObjectNull = (viewModelLastNameObs) != (null);
                 if (viewModelLastNameJavaLangObjectNull) {
@@ -165,17 +173,17 @@ public class ProfileBinding extends EventFormBinding {
     /**
      * Same pattern, writing newPassAgainInput into viewModel.newPasswordAgain.
      */
-    public f.k.g_2 newPassAgainInputTextListener = new f.k.g_2() {
+    public InverseBindingListener newPassAgainInputTextListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.newPasswordAgain.value
             //         is viewModel.newPasswordAgain.value = (inverseAndroidTextViewAndroidTextAttrChanged)
-            String inverseAndroidTextViewAndroidTextAttrChanged = f.h.b.g_2.H(newPassAgainInput);
+            String inverseAndroidTextViewAndroidTextAttrChanged = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(newPassAgainInput);
             ProfileViewModel viewModel = ProfileBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                f.k.i_2<String> viewModelNewPasswordAgainObs = viewModel.newPasswordAgain;
+                ObservableField<String> viewModelNewPasswordAgainObs = viewModel.newPasswordAgain;
                 // viewModel.newPasswordAgain != null
                 boolean viewModelNewPasswordAgainJavaLangObjectNull = (viewModelNewPasswordAgainObs) != (null);
                 if (viewModelNewPasswordAgainJavaLangObjectNull) {
@@ -187,17 +195,17 @@ public class ProfileBinding extends EventFormBinding {
     /**
      * Same pattern, writing newPassInput into viewModel.newPassword.
      */
-    public f.k.g_2 newPassInputTextListener = new f.k.g_2() {
+    public InverseBindingListener newPassInputTextListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.newPassword.value
             //         is viewModel.newPassword.value = (inverseAndroidTextViewAndroidTextAttrChanged)
-            String inverseAndroidTextViewAndroidTextAttrChanged = f.h.b.g_2.H(newPassInput);
+            String inverseAndroidTextViewAndroidTextAttrChanged = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(newPassInput);
             ProfileViewModel viewModel = ProfileBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                f.k.i_2<String> viewModelNewPasswordObs = viewModel.newPassword;
+                ObservableField<String> viewModelNewPasswordObs = viewModel.newPassword;
                 // viewModel.newPassword != null
                 boolean viewModelNewPasswordJavaLangObjectNull = (viewModelNewPasswordObs) != (null);
                 if (viewModelNewPasswordJavaLangObjectNull) {
@@ -209,17 +217,17 @@ public class ProfileBinding extends EventFormBinding {
     /**
      * Same pattern, writing oldPassInput into viewModel.oldPassword.
      */
-    public f.k.g_2 oldPassInputTextListener = new f.k.g_2() {
+    public InverseBindingListener oldPassInputTextListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.oldPassword.value
             //         is viewModel.oldPassword.value = (inverseAndroidTextViewAndroidTextAttrChanged)
-            String inverseAndroidTextViewAndroidTextAttrChanged = f.h.b.g_2.H(oldPassInput);
+            String inverseAndroidTextViewAndroidTextAttrChanged = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(oldPassInput);
             ProfileViewModel viewModel = ProfileBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                f.k.i_2<String> viewModelOldPasswordObs = viewModel.oldPassword;
+                ObservableField<String> viewModelOldPasswordObs = viewModel.oldPassword;
                 // viewModel.oldPassword != null
                 boolean viewModelOldPasswordJavaLangObjectNull = (viewModelOldPasswordObs) != (null);
                 if (viewModelOldPasswordJavaLangObjectNull) {
@@ -231,17 +239,17 @@ public class ProfileBinding extends EventFormBinding {
     /**
      * Same pattern, writing phoneInput into viewModel.phoneNumber.
      */
-    public f.k.g_2 phoneInputTextListener = new f.k.g_2() {
+    public InverseBindingListener phoneInputTextListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.phoneNumber.value
             //         is viewModel.phoneNumber.value = (inverseAndroidTextViewAndroidTextAttrChanged)
-            String inverseAndroidTextViewAndroidTextAttrChanged = f.h.b.g_2.H(phoneInput);
+            String inverseAndroidTextViewAndroidTextAttrChanged = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneInput);
             ProfileViewModel viewModel = ProfileBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                f.k.i_2<String> viewModelPhoneNumberObs = viewModel.phoneNumber;
+                ObservableField<String> viewModelPhoneNumberObs = viewModel.phoneNumber;
                 // viewModel.phoneNumber != null
                 boolean viewModelPhoneNumberJavaLangObjectNull = (viewModelPhoneNumberObs) != (null);
                 if (viewModelPhoneNumberJavaLangObjectNull) {
@@ -253,17 +261,17 @@ public class ProfileBinding extends EventFormBinding {
     /**
      * Same pattern, writing positionInput into viewModel.position.
      */
-    public f.k.g_2 positionInputTextListener = new f.k.g_2() {
+    public InverseBindingListener positionInputTextListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.position.value
             //         is viewModel.position.value = (inverseAndroidTextViewAndroidTextAttrChanged)
-            String inverseAndroidTextViewAndroidTextAttrChanged = f.h.b.g_2.H(positionInput);
+            String inverseAndroidTextViewAndroidTextAttrChanged = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(positionInput);
             ProfileViewModel viewModel = ProfileBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                f.k.i_2<String> viewModelPositionObs = viewModel.position;
+                ObservableField<String> viewModelPositionObs = viewModel.position;
                 // viewModel.position != null
                 boolean viewModelPositionJavaLangObjectNull = (viewModelPositionObs) != (null);
                 if (viewModelPositionJavaLangObjectNull) {
@@ -295,12 +303,12 @@ public class ProfileBinding extends EventFormBinding {
         flag 16 (0x10000L): null
     flag mapping end*/
 
-    public ProfileBinding(f.k.e_2 bindingComponent, View root) {
+    public ProfileBinding(DataBindingComponent bindingComponent, View root) {
         // 64 is the array size, since the highest slot in sViewsWithIds is 63.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 64, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 64, null, sViewsWithIds));
     }
 
-    private ProfileBinding(f.k.e_2 bindingComponent, View root, Object[] bindings) {
+    private ProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the superclass constructor's parameters. Each index is
         // either a tagged view (0–26) or an sViewsWithIds entry; for example, slot 49 is
         // R.id.absence_action_bg. The 15 matches the observed slots 0–14 that n() switches on.
@@ -405,11 +413,11 @@ public class ProfileBinding extends EventFormBinding {
             // Overwrites the all-ones start value from the field initializer with flag 16 alone.
             mDirtyFlags = 0x10000L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         // True while any bit is set, including the initial 0x10000 until the first f() clears it.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -427,50 +435,50 @@ public class ProfileBinding extends EventFormBinding {
             // model or null, therefore re-reads every field and rebinds every view.
             mDirtyFlags |= 0x8000L;
         }
-        d(6);
-        q();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot k sets flag bit 1 << k; for example, slot 12 (lastName) sets 0x1000. The index
         // given to r() in f() must use the same k as the case here. An unknown slot returns false
         // and marks nothing.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelFirstNameValue((f.k.i_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelFirstNameValue((ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelPositionValue((f.k.i_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelPositionValue((ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelFirstVehicleValue((f.k.i_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelFirstVehicleValue((ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelViewModeVisibility((f.k.k_2) object, fieldId);
+                return onChangeViewModelViewModeVisibility((ObservableInt) object, fieldId);
             case 4 :
-                return onChangeViewModelEditActionVisibility((f.k.k_2) object, fieldId);
+                return onChangeViewModelEditActionVisibility((ObservableInt) object, fieldId);
             case 5 :
-                return onChangeViewModelSecondVehicleValue((f.k.i_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelSecondVehicleValue((ObservableField<java.lang.String>) object, fieldId);
             case 6 :
-                return onChangeViewModelAbsenceVisibility((f.k.k_2) object, fieldId);
+                return onChangeViewModelAbsenceVisibility((ObservableInt) object, fieldId);
             case 7 :
-                return onChangeViewModelEditModeVisibility((f.k.k_2) object, fieldId);
+                return onChangeViewModelEditModeVisibility((ObservableInt) object, fieldId);
             case 8 :
-                return onChangeViewModelDeleteImageVisibility((f.k.k_2) object, fieldId);
+                return onChangeViewModelDeleteImageVisibility((ObservableInt) object, fieldId);
             case 9 :
-                return onChangeViewModelPasswordContainerVisibility((f.k.k_2) object, fieldId);
+                return onChangeViewModelPasswordContainerVisibility((ObservableInt) object, fieldId);
             case 10 :
-                return onChangeViewModelNewPasswordValue((f.k.i_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelNewPasswordValue((ObservableField<java.lang.String>) object, fieldId);
             case 11 :
-                return onChangeViewModelOldPasswordValue((f.k.i_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelOldPasswordValue((ObservableField<java.lang.String>) object, fieldId);
             case 12 :
-                return onChangeViewModelLastNameValue((f.k.i_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelLastNameValue((ObservableField<java.lang.String>) object, fieldId);
             case 13 :
-                return onChangeViewModelNewPasswordAgainValue((f.k.i_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelNewPasswordAgainValue((ObservableField<java.lang.String>) object, fieldId);
             case 14 :
-                return onChangeViewModelPhoneNumberValue((f.k.i_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelPhoneNumberValue((ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelFirstNameValue(f.k.i_2<java.lang.String> ViewModelFirstNameValue, int fieldId) {
+    private boolean onChangeViewModelFirstNameValue(ObservableField<java.lang.String> ViewModelFirstNameValue, int fieldId) {
         // Only fieldId 0 marks the value dirty. Any other id is reported as no change and sets no
         // bit. The same rule holds for every onChange method below.
         if (fieldId == 0) {
@@ -481,7 +489,7 @@ public class ProfileBinding extends EventFormBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelPositionValue(f.k.i_2<java.lang.String> ViewModelPositionValue, int fieldId) {
+    private boolean onChangeViewModelPositionValue(ObservableField<java.lang.String> ViewModelPositionValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -490,7 +498,7 @@ public class ProfileBinding extends EventFormBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelFirstVehicleValue(f.k.i_2<java.lang.String> ViewModelFirstVehicleValue, int fieldId) {
+    private boolean onChangeViewModelFirstVehicleValue(ObservableField<java.lang.String> ViewModelFirstVehicleValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -499,7 +507,7 @@ public class ProfileBinding extends EventFormBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelViewModeVisibility(f.k.k_2 ViewModelViewModeVisibility, int fieldId) {
+    private boolean onChangeViewModelViewModeVisibility(ObservableInt ViewModelViewModeVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -508,7 +516,7 @@ public class ProfileBinding extends EventFormBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelEditActionVisibility(f.k.k_2 ViewModelEditActionVisibility, int fieldId) {
+    private boolean onChangeViewModelEditActionVisibility(ObservableInt ViewModelEditActionVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -517,7 +525,7 @@ public class ProfileBinding extends EventFormBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelSecondVehicleValue(f.k.i_2<java.lang.String> ViewModelSecondVehicleValue, int fieldId) {
+    private boolean onChangeViewModelSecondVehicleValue(ObservableField<java.lang.String> ViewModelSecondVehicleValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -526,7 +534,7 @@ public class ProfileBinding extends EventFormBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelAbsenceVisibility(f.k.k_2 ViewModelAbsenceVisibility, int fieldId) {
+    private boolean onChangeViewModelAbsenceVisibility(ObservableInt ViewModelAbsenceVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -535,7 +543,7 @@ public class ProfileBinding extends EventFormBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelEditModeVisibility(f.k.k_2 ViewModelEditModeVisibility, int fieldId) {
+    private boolean onChangeViewModelEditModeVisibility(ObservableInt ViewModelEditModeVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -544,7 +552,7 @@ public class ProfileBinding extends EventFormBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelDeleteImageVisibility(f.k.k_2 ViewModelDeleteImageVisibility, int fieldId) {
+    private boolean onChangeViewModelDeleteImageVisibility(ObservableInt ViewModelDeleteImageVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -553,7 +561,7 @@ public class ProfileBinding extends EventFormBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelPasswordContainerVisibility(f.k.k_2 ViewModelPasswordContainerVisibility, int fieldId) {
+    private boolean onChangeViewModelPasswordContainerVisibility(ObservableInt ViewModelPasswordContainerVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -562,7 +570,7 @@ public class ProfileBinding extends EventFormBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelNewPasswordValue(f.k.i_2<java.lang.String> ViewModelNewPasswordValue, int fieldId) {
+    private boolean onChangeViewModelNewPasswordValue(ObservableField<java.lang.String> ViewModelNewPasswordValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -571,7 +579,7 @@ public class ProfileBinding extends EventFormBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelOldPasswordValue(f.k.i_2<java.lang.String> ViewModelOldPasswordValue, int fieldId) {
+    private boolean onChangeViewModelOldPasswordValue(ObservableField<java.lang.String> ViewModelOldPasswordValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -580,7 +588,7 @@ public class ProfileBinding extends EventFormBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelLastNameValue(f.k.i_2<java.lang.String> ViewModelLastNameValue, int fieldId) {
+    private boolean onChangeViewModelLastNameValue(ObservableField<java.lang.String> ViewModelLastNameValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -589,7 +597,7 @@ public class ProfileBinding extends EventFormBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelNewPasswordAgainValue(f.k.i_2<java.lang.String> ViewModelNewPasswordAgainValue, int fieldId) {
+    private boolean onChangeViewModelNewPasswordAgainValue(ObservableField<java.lang.String> ViewModelNewPasswordAgainValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -598,7 +606,7 @@ public class ProfileBinding extends EventFormBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelPhoneNumberValue(f.k.i_2<java.lang.String> ViewModelPhoneNumberValue, int fieldId) {
+    private boolean onChangeViewModelPhoneNumberValue(ObservableField<java.lang.String> ViewModelPhoneNumberValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
@@ -609,7 +617,7 @@ public class ProfileBinding extends EventFormBinding {
     }
 
     @Override
-    public void f() {
+    protected void executeBindings() {
         // Snapshot and clear happen under one lock. A change that arrives during the pass sets its
         // bit again and is applied by the next pass instead of being wiped.
         long dirtyFlags = 0;
@@ -637,22 +645,22 @@ public class ProfileBinding extends EventFormBinding {
         java.lang.String viewModelNewPasswordAgainValue = null;
         java.lang.String viewModelPhoneNumberValue = null;
 
-        f.k.i_2<java.lang.String> viewModelFirstName = null;
+        ObservableField<java.lang.String> viewModelFirstName = null;
         ProfileViewModel viewModel = ProfileBinding.this.viewModel;
-        f.k.i_2<java.lang.String> viewModelPosition = null;
-        f.k.i_2<java.lang.String> viewModelFirstVehicle = null;
-        f.k.k_2 viewModelViewModeVisibility = null;
-        f.k.k_2 viewModelEditActionVisibility = null;
-        f.k.i_2<java.lang.String> viewModelSecondVehicle = null;
-        f.k.k_2 viewModelAbsenceVisibility = null;
-        f.k.k_2 viewModelEditModeVisibility = null;
-        f.k.k_2 viewModelDeleteImageVisibility = null;
-        f.k.k_2 viewModelPasswordContainerVisibility = null;
-        f.k.i_2<java.lang.String> viewModelNewPassword = null;
-        f.k.i_2<java.lang.String> viewModelLastName = null;
-        f.k.i_2<java.lang.String> viewModelOldPassword = null;
-        f.k.i_2<java.lang.String> viewModelNewPasswordAgain = null;
-        f.k.i_2<java.lang.String> viewModelPhoneNumber = null;
+        ObservableField<java.lang.String> viewModelPosition = null;
+        ObservableField<java.lang.String> viewModelFirstVehicle = null;
+        ObservableInt viewModelViewModeVisibility = null;
+        ObservableInt viewModelEditActionVisibility = null;
+        ObservableField<java.lang.String> viewModelSecondVehicle = null;
+        ObservableInt viewModelAbsenceVisibility = null;
+        ObservableInt viewModelEditModeVisibility = null;
+        ObservableInt viewModelDeleteImageVisibility = null;
+        ObservableInt viewModelPasswordContainerVisibility = null;
+        ObservableField<java.lang.String> viewModelNewPassword = null;
+        ObservableField<java.lang.String> viewModelLastName = null;
+        ObservableField<java.lang.String> viewModelOldPassword = null;
+        ObservableField<java.lang.String> viewModelNewPasswordAgain = null;
+        ObservableField<java.lang.String> viewModelPhoneNumber = null;
 
         // 0x1ffff covers all 17 flags, bits 0 through 16.
         if ((dirtyFlags & 0x1ffffL) != 0) {
@@ -664,120 +672,120 @@ public class ProfileBinding extends EventFormBinding {
                 if (viewModel != null) {
                     viewModelFirstName = viewModel.firstName;
                 }
-                r(0, viewModelFirstName);
+                updateRegistration(0, viewModelFirstName);
 
                 if (viewModelFirstName != null) {
-                    viewModelFirstNameValue = viewModelFirstName.n;
+                    viewModelFirstNameValue = viewModelFirstName.get();
                 }
             }
             if ((dirtyFlags & 0x18002L) != 0) {
                 if (viewModel != null) {
                     viewModelPosition = viewModel.position;
                 }
-                r(1, viewModelPosition);
+                updateRegistration(1, viewModelPosition);
 
                 if (viewModelPosition != null) {
-                    viewModelPositionValue = viewModelPosition.n;
+                    viewModelPositionValue = viewModelPosition.get();
                 }
             }
             if ((dirtyFlags & 0x18004L) != 0) {
                 if (viewModel != null) {
                     viewModelFirstVehicle = viewModel.firstVehicle;
                 }
-                r(2, viewModelFirstVehicle);
+                updateRegistration(2, viewModelFirstVehicle);
 
                 if (viewModelFirstVehicle != null) {
-                    viewModelFirstVehicleValue = viewModelFirstVehicle.n;
+                    viewModelFirstVehicleValue = viewModelFirstVehicle.get();
                 }
             }
             if ((dirtyFlags & 0x18008L) != 0) {
                 if (viewModel != null) {
                     viewModelViewModeVisibility = viewModel.viewModeVisibility;
                 }
-                r(3, viewModelViewModeVisibility);
+                updateRegistration(3, viewModelViewModeVisibility);
 
                 if (viewModelViewModeVisibility != null) {
-                    viewModelViewModeVisibilityValue = viewModelViewModeVisibility.n;
+                    viewModelViewModeVisibilityValue = viewModelViewModeVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x18010L) != 0) {
                 if (viewModel != null) {
                     viewModelEditActionVisibility = viewModel.editActionVisibility;
                 }
-                r(4, viewModelEditActionVisibility);
+                updateRegistration(4, viewModelEditActionVisibility);
 
                 if (viewModelEditActionVisibility != null) {
-                    viewModelEditActionVisibilityValue = viewModelEditActionVisibility.n;
+                    viewModelEditActionVisibilityValue = viewModelEditActionVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x18020L) != 0) {
                 if (viewModel != null) {
                     viewModelSecondVehicle = viewModel.secondVehicle;
                 }
-                r(5, viewModelSecondVehicle);
+                updateRegistration(5, viewModelSecondVehicle);
 
                 if (viewModelSecondVehicle != null) {
-                    viewModelSecondVehicleValue = viewModelSecondVehicle.n;
+                    viewModelSecondVehicleValue = viewModelSecondVehicle.get();
                 }
             }
             if ((dirtyFlags & 0x18040L) != 0) {
                 if (viewModel != null) {
                     viewModelAbsenceVisibility = viewModel.absenceVisibility;
                 }
-                r(6, viewModelAbsenceVisibility);
+                updateRegistration(6, viewModelAbsenceVisibility);
 
                 if (viewModelAbsenceVisibility != null) {
-                    viewModelAbsenceVisibilityValue = viewModelAbsenceVisibility.n;
+                    viewModelAbsenceVisibilityValue = viewModelAbsenceVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x18080L) != 0) {
                 if (viewModel != null) {
                     viewModelEditModeVisibility = viewModel.editModeVisibility;
                 }
-                r(7, viewModelEditModeVisibility);
+                updateRegistration(7, viewModelEditModeVisibility);
 
                 if (viewModelEditModeVisibility != null) {
-                    viewModelEditModeVisibilityValue = viewModelEditModeVisibility.n;
+                    viewModelEditModeVisibilityValue = viewModelEditModeVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x18100L) != 0) {
                 if (viewModel != null) {
                     viewModelDeleteImageVisibility = viewModel.deleteImageVisibility;
                 }
-                r(8, viewModelDeleteImageVisibility);
+                updateRegistration(8, viewModelDeleteImageVisibility);
 
                 if (viewModelDeleteImageVisibility != null) {
-                    viewModelDeleteImageVisibilityValue = viewModelDeleteImageVisibility.n;
+                    viewModelDeleteImageVisibilityValue = viewModelDeleteImageVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x18200L) != 0) {
                 if (viewModel != null) {
                     viewModelPasswordContainerVisibility = viewModel.passwordContainerVisibility;
                 }
-                r(9, viewModelPasswordContainerVisibility);
+                updateRegistration(9, viewModelPasswordContainerVisibility);
 
                 if (viewModelPasswordContainerVisibility != null) {
-                    viewModelPasswordContainerVisibilityValue = viewModelPasswordContainerVisibility.n;
+                    viewModelPasswordContainerVisibilityValue = viewModelPasswordContainerVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x18400L) != 0) {
                 if (viewModel != null) {
                     viewModelNewPassword = viewModel.newPassword;
                 }
-                r(10, viewModelNewPassword);
+                updateRegistration(10, viewModelNewPassword);
 
                 if (viewModelNewPassword != null) {
-                    viewModelNewPasswordValue = viewModelNewPassword.n;
+                    viewModelNewPasswordValue = viewModelNewPassword.get();
                 }
             }
             if ((dirtyFlags & 0x18800L) != 0) {
                 if (viewModel != null) {
                     viewModelOldPassword = viewModel.oldPassword;
                 }
-                r(11, viewModelOldPassword);
+                updateRegistration(11, viewModelOldPassword);
 
                 if (viewModelOldPassword != null) {
-                    viewModelOldPasswordValue = viewModelOldPassword.n;
+                    viewModelOldPasswordValue = viewModelOldPassword.get();
                 }
             }
             // The handler is repointed only at a non-null viewModel. With a null viewModel,
@@ -800,30 +808,30 @@ public class ProfileBinding extends EventFormBinding {
                 if (viewModel != null) {
                     viewModelLastName = viewModel.lastName;
                 }
-                r(12, viewModelLastName);
+                updateRegistration(12, viewModelLastName);
 
                 if (viewModelLastName != null) {
-                    viewModelLastNameValue = viewModelLastName.n;
+                    viewModelLastNameValue = viewModelLastName.get();
                 }
             }
             if ((dirtyFlags & 0x1a000L) != 0) {
                 if (viewModel != null) {
                     viewModelNewPasswordAgain = viewModel.newPasswordAgain;
                 }
-                r(13, viewModelNewPasswordAgain);
+                updateRegistration(13, viewModelNewPasswordAgain);
 
                 if (viewModelNewPasswordAgain != null) {
-                    viewModelNewPasswordAgainValue = viewModelNewPasswordAgain.n;
+                    viewModelNewPasswordAgainValue = viewModelNewPasswordAgain.get();
                 }
             }
             if ((dirtyFlags & 0x1c000L) != 0) {
                 if (viewModel != null) {
                     viewModelPhoneNumber = viewModel.phoneNumber;
                 }
-                r(14, viewModelPhoneNumber);
+                updateRegistration(14, viewModelPhoneNumber);
 
                 if (viewModelPhoneNumber != null) {
-                    viewModelPhoneNumberValue = viewModelPhoneNumber.n;
+                    viewModelPhoneNumberValue = viewModelPhoneNumber.get();
                 }
             }
         }
@@ -849,24 +857,24 @@ public class ProfileBinding extends EventFormBinding {
             this.absenceAction.setVisibility(viewModelAbsenceVisibilityValue);
         }
         if ((dirtyFlags & 0x18004L) != 0) {
-            f.h.b.g_2.b0(this.car1Input, viewModelFirstVehicleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.car1Input, viewModelFirstVehicleValue);
         }
         // The text listeners are attached only on the first pass (flag 16). They are not
         // reattached on a viewModel change, because each one looks up the current viewModel
         // itself.
         if ((dirtyFlags & 0x10000L) != 0) {
-            f.h.b.g_2.c0(this.car1Input, null, null, null, car1InputTextListener);
-            f.h.b.g_2.c0(this.car2Input, null, null, null, car2InputTextListener);
-            f.h.b.g_2.c0(this.firstNameInput, null, null, null, firstNameInputTextListener);
-            f.h.b.g_2.c0(this.lastNameInput, null, null, null, lastNameInputTextListener);
-            f.h.b.g_2.c0(this.newPassAgainInput, null, null, null, newPassAgainInputTextListener);
-            f.h.b.g_2.c0(this.newPassInput, null, null, null, newPassInputTextListener);
-            f.h.b.g_2.c0(this.oldPassInput, null, null, null, oldPassInputTextListener);
-            f.h.b.g_2.c0(this.phoneInput, null, null, null, phoneInputTextListener);
-            f.h.b.g_2.c0(this.positionInput, null, null, null, positionInputTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.car1Input, null, null, null, car1InputTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.car2Input, null, null, null, car2InputTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, null, null, firstNameInputTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, lastNameInputTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.newPassAgainInput, null, null, null, newPassAgainInputTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.newPassInput, null, null, null, newPassInputTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.oldPassInput, null, null, null, oldPassInputTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneInputTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.positionInput, null, null, null, positionInputTextListener);
         }
         if ((dirtyFlags & 0x18020L) != 0) {
-            f.h.b.g_2.b0(this.car2Input, viewModelSecondVehicleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.car2Input, viewModelSecondVehicleValue);
         }
         // viewModeVisibility drives all four of these actions together.
         if ((dirtyFlags & 0x18008L) != 0) {
@@ -882,10 +890,10 @@ public class ProfileBinding extends EventFormBinding {
             this.editAction.setVisibility(viewModelEditActionVisibilityValue);
         }
         if ((dirtyFlags & 0x18001L) != 0) {
-            f.h.b.g_2.b0(this.firstNameInput, viewModelFirstNameValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameInput, viewModelFirstNameValue);
         }
         if ((dirtyFlags & 0x19000L) != 0) {
-            f.h.b.g_2.b0(this.lastNameInput, viewModelLastNameValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastNameInput, viewModelLastNameValue);
         }
         // editModeVisibility drives these five views together, including the three
         // password-visibility toggles and save.
@@ -903,19 +911,19 @@ public class ProfileBinding extends EventFormBinding {
             this.oldPassContainer.setVisibility(viewModelPasswordContainerVisibilityValue);
         }
         if ((dirtyFlags & 0x1a000L) != 0) {
-            f.h.b.g_2.b0(this.newPassAgainInput, viewModelNewPasswordAgainValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.newPassAgainInput, viewModelNewPasswordAgainValue);
         }
         if ((dirtyFlags & 0x18400L) != 0) {
-            f.h.b.g_2.b0(this.newPassInput, viewModelNewPasswordValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.newPassInput, viewModelNewPasswordValue);
         }
         if ((dirtyFlags & 0x18800L) != 0) {
-            f.h.b.g_2.b0(this.oldPassInput, viewModelOldPasswordValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.oldPassInput, viewModelOldPasswordValue);
         }
         if ((dirtyFlags & 0x1c000L) != 0) {
-            f.h.b.g_2.b0(this.phoneInput, viewModelPhoneNumberValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, viewModelPhoneNumberValue);
         }
         if ((dirtyFlags & 0x18002L) != 0) {
-            f.h.b.g_2.b0(this.positionInput, viewModelPositionValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.positionInput, viewModelPositionValue);
         }
     }
 
@@ -971,7 +979,7 @@ public class ProfileBinding extends EventFormBinding {
                         AppLoggingKt.log("ProfileViewModel", "Fetching FCM registration token failed");
                         AppLoggingKt.log("ProfileViewModel", e);
                         // Same call shape as 911, with LOGOUT as the action.
-                        g.c.f.q.a.g_2.u0(viewModel.listener, ProfileViewModel.Action.LOGOUT, null, 2, null);
+                        viewModel.listener.onAction(ProfileViewModel.Action.LOGOUT, null);
                         return;
                     }
                 // All three toggles send the same PASS_VISIBILITY action, so the action alone does
@@ -1005,7 +1013,19 @@ public class ProfileBinding extends EventFormBinding {
             }
             // Reached only by the cases that break. Logout, save and unknown ids return before
             // this line.
-            g.c.f.q.a.g_2.u0(listener, action, null, 2, null);
+            listener.onAction(action, null);
         }
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x10000L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

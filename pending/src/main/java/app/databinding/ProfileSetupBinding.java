@@ -1,5 +1,13 @@
 package app.databinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.databinding.InverseBindingListener;
+
+import androidx.databinding.ObservableField;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -73,7 +81,7 @@ public class ProfileSetupBinding extends app.databinding.ColleaguesLayoutBinding
      * 39 is the slot count and must stay one above the highest index, 38, that the private
      * constructor reads.
      */
-    public ProfileSetupBinding(f.k.e_2 bindingComponent, View view) {
+    public ProfileSetupBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view,
                 ViewDataBinding.m(
                         bindingComponent,
@@ -81,7 +89,7 @@ public class ProfileSetupBinding extends app.databinding.ColleaguesLayoutBinding
         );
     }
 
-    private ProfileSetupBinding(f.k.e_2 bindingComponent, View view, Object[] object) {
+    private ProfileSetupBinding(DataBindingComponent bindingComponent, View view, Object[] object) {
         // The 8 matches the eight local field ids, 0 to 7, that n switches on. Each cast must
         // agree with the view type at that slot.
         super(bindingComponent, view, 8,
@@ -148,36 +156,36 @@ public class ProfileSetupBinding extends app.databinding.ColleaguesLayoutBinding
         synchronized(this) {
             mDirtyFlags = 0x200L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each id marks bit 1 << id: firstName 1, password 2, position 4, firstVehiclePlate 8,
         // lastName 16, secondVehiclePlate 32, passwordAgain 64, phoneNumber 0x80. Unknown ids
         // return false.
         switch (localFieldId) {
             case 2 :
-                return onChangeViewModelPosition((f.k.i_2<String>) object, fieldId);
+                return onChangeViewModelPosition((ObservableField<String>) object, fieldId);
             case 3 :
-                return onChangeViewModelFirstVehiclePlate((f.k.i_2<String>) object, fieldId);
+                return onChangeViewModelFirstVehiclePlate((ObservableField<String>) object, fieldId);
             case 7 :
-                return onChangeViewModelPhoneNumber((f.k.i_2<String>) object, fieldId);
+                return onChangeViewModelPhoneNumber((ObservableField<String>) object, fieldId);
             case 0 :
-                return onChangeViewModelFirstName((f.k.i_2<String>) object, fieldId);
+                return onChangeViewModelFirstName((ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeViewModelPassword((f.k.i_2<String>) object, fieldId);
+                return onChangeViewModelPassword((ObservableField<String>) object, fieldId);
             case 4 :
-                return onChangeViewModelLastName((f.k.i_2<String>) object, fieldId);
+                return onChangeViewModelLastName((ObservableField<String>) object, fieldId);
             case 5 :
-                return onChangeViewModelSecondVehiclePlate((f.k.i_2<String>) object, fieldId);
+                return onChangeViewModelSecondVehiclePlate((ObservableField<String>) object, fieldId);
             case 6 :
-                return onChangeViewModelPasswordAgain((f.k.i_2<String>) object, fieldId);
+                return onChangeViewModelPasswordAgain((ObservableField<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelPosition(f.k.i_2<String> object, int fieldId) {
+    private boolean onChangeViewModelPosition(ObservableField<String> object, int fieldId) {
         // Only fieldId 0 counts as a change. Any other id leaves the flags alone and returns
         // false.
         if (fieldId == 0) {
@@ -189,7 +197,7 @@ public class ProfileSetupBinding extends app.databinding.ColleaguesLayoutBinding
         return false;
     }
 
-    private boolean onChangeViewModelFirstVehiclePlate(f.k.i_2<String> object, int fieldId) {
+    private boolean onChangeViewModelFirstVehiclePlate(ObservableField<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 8L;
@@ -199,7 +207,7 @@ public class ProfileSetupBinding extends app.databinding.ColleaguesLayoutBinding
         return false;
     }
 
-    private boolean onChangeViewModelPhoneNumber(f.k.i_2<String> object, int fieldId) {
+    private boolean onChangeViewModelPhoneNumber(ObservableField<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -209,7 +217,7 @@ public class ProfileSetupBinding extends app.databinding.ColleaguesLayoutBinding
         return false;
     }
 
-    private boolean onChangeViewModelFirstName(f.k.i_2<String> object, int fieldId) {
+    private boolean onChangeViewModelFirstName(ObservableField<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -219,7 +227,7 @@ public class ProfileSetupBinding extends app.databinding.ColleaguesLayoutBinding
         return false;
     }
 
-    private boolean onChangeViewModelPassword(f.k.i_2<String> object, int fieldId) {
+    private boolean onChangeViewModelPassword(ObservableField<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -229,7 +237,7 @@ public class ProfileSetupBinding extends app.databinding.ColleaguesLayoutBinding
         return false;
     }
 
-    private boolean onChangeViewModelLastName(f.k.i_2<String> object, int fieldId) {
+    private boolean onChangeViewModelLastName(ObservableField<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 16L;
@@ -239,7 +247,7 @@ public class ProfileSetupBinding extends app.databinding.ColleaguesLayoutBinding
         return false;
     }
 
-    private boolean onChangeViewModelSecondVehiclePlate(f.k.i_2<String> object, int fieldId) {
+    private boolean onChangeViewModelSecondVehiclePlate(ObservableField<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 32L;
@@ -249,7 +257,7 @@ public class ProfileSetupBinding extends app.databinding.ColleaguesLayoutBinding
         return false;
     }
 
-    private boolean onChangeViewModelPasswordAgain(f.k.i_2<String> object, int fieldId) {
+    private boolean onChangeViewModelPasswordAgain(ObservableField<String> object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 64L;
@@ -260,7 +268,7 @@ public class ProfileSetupBinding extends app.databinding.ColleaguesLayoutBinding
     }
 
     @Override
-    public void f() {
+    protected void executeBindings() {
         long dirtyFlags;
         String firstName = null;
         String password = null;
@@ -284,33 +292,33 @@ public class ProfileSetupBinding extends app.databinding.ColleaguesLayoutBinding
             // (first pass). For example, 769 = 1 + 256 + 512 for firstName. With a null view model
             // the value stays null and null is pushed to the view.
             if ((dirtyFlags & 769L) != 0L) {
-                f.k.i_2<String> observable = (viewModel != null) ? viewModel.firstName : null;
+                ObservableField<String> observable = (viewModel != null) ? viewModel.firstName : null;
                 // The first argument is the same local field id that n switches on, and it must
                 // match the bit in the mask above.
-                r(0, observable);
+                updateRegistration(0, observable);
                 if (observable != null) {
-                    firstName = (String) observable.n;
+                    firstName = (String) observable.get();
                 }
             }
             if ((dirtyFlags & 770L) != 0L) {
-                f.k.i_2<String> observable = (viewModel != null) ? viewModel.password : null;
-                r(1, observable);
+                ObservableField<String> observable = (viewModel != null) ? viewModel.password : null;
+                updateRegistration(1, observable);
                 if (observable != null) {
-                    password = (String) observable.n;
+                    password = (String) observable.get();
                 }
             }
             if ((dirtyFlags & 772L) != 0L) {
-                f.k.i_2<String> observable = (viewModel != null) ? viewModel.position : null;
-                r(2, observable);
+                ObservableField<String> observable = (viewModel != null) ? viewModel.position : null;
+                updateRegistration(2, observable);
                 if (observable != null) {
-                    position = (String) observable.n;
+                    position = (String) observable.get();
                 }
             }
             if ((dirtyFlags & 776L) != 0L) {
-                f.k.i_2<String> observable = (viewModel != null) ? viewModel.firstVehiclePlate : null;
-                r(3, observable);
+                ObservableField<String> observable = (viewModel != null) ? viewModel.firstVehiclePlate : null;
+                updateRegistration(3, observable);
                 if (observable != null) {
-                    firstVehiclePlate = (String) observable.n;
+                    firstVehiclePlate = (String) observable.get();
                 }
             }
             // The handler is refreshed only on a new view model or the first pass, and only when a
@@ -325,51 +333,51 @@ public class ProfileSetupBinding extends app.databinding.ColleaguesLayoutBinding
                 handler.viewModel = viewModel;
             }
             if ((dirtyFlags & 784L) != 0L) {
-                f.k.i_2<String> observable = (viewModel != null) ? viewModel.lastName : null;
-                r(4, observable);
+                ObservableField<String> observable = (viewModel != null) ? viewModel.lastName : null;
+                updateRegistration(4, observable);
                 if (observable != null) {
-                    lastName = (String) observable.n;
+                    lastName = (String) observable.get();
                 }
             }
             if ((dirtyFlags & 800L) != 0L) {
-                f.k.i_2<String> observable = (viewModel != null) ? viewModel.secondVehiclePlate : null;
-                r(5, observable);
+                ObservableField<String> observable = (viewModel != null) ? viewModel.secondVehiclePlate : null;
+                updateRegistration(5, observable);
                 if (observable != null) {
-                    secondVehiclePlate = (String) observable.n;
+                    secondVehiclePlate = (String) observable.get();
                 }
             }
             if ((dirtyFlags & 832L) != 0L) {
-                f.k.i_2<String> observable = (viewModel != null) ? viewModel.passwordAgain : null;
-                r(6, observable);
+                ObservableField<String> observable = (viewModel != null) ? viewModel.passwordAgain : null;
+                updateRegistration(6, observable);
                 if (observable != null) {
-                    passwordAgain = (String) observable.n;
+                    passwordAgain = (String) observable.get();
                 }
             }
             if ((dirtyFlags & 896L) != 0L) {
-                f.k.i_2<String> observable = (viewModel != null) ? viewModel.phoneNumber : null;
-                r(7, observable);
+                ObservableField<String> observable = (viewModel != null) ? viewModel.phoneNumber : null;
+                updateRegistration(7, observable);
                 if (observable != null) {
-                    phoneNumber = (String) observable.n;
+                    phoneNumber = (String) observable.get();
                 }
             }
         }
         if ((dirtyFlags & 776L) != 0L) {
-            f.h.b.g_2.b0(this.backButton, firstVehiclePlate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.backButton, firstVehiclePlate);
         }
         // Bit 512 is set only by the constructor, so the text listeners are attached once, on the
         // first pass.
         if ((dirtyFlags & 512L) != 0L) {
-            f.h.b.g_2.c0(this.backButton, null, null, null, firstVehiclePlateListener);
-            f.h.b.g_2.c0(this.colleagueFilter, null, null, null, secondVehiclePlateListener);
-            f.h.b.g_2.c0(this.searchInput, null, null, null, firstNameListener);
-            f.h.b.g_2.c0(this.searchClear, null, null, null, lastNameListener);
-            f.h.b.g_2.c0(this.subtitle, null, null, null, passwordAgainListener);
-            f.h.b.g_2.c0(this.emptyStateText, null, null, null, passwordListener);
-            f.h.b.g_2.c0(this.roleLabel, null, null, null, phoneNumberListener);
-            f.h.b.g_2.c0(this.emailLabel, null, null, null, positionListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.backButton, null, null, null, firstVehiclePlateListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.colleagueFilter, null, null, null, secondVehiclePlateListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, firstNameListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchClear, null, null, null, lastNameListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.subtitle, null, null, null, passwordAgainListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emptyStateText, null, null, null, passwordListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.roleLabel, null, null, null, phoneNumberListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailLabel, null, null, null, positionListener);
         }
         if ((dirtyFlags & 800L) != 0L) {
-            f.h.b.g_2.b0(this.colleagueFilter, secondVehiclePlate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.colleagueFilter, secondVehiclePlate);
         }
         // All six views share one handler, which picks the action from the clicked view's id.
         if ((dirtyFlags & 768L) != 0L) {
@@ -381,22 +389,22 @@ public class ProfileSetupBinding extends app.databinding.ColleaguesLayoutBinding
             this.footerContainer.setOnClickListener(handler);
         }
         if ((dirtyFlags & 769L) != 0L) {
-            f.h.b.g_2.b0(this.searchInput, firstName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, firstName);
         }
         if ((dirtyFlags & 784L) != 0L) {
-            f.h.b.g_2.b0(this.searchClear, lastName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchClear, lastName);
         }
         if ((dirtyFlags & 832L) != 0L) {
-            f.h.b.g_2.b0(this.subtitle, passwordAgain);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, passwordAgain);
         }
         if ((dirtyFlags & 770L) != 0L) {
-            f.h.b.g_2.b0(this.emptyStateText, password);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyStateText, password);
         }
         if ((dirtyFlags & 896L) != 0L) {
-            f.h.b.g_2.b0(this.roleLabel, phoneNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roleLabel, phoneNumber);
         }
         if ((dirtyFlags & 772L) != 0L) {
-            f.h.b.g_2.b0(this.emailLabel, position);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailLabel, position);
         }
     }
 
@@ -404,7 +412,7 @@ public class ProfileSetupBinding extends app.databinding.ColleaguesLayoutBinding
      * True while any bit is set, including bits set after the last pass of f.
      */
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0x0L) {
                 return true;
@@ -417,121 +425,121 @@ public class ProfileSetupBinding extends app.databinding.ColleaguesLayoutBinding
      * Each text listener copies the view's text into its observable. It does nothing while the
      * view model or that observable is null.
      */
-    public f.k.g_2 firstVehiclePlateListener = new f.k.g_2() {
+    public InverseBindingListener firstVehiclePlateListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // viewModel.firstVehiclePlate.set(text of the edited view)
-            String value = f.h.b.g_2.H(backButton);
+            String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(backButton);
             ProfileSetupViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                f.k.i_2<String> observable = viewModel.firstVehiclePlate;
+                ObservableField<String> observable = viewModel.firstVehiclePlate;
                 if (observable != null) {
-                    observable.e(value);
+                    observable.set(value);
                 }
             }
         }
     };
 
-    public f.k.g_2 secondVehiclePlateListener = new f.k.g_2() {
+    public InverseBindingListener secondVehiclePlateListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // viewModel.secondVehiclePlate.set(text of the edited view)
-            String value = f.h.b.g_2.H(colleagueFilter);
+            String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(colleagueFilter);
             ProfileSetupViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                f.k.i_2<String> observable = viewModel.secondVehiclePlate;
+                ObservableField<String> observable = viewModel.secondVehiclePlate;
                 if (observable != null) {
-                    observable.e(value);
+                    observable.set(value);
                 }
             }
         }
     };
 
-    public f.k.g_2 firstNameListener = new f.k.g_2() {
+    public InverseBindingListener firstNameListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // viewModel.firstName.set(text of the edited view)
-            String value = f.h.b.g_2.H(searchInput);
+            String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchInput);
             ProfileSetupViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                f.k.i_2<String> observable = viewModel.firstName;
+                ObservableField<String> observable = viewModel.firstName;
                 if (observable != null) {
-                    observable.e(value);
+                    observable.set(value);
                 }
             }
         }
     };
 
-    public f.k.g_2 lastNameListener = new f.k.g_2() {
+    public InverseBindingListener lastNameListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // viewModel.lastName.set(text of the edited view)
-            String value = f.h.b.g_2.H(searchClear);
+            String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchClear);
             ProfileSetupViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                f.k.i_2<String> observable = viewModel.lastName;
+                ObservableField<String> observable = viewModel.lastName;
                 if (observable != null) {
-                    observable.e(value);
+                    observable.set(value);
                 }
             }
         }
     };
 
-    public f.k.g_2 passwordAgainListener = new f.k.g_2() {
+    public InverseBindingListener passwordAgainListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // viewModel.passwordAgain.set(text of the edited view)
-            String value = f.h.b.g_2.H(subtitle);
+            String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(subtitle);
             ProfileSetupViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                f.k.i_2<String> observable = viewModel.passwordAgain;
+                ObservableField<String> observable = viewModel.passwordAgain;
                 if (observable != null) {
-                    observable.e(value);
+                    observable.set(value);
                 }
             }
         }
     };
 
-    public f.k.g_2 passwordListener = new f.k.g_2() {
+    public InverseBindingListener passwordListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // viewModel.password.set(text of the edited view)
-            String value = f.h.b.g_2.H(emptyStateText);
+            String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emptyStateText);
             ProfileSetupViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                f.k.i_2<String> observable = viewModel.password;
+                ObservableField<String> observable = viewModel.password;
                 if (observable != null) {
-                    observable.e(value);
+                    observable.set(value);
                 }
             }
         }
     };
 
-    public f.k.g_2 phoneNumberListener = new f.k.g_2() {
+    public InverseBindingListener phoneNumberListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // viewModel.phoneNumber.set(text of the edited view)
-            String value = f.h.b.g_2.H(roleLabel);
+            String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(roleLabel);
             ProfileSetupViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                f.k.i_2<String> observable = viewModel.phoneNumber;
+                ObservableField<String> observable = viewModel.phoneNumber;
                 if (observable != null) {
-                    observable.e(value);
+                    observable.set(value);
                 }
             }
         }
     };
 
-    public f.k.g_2 positionListener = new f.k.g_2() {
+    public InverseBindingListener positionListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // viewModel.position.set(text of the edited view)
-            String value = f.h.b.g_2.H(emailLabel);
+            String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailLabel);
             ProfileSetupViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                f.k.i_2<String> observable = viewModel.position;
+                ObservableField<String> observable = viewModel.position;
                 if (observable != null) {
-                    observable.e(value);
+                    observable.set(value);
                 }
             }
         }
@@ -547,8 +555,8 @@ public class ProfileSetupBinding extends app.databinding.ColleaguesLayoutBinding
             // re-registered, and the click handler is pointed at the new model.
             mDirtyFlags |= 0x100L;
         }
-        d(6);
-        q();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     /**
@@ -562,22 +570,22 @@ public class ProfileSetupBinding extends app.databinding.ColleaguesLayoutBinding
             // Throws NullPointerException on a click that comes before f has assigned a view
             // model.
             Objects.requireNonNull(viewModel);
-            k.r.b.h_2.e(v, "v");
+            Intrinsics.e(v, "v");
             switch (v.getId()) {
                 case hu.peltafen.tablogworker.R.id.connect_calendar_action:
-                    g.c.f.q.a.g_2.u0(viewModel.callback, ProfileSetupViewModel.Event.CONNECT_CALENDAR, null, 2, null);
+                    viewModel.callback.onAction(ProfileSetupViewModel.Event.CONNECT_CALENDAR, null);
                     break;
                 case hu.peltafen.tablogworker.R.id.pass_again_visibility_action:
-                    g.c.f.q.a.g_2.u0(viewModel.callback, ProfileSetupViewModel.Event.PASS_VISIBILITY, null, 2, null);
+                    viewModel.callback.onAction(ProfileSetupViewModel.Event.PASS_VISIBILITY, null);
                     break;
                 case hu.peltafen.tablogworker.R.id.pass_visibility_action:
-                    g.c.f.q.a.g_2.u0(viewModel.callback, ProfileSetupViewModel.Event.PASS_VISIBILITY, null, 2, null);
+                    viewModel.callback.onAction(ProfileSetupViewModel.Event.PASS_VISIBILITY, null);
                     break;
                 case hu.peltafen.tablogworker.R.id.select_calendar_action:
-                    g.c.f.q.a.g_2.u0(viewModel.callback, ProfileSetupViewModel.Event.SELECT_CALENDAR, null, 2, null);
+                    viewModel.callback.onAction(ProfileSetupViewModel.Event.SELECT_CALENDAR, null);
                     break;
                 case hu.peltafen.tablogworker.R.id.profile_image_action:
-                    g.c.f.q.a.g_2.u0(viewModel.callback, ProfileSetupViewModel.Event.SET_PROFILE_IMAGE, null, 2, null);
+                    viewModel.callback.onAction(ProfileSetupViewModel.Event.SET_PROFILE_IMAGE, null);
                     break;
                 // Save calls the view model directly instead of sending an event through the
                 // callback.

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -12,11 +14,11 @@ import hu.peltafen.tablogworker.R;
 public class SiteInfoBinding extends TextPairBinding {
   // Maps view ids to their index in the bindings array.
   public static final SparseIntArray viewIndices;
-  public SiteInfoBinding(f.k.e_2 parent, View root) {
+  public SiteInfoBinding(DataBindingComponent parent, View root) {
     // 3 slots: index 0 is the root, and 1 and 2 are the two labels from viewIndices.
-    this(parent, root, ViewDataBinding.m(parent, root, 3, viewIndices));
+    this(parent, root, mapBindings(parent, root, 3, null, viewIndices));
 }
-  private SiteInfoBinding(f.k.e_2 parent, View root, Object[] bindings) { super(parent, root, 0, (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1]);
+  private SiteInfoBinding(DataBindingComponent parent, View root, Object[] bindings) { super(parent, root, 0, (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1]);
     // The root at index 0 is kept here as siteContainer rather than passed to the base class.
     this. siteContainer = (RelativeLayout) bindings[0];
     this. siteContainer.setTag(null);
@@ -25,15 +27,15 @@ public class SiteInfoBinding extends TextPairBinding {
         // One pending bit keeps h() true until f() clears it.
         this.dirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
 }
   @Override
-  public void f() { synchronized(this) {
+  protected void executeBindings() { synchronized(this) {
         dirtyFlags = 0x0L;
     }
 }
   @Override
-  public boolean h() { synchronized(this) {
+  public boolean hasPendingBindings() { synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
         }
@@ -49,4 +51,17 @@ public class SiteInfoBinding extends TextPairBinding {
     viewIndices.put(R.id.site_address_label, 2);
 }
   public long dirtyFlags = 0xffffffffffffffffL;
-  public final RelativeLayout siteContainer; }
+  public final RelativeLayout siteContainer; 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+}

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.karumi.dexter.R;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 public class TitleSubtitleBinding extends AbstractTitleSubtitleBinding {
   public static final SparseIntArray sViewIds = new SparseIntArray();
@@ -27,12 +27,12 @@ public class TitleSubtitleBinding extends AbstractTitleSubtitleBinding {
 
   public long dirtyFlags = -1;
 
-  public TitleSubtitleBinding(e_2 bindingComponent, View root) {
+  public TitleSubtitleBinding(DataBindingComponent bindingComponent, View root) {
     // 4 slots: the root at 0 plus the three ids listed above.
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 4, sViewIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewIds));
   }
 
-  private TitleSubtitleBinding(e_2 bindingComponent, View root, Object[] bindings) {
+  private TitleSubtitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Views are passed as image, subtitle, title to match the base constructor. That is the
     // reverse of their slot order.
     super(bindingComponent, root, 0
@@ -70,4 +70,16 @@ public class TitleSubtitleBinding extends AbstractTitleSubtitleBinding {
       this.dirtyFlags = 0;
     }
   }
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.view.worklog.WorkLogViewModel;
 import f.h.b.g_2;
-import f.k.e_2;
-import f.k.i_2;
-import f.k.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 
 /**
  * Binds eleven observable fields of WorkLogViewModel to the calendar screen's labels and
@@ -62,14 +62,14 @@ public class WorkLogCalendarBinding extends CalendarBaseBinding  {
 	 */
 	public long dirtyFlags = -1;
 
-	public WorkLogCalendarBinding(final e_2 bindingComponent, final View root) {
+	public WorkLogCalendarBinding(final DataBindingComponent bindingComponent, final View root) {
 		// 34 must stay one above the highest slot used (33), or the casts below index past the
 		// array.
-		this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 34, sparseIndices));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 34, null, sparseIndices));
 	}
 
 	// Receives the views mapped once by the public constructor.
-	private WorkLogCalendarBinding(final e_2 bindingComponent, final View root, final Object[] bindings) {
+	private WorkLogCalendarBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
 		// 11 is the number of observed fields and matches cases 0 to 10 in n.
 		super(bindingComponent, root, 11, (AppCompatImageView) bindings[15], (Barrier) bindings[32], (ConstraintLayout) bindings[0],
 				(AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5], (RelativeLayout) bindings[1], (AppCompatTextView) bindings[2],
@@ -107,7 +107,7 @@ public class WorkLogCalendarBinding extends CalendarBaseBinding  {
 	}
 
 	@Override
-	public boolean h() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if(this.dirtyFlags != 0) {
 				return true;
@@ -120,7 +120,7 @@ public class WorkLogCalendarBinding extends CalendarBaseBinding  {
 	public boolean n(final int localFieldId, final Object object, final int fieldId) {
 		switch(localFieldId) {
 			case 0: {
-				final k_2 headerVisibility = (k_2) object;
+				final ObservableInt headerVisibility = (ObservableInt) object;
 				if(fieldId != 0) {
 					return false;
 				}
@@ -130,7 +130,7 @@ public class WorkLogCalendarBinding extends CalendarBaseBinding  {
 				return true;
 			}
 			case 1: {
-				final i_2 userText = (i_2) object;
+				final ObservableField userText = (ObservableField) object;
 				if(fieldId != 0) {
 					return false;
 				}
@@ -140,7 +140,7 @@ public class WorkLogCalendarBinding extends CalendarBaseBinding  {
 				return true;
 			}
 			case 2: {
-				final i_2 hoursText = (i_2) object;
+				final ObservableField hoursText = (ObservableField) object;
 				if(fieldId != 0) {
 					return false;
 				}
@@ -150,7 +150,7 @@ public class WorkLogCalendarBinding extends CalendarBaseBinding  {
 				return true;
 			}
 			case 3: {
-				final k_2 errorVisibility = (k_2) object;
+				final ObservableInt errorVisibility = (ObservableInt) object;
 				if(fieldId != 0) {
 					return false;
 				}
@@ -160,7 +160,7 @@ public class WorkLogCalendarBinding extends CalendarBaseBinding  {
 				return true;
 			}
 			case 4: {
-				final i_2 totalText = (i_2) object;
+				final ObservableField totalText = (ObservableField) object;
 				if(fieldId != 0) {
 					return false;
 				}
@@ -170,7 +170,7 @@ public class WorkLogCalendarBinding extends CalendarBaseBinding  {
 				return true;
 			}
 			case 5: {
-				final k_2 loadingVisibility = (k_2) object;
+				final ObservableInt loadingVisibility = (ObservableInt) object;
 				if(fieldId != 0) {
 					return false;
 				}
@@ -180,7 +180,7 @@ public class WorkLogCalendarBinding extends CalendarBaseBinding  {
 				return true;
 			}
 			case 6: {
-				final i_2 noteText = (i_2) object;
+				final ObservableField noteText = (ObservableField) object;
 				if(fieldId != 0) {
 					return false;
 				}
@@ -190,7 +190,7 @@ public class WorkLogCalendarBinding extends CalendarBaseBinding  {
 				return true;
 			}
 			case 7: {
-				final i_2 dateText = (i_2) object;
+				final ObservableField dateText = (ObservableField) object;
 				if(fieldId != 0) {
 					return false;
 				}
@@ -200,7 +200,7 @@ public class WorkLogCalendarBinding extends CalendarBaseBinding  {
 				return true;
 			}
 			case 8: {
-				final k_2 buttonVisibility = (k_2) object;
+				final ObservableInt buttonVisibility = (ObservableInt) object;
 				if(fieldId != 0) {
 					return false;
 				}
@@ -210,7 +210,7 @@ public class WorkLogCalendarBinding extends CalendarBaseBinding  {
 				return true;
 			}
 			case 9: {
-				final k_2 emptyVisibility = (k_2) object;
+				final ObservableInt emptyVisibility = (ObservableInt) object;
 				if(fieldId != 0) {
 					return false;
 				}
@@ -220,7 +220,7 @@ public class WorkLogCalendarBinding extends CalendarBaseBinding  {
 				return true;
 			}
 			case 10: {
-				final k_2 contentVisibility = (k_2) object;
+				final ObservableInt contentVisibility = (ObservableInt) object;
 				if(fieldId != 0) {
 					return false;
 				}
@@ -234,7 +234,7 @@ public class WorkLogCalendarBinding extends CalendarBaseBinding  {
 	}
 
 	@Override
-	public void f() {
+	protected void executeBindings() {
 		long dirtyFlags;
 		synchronized(this) {
 			// Snapshot and clear under the lock, so a change arriving mid-pass sets its bit again
@@ -244,18 +244,18 @@ public class WorkLogCalendarBinding extends CalendarBaseBinding  {
 		}
 
 		final WorkLogViewModel viewModel = this.viewModel;
-		i_2 userText = null;
-		i_2 hoursText = null;
-		i_2 totalText = null;
-		i_2 noteText = null;
-		i_2 dateText = null;
-		k_2 errorVisibility = null;
-		k_2 contentVisibility = null;
-		k_2 loadingVisibility = null;
-		k_2 headerVisibility = null;
+		ObservableField userText = null;
+		ObservableField hoursText = null;
+		ObservableField totalText = null;
+		ObservableField noteText = null;
+		ObservableField dateText = null;
+		ObservableInt errorVisibility = null;
+		ObservableInt contentVisibility = null;
+		ObservableInt loadingVisibility = null;
+		ObservableInt headerVisibility = null;
 		String concatUserTextTableWorker = null;
-		k_2 emptyVisibility = null;
-		k_2 buttonVisibility = null;
+		ObservableInt emptyVisibility = null;
+		ObservableInt buttonVisibility = null;
 		int headerVisibilityA = 0;
 		int errorVisibilityA = 0;
 		String hoursTextS = null;
@@ -274,100 +274,100 @@ public class WorkLogCalendarBinding extends CalendarBaseBinding  {
 			if(viewModel != null) {
 				headerVisibility = viewModel.headerVisibility;
 			}
-			this.r(0, headerVisibility);
+			updateRegistration(0, headerVisibility);
 
 			if(headerVisibility != null) {
-				headerVisibilityA = headerVisibility.n;
+				headerVisibilityA = headerVisibility.get();
 			}
 		}
 		if((dirtyFlags & 0x1802L) != 0L) {
 			if(viewModel != null) {
 				userText = viewModel.userText;
 			}
-			this.r(1, userText);
+			updateRegistration(1, userText);
 
 			if(userText != null) {
-				concatUserTextTableWorker = (String) userText.n;
+				concatUserTextTableWorker = (String) userText.get();
 			}
 		}
 		if((dirtyFlags & 0x1804L) != 0L) {
 			if(viewModel != null) {
 				hoursText = viewModel.hoursText;
 			}
-			this.r(2, hoursText);
+			updateRegistration(2, hoursText);
 
 			if(hoursText != null) {
-				hoursTextS = (String) hoursText.n;
+				hoursTextS = (String) hoursText.get();
 			}
 		}
 		if((dirtyFlags & 0x1808L) != 0L) {
 			if(viewModel != null) {
 				errorVisibility = viewModel.errorVisibility;
 			}
-			this.r(3, errorVisibility);
+			updateRegistration(3, errorVisibility);
 
 			if(errorVisibility != null) {
-				errorVisibilityA = errorVisibility.n;
+				errorVisibilityA = errorVisibility.get();
 			}
 		}
 		if((dirtyFlags & 0x1810L) != 0L) {
 			if(viewModel != null) {
 				totalText = viewModel.totalText;
 			}
-			this.r(4, totalText);
+			updateRegistration(4, totalText);
 
 			if(totalText != null) {
-				totalTextS = (String) totalText.n;
+				totalTextS = (String) totalText.get();
 			}
 		}
 		if((dirtyFlags & 0x1820L) != 0L) {
 			if(viewModel != null) {
 				loadingVisibility = viewModel.loadingVisibility;
 			}
-			this.r(5, loadingVisibility);
+			updateRegistration(5, loadingVisibility);
 
 			if(loadingVisibility != null) {
-				loadingVisibilityA = loadingVisibility.n;
+				loadingVisibilityA = loadingVisibility.get();
 			}
 		}
 		if((dirtyFlags & 0x1840L) != 0L) {
 			if(viewModel != null) {
 				noteText = viewModel.noteText;
 			}
-			this.r(6, noteText);
+			updateRegistration(6, noteText);
 
 			if(noteText != null) {
-				noteTextS = (String) noteText.n;
+				noteTextS = (String) noteText.get();
 			}
 		}
 		if((dirtyFlags & 0x1880L) != 0L) {
 			if(viewModel != null) {
 				dateText = viewModel.dateText;
 			}
-			this.r(7, dateText);
+			updateRegistration(7, dateText);
 
 			if(dateText != null) {
-				dateTextS = (String) dateText.n;
+				dateTextS = (String) dateText.get();
 			}
 		}
 		if((dirtyFlags & 0x1900L) != 0L) {
 			if(viewModel != null) {
 				buttonVisibility = viewModel.buttonVisibility;
 			}
-			this.r(8, buttonVisibility);
+			updateRegistration(8, buttonVisibility);
 
 			if(buttonVisibility != null) {
-				buttonVisibilityA = buttonVisibility.n;
+				buttonVisibilityA = buttonVisibility.get();
 			}
 		}
 		if((dirtyFlags & 0x1a00L) != 0L) {
 			if(viewModel != null) {
 				emptyVisibility = viewModel.emptyVisibility;
 			}
-			this.r(9, emptyVisibility);
+			updateRegistration(9, emptyVisibility);
 
 			if(emptyVisibility != null) {
-				emptyVisibilityA = emptyVisibility.n;
+				emptyVisibilityA = emptyVisibility.get();
 			}
 		}
 
@@ -375,10 +375,10 @@ public class WorkLogCalendarBinding extends CalendarBaseBinding  {
 			if(viewModel != null) {
 				contentVisibility = viewModel.contentVisibility;
 			}
-			this.r(10, contentVisibility);
+			updateRegistration(10, contentVisibility);
 
 			if(contentVisibility != null) {
-				contentVisibilityA = contentVisibility.n;
+				contentVisibilityA = contentVisibility.get();
 			}
 		}
 
@@ -428,8 +428,20 @@ public class WorkLogCalendarBinding extends CalendarBaseBinding  {
 		synchronized(this) {
 			this.dirtyFlags |= 0x800L;
 		}
-		this.d(6);
+		notifyPropertyChanged(6);
 		this.q();
 	}
 
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			dirtyFlags = 0x1000L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import f.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Applies four nullable variables to two view groups: five group icons plus a label, and nine
@@ -26,9 +26,9 @@ public class WorkLogItemBinding extends WorkLogItemBaseBinding {
 
 	static {
 		sparseIndices = new SparseIntArray();
-		sparseIndices.put(com.karumi.dexter.R.id.title, 16);
-		sparseIndices.put(com.karumi.dexter.R.id.icon, 17);
-		sparseIndices.put(com.karumi.dexter.R.id.time, 18);
+		sparseIndices.put(R.id.title, 16);
+		sparseIndices.put(R.id.icon, 17);
+		sparseIndices.put(R.id.time, 18);
 		sparseIndices.put(hu.peltafen.tablogworker.R.id.barrier1, 19);
 		sparseIndices.put(hu.peltafen.tablogworker.R.id.bottom_div, 20);
 		sparseIndices.put(hu.peltafen.tablogworker.R.id.work_log_remove_background, 21);
@@ -38,13 +38,13 @@ public class WorkLogItemBinding extends WorkLogItemBaseBinding {
 
 	public long dirtyFlags = -1;
 
-	public WorkLogItemBinding(final e_2 bindingComponent, final View root) {
+	public WorkLogItemBinding(final DataBindingComponent bindingComponent, final View root) {
 		// 24 must stay one above the highest slot used, which is 23.
-		this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 24, sparseIndices));
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 24, null, sparseIndices));
 	}
 
 	// Receives the views mapped once by the public constructor.
-	private WorkLogItemBinding(final e_2 bindingComponent, final View root, final Object[] bindings) {
+	private WorkLogItemBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
 		super(bindingComponent, root, 0, (Barrier) bindings[19], (AppCompatImageView) bindings[20], (ConstraintLayout) bindings[0],
 				(AppCompatImageView) bindings[17], (AppCompatTextView) bindings[18], (AppCompatTextView) bindings[16],
 				(AppCompatImageView) bindings[13], (AppCompatImageView) bindings[15], (AppCompatImageView) bindings[14],
@@ -78,7 +78,7 @@ public class WorkLogItemBinding extends WorkLogItemBaseBinding {
 	}
 
 	@Override
-	public boolean h() {
+	public boolean hasPendingBindings() {
 		synchronized(this) {
 			if(this.dirtyFlags != 0) {
 				return true;
@@ -94,7 +94,7 @@ public class WorkLogItemBinding extends WorkLogItemBaseBinding {
 	}
 
 	@Override
-	public void f() {
+	protected void executeBindings() {
 		long dirtyFlags;
 		synchronized(this) {
 			dirtyFlags = this.dirtyFlags;
@@ -130,10 +130,10 @@ public class WorkLogItemBinding extends WorkLogItemBaseBinding {
 		}
 
 
-		// Alpha is written only when ViewDataBinding.n is at least 11. Otherwise the views keep
+		// Alpha is written only when ViewDataBinding.get() is at least 11. Otherwise the views keep
 		// the alpha they already had.
 		if((dirtyFlags & 0x18L) != 0L) {
-			if(ViewDataBinding.n >= 11) {
+			if(ViewDataBinding.get() >= 11) {
 				this.firstGroupIcon.setAlpha(groupAlphaA);
 				this.secondGroupIcon.setAlpha(groupAlphaA);
 				this.thirdGroupIcon.setAlpha(groupAlphaA);
@@ -151,7 +151,7 @@ public class WorkLogItemBinding extends WorkLogItemBaseBinding {
 			this.groupLabel.setVisibility(groupVisibilityA);
 		}
 		if((dirtyFlags & 0x14L) != 0L) {
-			if(ViewDataBinding.n >= 11) {
+			if(ViewDataBinding.get() >= 11) {
 				this.firstSecondaryIcon.setAlpha(secondaryAlphaA);
 				this.secondSecondaryIcon.setAlpha(secondaryAlphaA);
 				this.firstSecondaryLabel.setAlpha(secondaryAlphaA);
@@ -182,7 +182,7 @@ public class WorkLogItemBinding extends WorkLogItemBaseBinding {
 		synchronized(this) {
 			this.dirtyFlags |= 0x8L;
 		}
-		this.d(2);
+		notifyPropertyChanged(2);
 		this.q();
 	}
 
@@ -192,7 +192,7 @@ public class WorkLogItemBinding extends WorkLogItemBaseBinding {
 		synchronized(this) {
 			this.dirtyFlags |= 0x1L;
 		}
-		this.d(3);
+		notifyPropertyChanged(3);
 		this.q();
 	}
 
@@ -202,7 +202,7 @@ public class WorkLogItemBinding extends WorkLogItemBaseBinding {
 		synchronized(this) {
 			this.dirtyFlags |= 0x4L;
 		}
-		this.d(4);
+		notifyPropertyChanged(4);
 		this.q();
 	}
 
@@ -212,8 +212,20 @@ public class WorkLogItemBinding extends WorkLogItemBaseBinding {
 		synchronized(this) {
 			this.dirtyFlags |= 0x2L;
 		}
-		this.d(5);
+		notifyPropertyChanged(5);
 		this.q();
 	}
 
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			dirtyFlags = 0x10L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 }

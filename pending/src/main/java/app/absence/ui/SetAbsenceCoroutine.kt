@@ -59,7 +59,7 @@ class SetAbsenceCoroutine(private val viewModel: AbsenceViewModel, private val v
                 viewModel.endCalendar.getActualMaximum(Calendar.MILLISECOND)
             )
 
-            DbHandler.instance.saveLoginData(
+            DbHandler.getInstance().saveLoginData(
                 DaoResolver.fetchAwayUsers(
                     viewModel.startCalendar.timeInMillis,
                     viewModel.endCalendar.timeInMillis

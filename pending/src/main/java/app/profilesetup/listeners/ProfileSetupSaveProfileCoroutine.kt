@@ -141,7 +141,7 @@ private suspend fun ProfileSetupViewModel.saveProfile() {
 
     // Any other result, including CANCEL, triggers no callback.
     if (result is UserResponse) {
-        val error = DbHandler.instance.saveLoginData(result, false)
+        val error = DbHandler.getInstance().saveLoginData(result, false)
         if (error != null) {
             withContext(Dispatchers.Main) {
                 callback.onAction(LoginViewModel.Event.ERROR, error)
@@ -150,7 +150,7 @@ private suspend fun ProfileSetupViewModel.saveProfile() {
             withContext(Dispatchers.Main) {
                 // This runs after saveLoginData so it reads the newly saved token. A socket
                 // failure must not block SAVE_SUCCESS.
-                try { SocketHelper.connect(DbHandler.instance.getToken()) } catch (_: Exception) {}
+                try { SocketHelper.connect(DbHandler.getInstance().getToken()) } catch (_: Exception) {}
                 callback.onAction(ProfileSetupViewModel.Event.SAVE_SUCCESS)
             }
         }

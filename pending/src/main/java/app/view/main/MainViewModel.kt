@@ -123,7 +123,7 @@ class MainViewModel(callback: ActionListener) : BaseViewModel() {
         var workTime = 0L
         var breakTimeInM = 0L
         val calendar = GregorianCalendar()
-        DbHandler.instance.getWorkLogsForDay(
+        DbHandler.getInstance().getWorkLogsForDay(
             calendar.get(Calendar.YEAR),
             calendar.get(Calendar.MONTH),
             calendar.get(Calendar.DAY_OF_MONTH)
@@ -160,7 +160,7 @@ class MainViewModel(callback: ActionListener) : BaseViewModel() {
     fun updateParkingState() {
         val action = MainEvent.PARKING_UPDATE_RESERVATION_ACTION
         runCatching {
-            DbHandler.instance.getParkingModuleState()
+            DbHandler.getInstance().getParkingModuleState()
         }.onSuccess { state ->
             // 停车模块状态: 0 隐藏停车区域, 1 和 2 显示停车区域
             when (state) {
@@ -172,7 +172,7 @@ class MainViewModel(callback: ActionListener) : BaseViewModel() {
                 1 -> {
                     parkingVisibility.e(View.VISIBLE)
                     runCatching {
-                        DbHandler.instance.getReservations()
+                        DbHandler.getInstance().getReservations()
                     }.onSuccess { reservations ->
                         if (reservations.isNullOrEmpty()) {
                             parkingFirstVisibility.e(View.VISIBLE)
@@ -219,7 +219,7 @@ class MainViewModel(callback: ActionListener) : BaseViewModel() {
                     parkingSecondVisibility.e(View.GONE)
                     parkingVisibility.e(View.VISIBLE)
                     runCatching {
-                        DbHandler.instance.getReservations()
+                        DbHandler.getInstance().getReservations()
                     }.onSuccess { reservations ->
                         if (reservations.isNullOrEmpty()) {
                             callback.onAction(action)
@@ -247,7 +247,7 @@ class MainViewModel(callback: ActionListener) : BaseViewModel() {
     fun refreshWorkState() {
         runCatching {
             // A null or non-WorkLog active log fails the cast and falls back to CHECKED_OUT.
-            DbHandler.instance.activeWorkLog as WorkLog
+            DbHandler.getInstance().activeWorkLog as WorkLog
         }.onSuccess { log: WorkLog ->
             log("MainViewModel", "work log -> $log")
             workState = when (log.statusId) {
@@ -272,9 +272,9 @@ class MainViewModel(callback: ActionListener) : BaseViewModel() {
             // An away range covering now overrides whatever state the work log gave. Both ends are
             // inclusive. If either end is missing or an exception occurs, the state is left
             // unchanged.
-            val awayFrom = (DbHandler.instance.user as? User)?.awayFrom != null
-            if (awayFrom && (DbHandler.instance.user as? User)?.awayTo != null)
-                System.currentTimeMillis() in (DbHandler.instance.user as? User)!!.awayFrom!!..(DbHandler.instance.user as? User)!!.awayTo!!
+            val awayFrom = (DbHandler.getInstance().user as? User)?.awayFrom != null
+            if (awayFrom && (DbHandler.getInstance().user as? User)?.awayTo != null)
+                System.currentTimeMillis() in (DbHandler.getInstance().user as? User)!!.awayFrom!!..(DbHandler.getInstance().user as? User)!!.awayTo!!
             else false
         }.onSuccess { isAway ->
             if (isAway) {
@@ -293,7 +293,7 @@ class MainViewModel(callback: ActionListener) : BaseViewModel() {
 
     val currentWorkLog: Any?
         get() {
-            return DbHandler.instance.activeWorkLog
+            return DbHandler.getInstance().activeWorkLog
         }
 
 }

@@ -31,7 +31,7 @@ class WeekFetchCoroutine(private val weekRange: Pair<Int, Int>,
                 // ends.
                 cal.add(Calendar.DAY_OF_MONTH, 1)
             val visibleState = try {
-                DbHandler.instance.getWorkLogsForDay(
+                DbHandler.getInstance().getWorkLogsForDay(
                         cal[Calendar.YEAR],
                         cal[Calendar.MONTH],
                         cal[Calendar.DAY_OF_MONTH]

@@ -6,7 +6,7 @@ import android.view.WindowManager
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import app.main.core.base.EmergencyBaseActivity
+import app.base.SocketEventActivity
 import app.emergency.tasks.events.ActionListener
 import app.db.DbHandler
 import app.pelsaza.PelsaZa
@@ -22,7 +22,7 @@ import hu.peltafen.tablogworker.R
 import hu.peltafen.tablogworker.model.error.Error
 import hu.peltafen.tablogworker.util.TimeUtils
 
-class AbsenceActivity : EmergencyBaseActivity(), ActionListener {
+class AbsenceActivity : SocketEventActivity(), ActionListener {
     @Suppress("unused")
     companion object {
         const val INITIAL_STATE = 0

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
-import app.main.core.base.EmergencyBaseActivity
+import app.base.SocketEventActivity
 import app.db.DbHandler
 import app.databinding.GuestFormBaseBinding
 import absence.viewmodel.AbsenceFormViewModel
@@ -14,7 +14,7 @@ import hu.peltafen.tablogworker.R
 import hu.peltafen.tablogworker.model.data.InviteGuest
 import hu.peltafen.tablogworker.model.error.Error
 
-class AddGuestActivity : EmergencyBaseActivity(),
+class AddGuestActivity : SocketEventActivity(),
     AbsenceFormViewModel.AbsenceFormCallback {
     lateinit var binding: GuestFormBaseBinding
     val presenter: AbsenceFormViewModel by lazy { AbsenceFormViewModel(this) }

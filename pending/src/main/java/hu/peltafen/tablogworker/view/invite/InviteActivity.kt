@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import kotlinx.coroutines.launch
 import shared.util.coroutine.scope.ext.launchTask
-import app.client.common.base.EmergencyBaseActivity
+import app.base.SocketEventActivity
 import app.emergency.tasks.events.ActionListener
 import app.calendar.CalendarHandler
 import app.calendar.CalendarInsertJob
@@ -73,7 +73,7 @@ import java.util.GregorianCalendar
 import java.util.concurrent.TimeUnit.HOURS
 import java.util.concurrent.TimeUnit.MILLISECONDS
 
-class InviteActivity : EmergencyBaseActivity(), InviteCallback {
+class InviteActivity : SocketEventActivity(), InviteCallback {
 
   lateinit var binding: ActivityInviteBinding
 
@@ -90,8 +90,8 @@ class InviteActivity : EmergencyBaseActivity(), InviteCallback {
 
   private fun setUpColors() {
     // companyColors needs at least one entry in a form Color.parseColor accepts, or this throws.
-    val color = Color.parseColor(DbHandler.instance.companyColors[0])
-    val subContainerColor = Color.parseColor(DbHandler.instance.companyColors[0])
+    val color = Color.parseColor(DbHandler.getInstance().companyColors[0])
+    val subContainerColor = Color.parseColor(DbHandler.getInstance().companyColors[0])
     // An alpha of 10 out of 255 gives the sub-container a tint of about 4 percent of the company
     // color.
     val alpha = 10
@@ -108,7 +108,7 @@ class InviteActivity : EmergencyBaseActivity(), InviteCallback {
     super.onCreate(savedInstanceState)
     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-    window.statusBarColor = Color.parseColor(DbHandler.instance.companyColors[0])
+    window.statusBarColor = Color.parseColor(DbHandler.getInstance().companyColors[0])
     binding = DataBindingUtil.setContentView(this, R.layout.activity_invite)
     binding.model = viewModel
     binding.closeButton.setOnClickListener(BackListener(this))
@@ -410,7 +410,7 @@ class InviteActivity : EmergencyBaseActivity(), InviteCallback {
     for (colleague in list) {
       val colleagueBinding = DataBindingUtil.inflate<AbstractProfileBinding>(LayoutInflater.from(this), R.layout.item_invite_guest, binding.profileContainer, false)
       colleagueBinding.endIcon.setOnClickListener(RemoveColleagueListener(this, colleagueBinding, colleague))
-      colleagueBinding.startIcon.setColorFilter(Color.parseColor(DbHandler.instance.companyColors[0]))
+      colleagueBinding.startIcon.setColorFilter(Color.parseColor(DbHandler.getInstance().companyColors[0]))
       // Colleague icons are drawn at half alpha and guest icons at full alpha. This is the only
       // visual difference between the two kinds of row.
       colleagueBinding.startIcon.alpha = 0.5f
@@ -424,7 +424,7 @@ class InviteActivity : EmergencyBaseActivity(), InviteCallback {
   fun addGuestView(guest: InviteGuest) {
     val guestBinding = DataBindingUtil.inflate<AbstractProfileBinding>(LayoutInflater.from(this), R.layout.item_invite_guest, binding.profileContainer, false)
     guestBinding.endIcon.setOnClickListener(RemoveGuestListener(this, guestBinding, guest))
-    guestBinding.startIcon.setColorFilter(Color.parseColor(DbHandler.instance.companyColors[0]))
+    guestBinding.startIcon.setColorFilter(Color.parseColor(DbHandler.getInstance().companyColors[0]))
     guestBinding.startIcon.alpha = 1f
     guestBinding.secondaryLabel.text = guest.firstName + " " + guest.lastName
     guestBinding.primaryLabel.text = guest.email

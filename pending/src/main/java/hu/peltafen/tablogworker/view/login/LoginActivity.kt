@@ -121,7 +121,7 @@ class LoginActivity : ProgressOverlayActivity(), LoginViewModel.LoginCallback {
                     if (data == true) {
 
                         // A null logo gives the topic "emergency_channel_0".
-                        val companyTopic = "emergency_channel_${DbHandler.instance().getCompanyLogo() ?: 0}"
+                        val companyTopic = "emergency_channel_${DbHandler.getInstance().getCompanyLogo() ?: 0}"
                         FirebaseMessaging.getInstance().subscribeToTopic(companyTopic)
 
                         Intent(this, MainActivity::class.java)

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import f.k.f_2;
 import f.n.b.b0;
 
-import app.core.main.base.EmergencyBaseActivity;
+import app.base.SocketEventActivity;
 import app.db.DbHandler;
 import app.databinding.CameraBinding;
 import app.databinding.ListScreenBaseBinding;
@@ -42,7 +42,7 @@ import k.m.g_2;
  * Shows a camera page and a gallery page side by side in a swipe view twice the screen width. The
  * page shown and the label colors follow the view model's mode.
  */
-public final class MediaActivity extends EmergencyBaseActivity implements MediaViewModel.MediaListener, MediaAdapterListener {
+public final class MediaActivity extends SocketEventActivity implements MediaViewModel.MediaListener, MediaAdapterListener {
     public MediaViewModel mediaAdapter;
 
     public SwipeRowBaseBinding binding;

@@ -22,7 +22,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import app.worker.client.base.EmergencyBaseActivity
+import app.base.SocketEventActivity
 import app.db.DbHandler
 import app.socket.SocketHelper
 import app.worker.client.databinding.DialogCreateParkingReservationBinding
@@ -67,7 +67,7 @@ import kotlin.math.absoluteValue
  * Meeting detail screen. It loads from intent extras or an edit result, and every UI event and
  * load result goes through onAction.
  */
-class MeetingDetailActivity : EmergencyBaseActivity(), MeetingActions.Listener {
+class MeetingDetailActivity : SocketEventActivity(), MeetingActions.Listener {
 
     //region Members
     lateinit var binding: MeetingDetailBinding

@@ -63,8 +63,8 @@ class MeetingsActivity : SocketEventActivity(), MeetingsViewModel.MeetingsCallba
 	override fun onDataReady() {
 		// parseColor throws on text it cannot parse, and an empty companyColors list throws on
 		// index 0.
-		val color = Color.parseColor(DbHandler.instance().companyColors[0])
-		val colorBg =  Color.parseColor(DbHandler.instance().companyColors[0])
+		val color = Color.parseColor(DbHandler.getInstance().companyColors[0])
+		val colorBg =  Color.parseColor(DbHandler.getInstance().companyColors[0])
 		// Keeps the RGB of the company color at alpha 10 of 255, about 4% opacity: 0xFF3366CC
 		// becomes 0x0A3366CC.
 		val colorBgTrans = Color.argb(10, (colorBg shr 16 and 0xff), (colorBg shr 8 and 0xff), (colorBg shr 0 and 0xff))
@@ -148,7 +148,7 @@ class MeetingsActivity : SocketEventActivity(), MeetingsViewModel.MeetingsCallba
 		// status bar fix
 		window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
 		window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-		window.statusBarColor = Color.parseColor(DbHandler.instance().companyColors[0])
+		window.statusBarColor = Color.parseColor(DbHandler.getInstance().companyColors[0])
 
 		// data binding
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_meetings)
@@ -158,8 +158,8 @@ class MeetingsActivity : SocketEventActivity(), MeetingsViewModel.MeetingsCallba
 		binding.backButton.setOnClickListener(BackClickListener(this))
 		binding.meetingInviteButton.setOnClickListener(InviteClickListener(this))
 
-		val color = Color.parseColor(DbHandler.instance().companyColors[0])
-		val colorBg =  Color.parseColor(DbHandler.instance().companyColors[0])
+		val color = Color.parseColor(DbHandler.getInstance().companyColors[0])
+		val colorBg =  Color.parseColor(DbHandler.getInstance().companyColors[0])
 		val colorBgTrans = Color.argb(10, (colorBg shr 16 and 0xff), (colorBg shr 8 and 0xff), (colorBg shr 0 and 0xff))
 
 		// toolbar
@@ -251,7 +251,7 @@ class MeetingsActivity : SocketEventActivity(), MeetingsViewModel.MeetingsCallba
 		broadcastManager.b(eventReceiver, IntentFilter("hu.peltafen.tablogworker.model.socket.EVENT_CONNECT_ERROR"))
 		broadcastManager.b(eventReceiver, IntentFilter("hu.peltafen.tablogworker.model.socket.EVENT_DISCONNECT"))
 
-		meetingViewModel.trySend(DbHandler.instance())
+		meetingViewModel.trySend(DbHandler.getInstance())
 
 		// list
 		calendarViewModel.loadMeetings(contentResolver, meetingViewModel.lastUpdated)

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
-import app.client.core.base.EmergencyBaseActivity
+import app.base.SocketEventActivity
 import app.client.core.data.companytheme.MessageReader
 import app.db.DbHandler
 import app.databinding.MessageBinding
@@ -23,7 +23,7 @@ import hu.peltafen.tablogworker.util.log
  * extra.
  */
 class MessageDetailActivity
-    : EmergencyBaseActivity(),
+    : SocketEventActivity(),
         MessageDetailViewModel.Callback {
 
     private val presenter: MessageDetailViewModel by lazy {

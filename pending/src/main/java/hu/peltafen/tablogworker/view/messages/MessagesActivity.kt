@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.client.core.base.EmergencyBaseActivity
+import app.base.SocketEventActivity
 import app.db.DbHandler
 import app.errors.ErrorMapper
 import app.socket.SocketHelper
@@ -33,7 +33,7 @@ import hu.peltafen.tablogworker.model.error.ErrorEnum
 import hu.peltafen.tablogworker.view.messagedetail.MessageDetailActivity
 
 class MessagesActivity
-    : EmergencyBaseActivity(),
+    : SocketEventActivity(),
         MessagesViewModel.Callback {
 
     private val adapter: MessagesAdapter by lazy {

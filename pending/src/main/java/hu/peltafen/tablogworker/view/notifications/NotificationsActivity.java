@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core.shared.base.EmergencyBaseActivity;
+import app.base.SocketEventActivity;
 import app.emergency.tasks.events.ActionListener;
 import app.db.DbHandler;
 import app.databinding.NotificationSettingsBinding;
@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class NotificationsActivity extends EmergencyBaseActivity implements ActionListener {
+public final class NotificationsActivity extends SocketEventActivity implements ActionListener {
     public static final int NO_FLAGS;
     public NotificationSettingsBinding binding;
     public final Lazy viewModel$delegate;
@@ -153,7 +153,7 @@ public final class NotificationsActivity extends EmergencyBaseActivity implement
             if (obj2 instanceof Error) {
                 // A message is shown only when the payload is an Error, but the progress overlay
                 // is hidden either way.
-                EmergencyBaseActivity.showMessage(this, ((Error) obj2).getMessage(), null, 2, null);
+                SocketEventActivity.showMessage(this, ((Error) obj2).getMessage(), null, 2, null);
             }
             hideProgressOverlay();
         }

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import hu.peltafen.tablogworker.R
-import hu.peltafen.tablogworker.base.EmergencyBaseActivity
+import app.base.SocketEventActivity
 import app.emergency.tasks.events.ActionListener
 import app.network.dao.DaoResolver
 import app.db.DbHandler
@@ -16,7 +16,7 @@ import app.databinding.SitesBinding
 import hu.peltafen.tablogworker.model.data.CompanySite
 import hu.peltafen.tablogworker.model.error.Error
 
-class SitesActivity : EmergencyBaseActivity(), ActionListener {
+class SitesActivity : SocketEventActivity(), ActionListener {
 
 	private val viewModel: SitesViewModel by viewModels()
 	private lateinit var binding: SitesBinding

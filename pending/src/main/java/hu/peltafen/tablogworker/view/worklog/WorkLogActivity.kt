@@ -11,7 +11,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.client.core.base.EmergencyBaseActivity
+import app.base.SocketEventActivity
 import app.emergency.tasks.events.ActionListener
 import app.databinding.CalendarBaseBinding
 import app.brivezo.BriveZo
@@ -46,7 +46,7 @@ import java.util.GregorianCalendar
 import java.util.Locale
 import unnamed.WeekSnapHelper
 
-class WorkLogActivity : EmergencyBaseActivity(), ActionListener {
+class WorkLogActivity : SocketEventActivity(), ActionListener {
     val viewModel by lazy { WorkLogViewModel() }
     lateinit var binding: CalendarBaseBinding
     /**

@@ -12,12 +12,12 @@ import k.r.b.h_2;
  */
 public final class ErrorResultTask implements Runnable {
     public final Intent intent;
-    public final EmergencyBaseActivity activity;
+    public final SocketEventActivity activity;
 
     @Override
     public final void run() {
         Intent intent = this.intent;
-        EmergencyBaseActivity activity = this.activity;
+        SocketEventActivity activity = this.activity;
         h_2.e(activity, "this$0");
         hu.peltafen.tablogworker.model.error.Error parcelableExtra = (hu.peltafen.tablogworker.model.error.Error) intent.getParcelableExtra("payload");
         if (parcelableExtra != null) {
@@ -25,9 +25,9 @@ public final class ErrorResultTask implements Runnable {
             // Code 1103 is checked before the generic path, so it always gets the invalid-session
             // handling and never reaches onError.
             if (code == 1103L) {
-                EmergencyBaseActivity.showInvalidSessionError(activity);
+                SocketEventActivity.showInvalidSessionError(activity);
             } else if (k.m.g_2.c(k.t.f_2.b((long) -60001, (long) -60007), code)) {
-                int i = EmergencyBaseActivity.defaultFlags;
+                int i = SocketEventActivity.defaultFlags;
                 String string = activity.getResources().getString(R.string.error_60001);
                 h_2.d(string, "resources.getString(R.string.error_60001)");
                 activity.showErrorDialog(string, new ErrorActionListener(activity));
@@ -37,7 +37,7 @@ public final class ErrorResultTask implements Runnable {
         }
     }
 
-    public ErrorResultTask(Intent intent, EmergencyBaseActivity activity) {
+    public ErrorResultTask(Intent intent, SocketEventActivity activity) {
         this.intent = intent;
         this.activity = activity;
     }

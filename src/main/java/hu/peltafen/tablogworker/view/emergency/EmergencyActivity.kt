@@ -10,14 +10,14 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import app.main.core.base.EmergencyBaseActivity
+import app.base.SocketEventActivity
 import app.databinding.PlaceholderBinding
 import app.view.emergency.EmergencyEndTask
 import app.view.emergency.EmergencyState
 import hu.peltafen.tablogworker.R
 import hu.peltafen.tablogworker.model.error.Error
 
-class EmergencyActivity : EmergencyBaseActivity() {
+class EmergencyActivity : SocketEventActivity() {
     lateinit var binding: PlaceholderBinding
     private val viewModel by lazy { EmergencyState() }
 

@@ -6,16 +6,16 @@ import k.r.b.h_2;
  * Runs the screen's onBackground callback. The screen reference is fixed at construction.
  */
 public final class ResetTask implements Runnable {
-    public final EmergencyBaseActivity screen;
+    public final SocketEventActivity screen;
 
     @Override
     public final void run() {
-        EmergencyBaseActivity screen = this.screen;
+        SocketEventActivity screen = this.screen;
         h_2.e(screen, "this$0");
         screen.onBackground();
     }
 
-    public ResetTask(EmergencyBaseActivity screen) {
+    public ResetTask(SocketEventActivity screen) {
         this.screen = screen;
     }
 

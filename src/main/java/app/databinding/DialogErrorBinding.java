@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,9 +21,9 @@ public class DialogErrorBinding extends ErrorDialogBinding {
     static {
         viewIds.put(R.id.dialog_bg, 1);
         viewIds.put(R.id.dialog_container, 2);
-        viewIds.put(com.karumi.dexter.R.id.title, 3);
-        viewIds.put(com.karumi.dexter.R.id.message, 4);
-        viewIds.put(com.karumi.dexter.R.id.icon, 5);
+        viewIds.put(R.id.title, 3);
+        viewIds.put(R.id.message, 4);
+        viewIds.put(R.id.icon, 5);
         viewIds.put(R.id.back_action, 6);
     }
     /**
@@ -29,12 +31,12 @@ public class DialogErrorBinding extends ErrorDialogBinding {
      */
     public long dirtyFlags = -1L;
 
-    public DialogErrorBinding(f.k.e_2 _bindingComponent, View _root) {
-        this(_bindingComponent, _root, ViewDataBinding.m(_bindingComponent, _root, 7, viewIds));
+    public DialogErrorBinding(DataBindingComponent _bindingComponent, View _root) {
+        this(_bindingComponent, _root, mapBindings(_bindingComponent, _root, 7, null, viewIds));
     }
 
     // bindings holds the layout's views, mapped once, at the indexes given in viewIds
-    private DialogErrorBinding(f.k.e_2 _bindingComponent, View _root, Object[] bindings) {
+    private DialogErrorBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         // Nothing is observed, so the local field count is 0. The text view in slot 6 is passed as
         // backAction.
         super(_bindingComponent, _root, 0,
@@ -50,18 +52,18 @@ public class DialogErrorBinding extends ErrorDialogBinding {
         synchronized (this) {
             this.dirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public void f() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -71,8 +73,20 @@ public class DialogErrorBinding extends ErrorDialogBinding {
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -124,7 +124,7 @@ abstract class ProgressOverlayActivity: AppCompatActivity() {
                 window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 setCanceledOnTouchOutside(false)
                 setCancelable(false)
-                binding.dialogText.text = message
+                binding.dialogMessage.text = message
                 binding.confirmButton.setOnClickListener(
                         CallbackDismissListener(
                                 listener,

@@ -8,10 +8,10 @@ import hu.peltafen.tablogworker.view.emergency.EmergencyActivity;
 import k.r.b.h_2;
 
 /**
- * Opens the emergency screen from any screen built on EmergencyBaseActivity.
+ * Opens the emergency screen from any screen built on SocketEventActivity.
  */
 public final class EmergencyLauncher implements Runnable {
-    public final EmergencyBaseActivity activity;
+    public final SocketEventActivity activity;
 
     @Override
     public final void run() {
@@ -24,7 +24,7 @@ public final class EmergencyLauncher implements Runnable {
         }
     }
 
-    public EmergencyLauncher(EmergencyBaseActivity activity) {
+    public EmergencyLauncher(SocketEventActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import k.r.b.h_2;
 /**
  * Every action leads to logout on the held screen. The payload argument is never read.
  */
-public final class ErrorActionListener implements ActionListener {
-    public final EmergencyBaseActivity screen;
+public final class RetryActionListener implements ActionListener {
+    public final SocketEventActivity screen;
 
-    public ErrorActionListener(EmergencyBaseActivity screen) {
+    public RetryActionListener(SocketEventActivity screen) {
         this.screen = screen;
     }
 

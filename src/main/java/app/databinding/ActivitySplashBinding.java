@@ -20,7 +20,7 @@ public class ActivitySplashBinding extends ProfileBinding2  {
   public ActivitySplashBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
     // One slot for the root view. No id table is passed, because no other view is indexed.
-    final Object[] bindings = ViewDataBinding.m(bindingComponent, root, 1, null);
+    final Object[] bindings = mapBindings(bindingComponent, root, 1, null, null);
     this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
     this.mboundView0.setTag(null);
     root.setTag(R.id.dataBinding, this);
@@ -56,4 +56,16 @@ public class ActivitySplashBinding extends ProfileBinding2  {
       mDirtyFlags = 0;
     }
   }
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

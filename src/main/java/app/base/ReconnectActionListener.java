@@ -8,9 +8,9 @@ import k.r.b.h_2;
  * Every action leads to logout on the held screen. The payload argument is never read.
  */
 public final class ReconnectActionListener implements ActionListener {
-    public final EmergencyBaseActivity screen;
+    public final SocketEventActivity screen;
 
-    public ReconnectActionListener(EmergencyBaseActivity screen) {
+    public ReconnectActionListener(SocketEventActivity screen) {
         this.screen = screen;
     }
 

@@ -4,16 +4,16 @@ package app.base;
  * Runs the screen's onForeground callback. The screen reference is fixed at construction.
  */
 public final class RefreshTask implements Runnable {
-    public final EmergencyBaseActivity screen;
+    public final SocketEventActivity screen;
 
     @Override
     public final void run() {
-        EmergencyBaseActivity screen = this.screen;
+        SocketEventActivity screen = this.screen;
         k.r.b.h_2.e(screen, "this$0");
         screen.onForeground();
     }
 
-    public RefreshTask(EmergencyBaseActivity screen) {
+    public RefreshTask(SocketEventActivity screen) {
         this.screen = screen;
     }
 

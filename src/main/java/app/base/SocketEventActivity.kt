@@ -25,7 +25,7 @@ import app.dialogs.CallbackDismissListener
 import app.emergency.tasks.events.ActionListener
 import app.socket.SocketHelper
 import com.google.firebase.messaging.FirebaseMessaging
-import f.q.r0
+import androidx.lifecycle.ViewModelStoreOwner
 import hu.peltafen.tablogworker.R
 import hu.peltafen.tablogworker.TabLogWorkerApp
 import hu.peltafen.tablogworker.model.error.Error
@@ -35,10 +35,13 @@ import java.util.Locale
 
 abstract class SocketEventActivity : AppCompatActivity() {
     companion object {
+        const val defaultFlags = 0
+
         /**
          * Shows the error_1103 message with a ReconnectActionListener, which inactiveUserReceiver
          * also uses.
          */
+        @JvmStatic
         fun showInvalidSessionError(activity: SocketEventActivity) {
             val message = activity.resources.getString(R.string.error_1103)
 
@@ -47,6 +50,8 @@ abstract class SocketEventActivity : AppCompatActivity() {
             )
         }
     }
+
+    object Constants { const val DEFAULT_VALUE = 0 }
 
     private val app: TabLogWorkerApp by lazy { application as TabLogWorkerApp }
     private val appWorkManager by lazy { WorkManager.getInstance(TabLogWorkerApp.getInstance()) }
@@ -60,11 +65,11 @@ abstract class SocketEventActivity : AppCompatActivity() {
             // Actions not listed here, including the registered EMERGENCY_END, return without
             // posting a task.
             when (intent?.action) {
-                "hu.peltafen.tablogworker.model.socket.EVENT_CONNECT" -> runOnUiThread(ReadyTask)
-                "hu.peltafen.tablogworker.model.socket.EVENT_CONNECT_ERROR" -> runOnUiThread(ShutdownTask)
-                "hu.peltafen.tablogworker.model.socket.EVENT_DISCONNECT" -> runOnUiThread(IdleTask)
+                "hu.peltafen.tablogworker.model.socket.EVENT_CONNECT" -> runOnUiThread(ReadyTask.INSTANCE)
+                "hu.peltafen.tablogworker.model.socket.EVENT_CONNECT_ERROR" -> runOnUiThread(ShutdownTask.INSTANCE)
+                "hu.peltafen.tablogworker.model.socket.EVENT_DISCONNECT" -> runOnUiThread(IdleTask.INSTANCE)
                 "hu.peltafen.tablogworker.model.socket.EVENT_ERROR" -> runOnUiThread(ErrorResultTask(intent, this@SocketEventActivity))
-                "hu.peltafen.tablogworker.model.socket.EVENT_TIMEOUT" -> runOnUiThread(StartupTask)
+                "hu.peltafen.tablogworker.model.socket.EVENT_TIMEOUT" -> runOnUiThread(StartupTask.INSTANCE)
                 "hu.peltafen.tablogworker.model.socket.EVENT_COMPANY_UPDATE" -> runOnUiThread(ReloadTask(this@SocketEventActivity))
                 "hu.peltafen.tablogworker.model.socket.EVENT_UPDATE_USERS" -> runOnUiThread(ResetTask(this@SocketEventActivity))
                 "hu.peltafen.tablogworker.model.socket.EVENT_UPDATE_OWN" -> runOnUiThread(RefreshTask(this@SocketEventActivity))
@@ -134,7 +139,7 @@ abstract class SocketEventActivity : AppCompatActivity() {
         }
     }
 
-    fun getSessionStore(): r0 {
+    fun getSessionStore(): ViewModelStoreOwner {
         return app
     }
 
@@ -224,7 +229,7 @@ abstract class SocketEventActivity : AppCompatActivity() {
                 // Back presses and outside taps can't close it, so the confirm button is the only
                 // way to dismiss it.
                 setCancelable(false)
-                binding.dialogText.text = message
+                binding.dialogMessage.text = message
                 binding.confirmButton.setOnClickListener(
                         CallbackDismissListener(
                                 listener,
@@ -276,7 +281,7 @@ abstract class SocketEventActivity : AppCompatActivity() {
     }
 
     fun logout() {
-        val companyLogo = DbHandler.instance.getCompanyLogo()
+        val companyLogo = DbHandler.getInstance().getCompanyLogo()
 
         /*
         Deregister from FCM topic
@@ -292,8 +297,8 @@ abstract class SocketEventActivity : AppCompatActivity() {
         /*
         DB, auth data and connection reset
          */
-        DbHandler.instance.clearAll()
-        SessionPrefs.getEditPref().clear().apply()
+        DbHandler.getInstance().clearAll()
+        SessionPrefs.editPref.clear().apply()
         SocketHelper.disconnect()
 
         /*

@@ -8,6 +8,6 @@ public final class ShutdownTask implements Runnable {
 
     @Override
     public final void run() {
-        int value = EmergencyBaseActivity.Constants.DEFAULT_VALUE;
+        int value = SocketEventActivity.Constants.DEFAULT_VALUE;
     }
 }
