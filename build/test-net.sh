@@ -19,3 +19,5 @@ if [ ! -f "$D/server.key" ]; then
   openssl pkcs12 -in "$D/server.p12" -passin pass:changeit -nodes -nocerts -out "$D/server.key" 2>/dev/null
 fi
 { echo "127.0.0.1 localhost"; for n in "${NAMES[@]}"; do echo "127.0.0.1 $n"; done; } > "$D/hosts"
+# the backend stand-in's packages (socket.io server, express, multer), from its lock file
+[ -d stubs/backend/node_modules ] || (cd stubs/backend && npm ci --no-audit --no-fund --loglevel=error)

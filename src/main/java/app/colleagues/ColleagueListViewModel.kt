@@ -16,7 +16,7 @@ class ColleagueListViewModel : ViewModel() {
 
   var loading = false
 
-  val result = MutableLiveData<Pair<ArrayList<Colleague>, Error>>()
+  val result = MutableLiveData<Pair<ArrayList<Colleague>, Error?>>()
 
   fun getColleagues(all: Boolean): ArrayList<Colleague> {
     return if (all) {
@@ -33,7 +33,7 @@ class ColleagueListViewModel : ViewModel() {
     // launch so overlapping calls are dropped.
     if (!loading || force) {
       loading = true
-      viewModelScope.launch(Dispatchers.Default, block = LoadCachedColleaguesJob(this))
+      viewModelScope.launch(Dispatchers.Default) { loadCachedColleaguesJob(this@ColleagueListViewModel) }
     }
   }
 }

@@ -10,6 +10,9 @@ import hu.peltafen.tablogworker.model.error.ErrorEnum
 import hu.peltafen.tablogworker.util.sendLocalBroadcast
 
 object ErrorMapper {
+    @JvmField val instance: ErrorMapper = this
+
+    @JvmStatic
     fun mapToError(code: ErrorEnum, respObject: Any?) : Error {
         return when (code) {
             ErrorEnum.NETWORK_ERROR -> {
@@ -140,6 +143,15 @@ object ErrorMapper {
             }
         }
     }
+    // the same mapping under the names its callers use
+    @JvmStatic
+    fun createError(code: ErrorEnum, respObject: Any?): Error = mapToError(code, respObject)
+
+    @JvmStatic
+    fun getError(code: ErrorEnum, respObject: Any?): Error = mapToError(code, respObject)
+
+    fun map(code: ErrorEnum, respObject: Any?): Error = mapToError(code, respObject)
+
     /**
      * Strings come from the application's resources, so this relies on TabLogWorkerApp.getInstance() being
      * available when mapping.

@@ -79,7 +79,7 @@ class MeetingViewModel : ViewModel() {
               try {
                 // A non-zero code means a server-side failure even on HTTP success. If building
                 // that error throws, execution falls through to UNKNOWN_ERROR.
-                return@loadCall if (data.code != 0L) ErrorMapper.createError(ErrorEnum.SERVER_ERROR, data) else data
+                return@loadCall if (data.code != 0L) ErrorMapper.createError(ErrorEnum.SERVER_ERROR, data.code) else data
               } catch (e: Exception) {
                 log("DaoResolver", e)
               }
@@ -131,7 +131,7 @@ class MeetingViewModel : ViewModel() {
 
       // Calendar failures are swallowed, so the server result is still posted.
       runCatching {
-        val selectedCalendars = SessionPrefs.instance.getSelectedCalendars()
+        val selectedCalendars = SessionPrefs.selectedCalendars
         if (selectedCalendars.isNotEmpty() && dateMili != null && contentResolver != null) {
           val calendar = GregorianCalendar()
           calendar.timeInMillis = dateMili

@@ -104,7 +104,7 @@ class MessageViewModel : ViewModel() {
                         try {
                             // A non-zero code in the body means the server rejected the request
                             if (parsed.code != 0L) {
-                                ErrorMapper.getError(ErrorEnum.SERVER_ERROR, parsed)
+                                ErrorMapper.getError(ErrorEnum.SERVER_ERROR, parsed.code)
                             } else {
                                 parsed
                             }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import hu.peltafen.tablogworker.TabLogWorkerApp
 
 object SessionPrefs {
+    @JvmField val instance: SessionPrefs = this
 
     // Default preferences file of the application
     private val sharedPrefLazy = lazy {

@@ -265,7 +265,7 @@ suspend fun checkAccount(splashViewModel: SplashViewModel) {
                         // Load colleagues
                         ViewModelProvider(splashViewModel.storeOwner)
                             .get(ColleagueListViewModel::class.java)
-                            .getColleagues()
+                            .loadColleagues()
 
                         // Load messages
                         ViewModelProvider(splashViewModel.storeOwner)
@@ -275,7 +275,7 @@ suspend fun checkAccount(splashViewModel: SplashViewModel) {
                         // Load meetings
                         ViewModelProvider(splashViewModel.storeOwner)
                             .get(MeetingViewModel::class.java)
-                            .loadMeetings()
+                            .load()
 
                         // The socket connects on Main before navigation. The company's emergency
                         // flag chooses EMERGENCY over MAIN.

@@ -1,14 +1,14 @@
 package app.splash;
 
-import androidx.fragment.R$id;
-
-import g.c.f.q.a.g_2;
+import androidx.lifecycle.ViewModelKt;
 
 import hu.peltafen.tablogworker.view.splash.SplashActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l.a.k0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * The view model is read from the activity's delegate when the task runs, not when it is built.
@@ -27,6 +27,6 @@ public final class SplashLaunchTask implements Runnable {
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         SplashViewModel splashViewModel = (SplashViewModel) splashActivity.viewModel.getValue();
         // Starts the splash coroutine in the view model's scope
-        g_2.k0(R$id.f(splashViewModel), k0.a, null, new SplashLaunchBlock(splashViewModel, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(splashViewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new SplashLaunchBlock(splashViewModel, null));
     }
 }

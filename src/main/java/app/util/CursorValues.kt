@@ -16,3 +16,9 @@ fun Cursor.getBooleanByName(column: String): Boolean = getInt(getColumnIndex(col
 
 /** Posts an event to a screen's listener, without data. */
 fun ActionListener.postEvent(event: Any) = onAction(event, null)
+
+fun Cursor.getString(column: String): String? = getString(getColumnIndex(column))
+
+fun Cursor.getLong(column: String): Long = getLong(getColumnIndex(column))
+
+fun Cursor.getInt(column: String): Int = getInt(getColumnIndex(column))

@@ -47,7 +47,7 @@ public final class ParkingWorkObserver implements Observer<k.g_2<Object>> {
             if (payload instanceof Error) {
                 // Server error
                 Error serverError = (Error) payload;
-                Error mappedError = ErrorMapper.Companion.mapToError(ErrorEnum.SERVER_ERROR, serverError.getCode());
+                Error mappedError = ErrorMapper.INSTANCE.mapToError(ErrorEnum.SERVER_ERROR, serverError.getCode());
                 showToast(mappedError.getMessage());
             } else {
                 // Only on success is the work enqueued before the dialog closes and the callback
@@ -61,7 +61,7 @@ public final class ParkingWorkObserver implements Observer<k.g_2<Object>> {
                 }
             }
         } else {
-            Error mappedError = ErrorMapper.Companion.mapToError(ErrorEnum.UNKNOWN_ERROR, throwable);
+            Error mappedError = ErrorMapper.INSTANCE.mapToError(ErrorEnum.UNKNOWN_ERROR, throwable);
             showToast(mappedError.getMessage());
         }
     }

@@ -43,7 +43,7 @@ public final class ReservationDeleteObserver implements Observer<Object> {
         // marks the message label.
         if (k.g_2.a(object) == null) {
             if (object instanceof hu.peltafen.tablogworker.model.error.Error) {
-                Toast.makeText(activity, ErrorMapper.Companion.mapToError(ErrorEnum.SERVER_ERROR, Long.valueOf(((hu.peltafen.tablogworker.model.error.Error) object).getCode())).getMessage(), 0).show();
+                Toast.makeText(activity, ErrorMapper.INSTANCE.mapToError(ErrorEnum.SERVER_ERROR, Long.valueOf(((hu.peltafen.tablogworker.model.error.Error) object).getCode())).getMessage(), 0).show();
             } else {
                 // On success the guest's local reservation list is emptied before the dialog
                 // closes.

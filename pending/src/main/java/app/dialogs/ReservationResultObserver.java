@@ -52,7 +52,7 @@ public final class ReservationResultObserver implements Observer<k.g_2<Object>> 
             // stays open.
             if (payload instanceof Error) {
                 // Server error
-                Error mappedError = ErrorMapper.Companion.mapToError(
+                Error mappedError = ErrorMapper.INSTANCE.mapToError(
                         ErrorEnum.SERVER_ERROR,
                         ((Error) payload).getCode()
                 );

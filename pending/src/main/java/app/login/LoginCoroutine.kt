@@ -245,9 +245,9 @@ internal suspend fun LoginViewModel.loginCoroutine() {
         }
 
         // Data loads start only after login data is persisted.
-        ViewModelProvider(owner).get(ColleagueListViewModel::class.java).getColleagues()
+        ViewModelProvider(owner).get(ColleagueListViewModel::class.java).loadColleagues()
         ViewModelProvider(owner).get(MessageViewModel::class.java).load(1)
-        ViewModelProvider(owner).get(MeetingViewModel::class.java).loadMeetings()
+        ViewModelProvider(owner).get(MeetingViewModel::class.java).load()
 
         try {
             // The token arrives asynchronously and LoginFcmTokenListener handles it. Only failures

@@ -3,10 +3,9 @@ package hu.peltafen.tablogworker;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import f.k.d;
-import f.k.e_2;
 
 import app.databinding.AbsenceBinding;
 import app.databinding.ActivityForgottenPassBinding;
@@ -79,7 +78,7 @@ import java.util.List;
  * Resolves a layout resource to its binding class. A layout is handled here only if it has an
  * entry in LAYOUT_IDS and a matching case in b; any other layout makes b and c return null.
  */
-public class DataBinderMapperImpl extends d {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Maps each R.layout id to a dense index from 1 to 63, which the switch in b uses.
@@ -164,8 +163,8 @@ public class DataBinderMapperImpl extends d {
    * one. The list is sized for exactly that one entry.
    */
   @Override
-  public List<d> a() {
-    ArrayList<d> result = new ArrayList<d>(1);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
@@ -176,7 +175,7 @@ public class DataBinderMapperImpl extends d {
    * null in that case.
    */
   @Override
-  public ViewDataBinding b(e_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // Unknown layout ids come back as 0 here, which the check below treats as "not handled here".
     int localizedLayoutId = LAYOUT_IDS.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -587,7 +586,7 @@ public class DataBinderMapperImpl extends d {
    * layout listed here.
    */
   @Override
-  public ViewDataBinding c(e_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array returns null before any lookup, so views[0] below is always in range.
     if(views == null || views.length == 0) {
       return null;
@@ -603,6 +602,16 @@ public class DataBinderMapperImpl extends d {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

@@ -7,13 +7,13 @@ import hu.peltafen.tablogworker.model.error.Error
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun loadCachedColleaguesJob(viewModel: ColleagueViewModel) {
+internal suspend fun loadCachedColleaguesJob(viewModel: ColleagueListViewModel) {
     var error: Error? = null
-    val dest = DbHandler.getInstance().colleagues
+    val dest = DbHandler.getInstance().getColleagues()
 
     // The cached list is shown at once, before the fetch.
     withContext(Dispatchers.Main) {
-        viewModel.result.j(Pair(dest, error))
+        viewModel.result.setValue(Pair(dest, error))
     }
 
     val result = DaoResolver.fetchColleagues()
@@ -24,7 +24,7 @@ internal suspend fun loadCachedColleaguesJob(viewModel: ColleagueViewModel) {
                 // and paging is set to a single page.
                 DbHandler.getInstance().saveColleagues(result.users)
                 dest.clear()
-                dest.addAll(DbHandler.getInstance().colleagues)
+                dest.addAll(DbHandler.getInstance().getColleagues())
                 viewModel.page = 1
                 viewModel.pageSize = 1
             }
@@ -35,6 +35,6 @@ internal suspend fun loadCachedColleaguesJob(viewModel: ColleagueViewModel) {
 
     withContext(Dispatchers.Main) {
         viewModel.loading = false
-        viewModel.result.j(Pair(dest, error))
+        viewModel.result.setValue(Pair(dest, error))
     }
 }

@@ -17,6 +17,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.*
 
 object CalendarHandler : CoroutineScope {
+    @JvmField val instance: CalendarHandler = this
 
     // SupervisorJob keeps one failed launch from cancelling the shared job and with it every later
     // query.
@@ -65,7 +66,7 @@ object CalendarHandler : CoroutineScope {
                             // primary calendar become the selection. Later primary calendars never
                             // overwrite it.
                             when (SessionPrefs.instance.selectedCalendar == -1L && isPrimary == 1) {
-                                true -> SessionPrefs.instance.selectedCalendar = calID
+                                true -> SessionPrefs.setSelectedCalendar(calID)
                                 else -> Unit
                             }
                             ids.add(Triple(calID, displayName, accountName))
@@ -232,16 +233,16 @@ object CalendarHandler : CoroutineScope {
                                 true -> {
                                     add(
                                         MeetingCalendar(
-                                            _id = eventId,
-                                            originalSyncEventId = originalSyncEventId,
-                                            beginDate = dtStart,
-                                            endDate = dtEnd,
-                                            meetingDate = dtStart,
-                                            meetingName = title,
-                                            meetingDescription = description,
-                                            accountName = accountName,
-                                            location = location,
-                                            displayColor = displayColor,
+                                            id = eventId,
+                                            syncId = originalSyncEventId ?: "",
+                                            date = dtStart,
+                                            end = dtEnd,
+                                            created = dtStart,
+                                            title = title ?: "",
+                                            message = description ?: "",
+                                            comment = accountName,
+                                            address = location,
+                                            color = displayColor,
                                             attendees = attendees
                                         )
                                     )

@@ -31,7 +31,7 @@ class UpdateEventCoroutine(
     suspend operator fun invoke(scope: CoroutineScope) {
         val calendarJob = scope.async {
             runCatching {
-                val calId: Long = SessionPrefs.getSelectedCalendar()
+                val calId: Long = SessionPrefs.selectedCalendar
                 val startMillis: Long = meeting.date
                 val endMillis: Long = meeting.end
                 val timeZone: TimeZone = TimeZone.getDefault()
