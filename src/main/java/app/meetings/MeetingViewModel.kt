@@ -46,7 +46,7 @@ class MeetingViewModel : ViewModel() {
       val list = ArrayList<Any>()
 
       // The request runs synchronously inside a Default-dispatcher coroutine.
-      val call = ApiServiceFactory.getService().getMeetings("Bearer " + DbHandler().getToken(), dateMili)
+      val call = ApiServiceFactory.createApiService().getMeetingsByDate("Bearer " + DbHandler().getToken(), dateMili)
       DaoResolver.currentCall = call
 
       // Request logging is best effort only
@@ -116,7 +116,7 @@ class MeetingViewModel : ViewModel() {
           // A canceled call yields CANCEL, which is neither a response nor an Error, so the result
           // has an empty list and no error.
           if (call.isCanceled) {
-            DaoResolver.ResponseState.CANCEL
+            DaoResolver.CallOutcome.CANCEL
           } else {
             ErrorMapper.createError(ErrorEnum.UNKNOWN_ERROR, null)
           }

@@ -146,7 +146,7 @@ class MessageViewModel : ViewModel() {
             } catch (e: Exception) {
                 log("DaoResolver", e)
                 if (call.isCanceled) {
-                    DaoResolver.RequestStatus.CANCEL
+                    DaoResolver.CallOutcome.CANCEL
                 } else {
                     ErrorMapper.getError(ErrorEnum.UNKNOWN_ERROR, null)
                 }

@@ -4,7 +4,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
-import k.w.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * The session is checked against a host taken from the fixed API URL, not the hostname argument.
@@ -18,7 +18,7 @@ public final class ApiHostnameVerifier implements HostnameVerifier {
         // The hostname argument is never read, so every connection is held to that one API host.
         HostnameVerifier defaultHostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
         return defaultHostnameVerifier.verify(
-                StringsKt.w(StringsKt.w("https://api.worker-service.example/", "/", "", false, 4), "https:", "", false, 4),
+                StringsKt.replace(StringsKt.replace("https://api.worker-service.example/", "/", "", false), "https:", "", false),
                 session);
     }
 }

@@ -1,12 +1,13 @@
 package app.tls
 
 import java.security.KeyStore
+import java.security.KeyStoreException
 import java.security.NoSuchAlgorithmException
 import java.security.cert.X509Certificate
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
-class DelegatingTrustManager(store: KeyStore?) : X509TrustManager {
+class DelegatingTrustManager @Throws(KeyStoreException::class) constructor(store: KeyStore?) : X509TrustManager {
     @JvmField
     var standardTrustManager: X509TrustManager? = null
 

@@ -2,7 +2,7 @@ package app.tls;
 
 import android.util.Log;
 
-import m.q0.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Writes each HTTP log line to Logcat at debug level under the tag "Injector".

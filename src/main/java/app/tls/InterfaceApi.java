@@ -1,18 +1,18 @@
 package app.tls;
 
-import m.RequestBody;
-import m.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import o.Call;
-import o.g0.Body;
-import o.g0.DELETE;
-import o.g0.GET;
-import o.g0.Header;
-import o.g0.POST;
-import o.g0.PUT;
-import o.g0.Path;
-import o.g0.Query;
-import o.g0.Url;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * Paths have no leading "/", so they resolve under the base URL path. Bodies typed Object go
@@ -35,17 +35,17 @@ public interface InterfaceApi {
     @GET("api/2.0.0/reception/meetings")
     Call<ResponseBody> getMeetingsByDate(@Header("Authorization") String authorization, @Query("date") Long date);
 
-    @GET("api/2.0.0/reception/meetings/{inviteId}}")
+    @GET("api/2.0.0/reception/meetings/{inviteId}")
     Call<ResponseBody> getMeetingInvite(@Header("Authorization") String authorization, @Path("inviteId") long inviteId);
 
     /**
-     * login, forgotPassword and getUrl are the only calls sent without an Authorization header.
+     * login, forgotPassword and download are the only calls sent without an Authorization header.
      */
     @POST("api/2.0.0/users/login")
     Call<ResponseBody> login(@Body Object body);
 
     @POST("api/2.0.0/users/subscribe-device-android")
-    Call<ResponseBody> subscribeDeviceAndroid(@Header("Authorization") String authorization, @Body Object body);
+    Call<ResponseBody> updateDeviceToken(@Header("Authorization") String authorization, @Body Object body);
 
     @POST("api/2.0.0/users/unsubscribe-device")
     Call<ResponseBody> unsubscribeDevice(@Header("Authorization") String authorization, @Body Object body);
@@ -64,7 +64,7 @@ public interface InterfaceApi {
     Call<ResponseBody> refreshUser(@Header("Authorization") String authorization);
 
     @GET
-    Call<ResponseBody> getUrl(@Url String url);
+    Call<ResponseBody> download(@Url String url);
 
     @POST("api/2.0.0/users/forgot-password")
     Call<ResponseBody> forgotPassword(@Body Object body);
@@ -78,7 +78,7 @@ public interface InterfaceApi {
     @GET("api/2.0.0/message/mobile")
     Call<ResponseBody> getMobileMessages(@Header("Authorization") String authorization, @Query("companyId") long companyId, @Query("page") int page);
 
-    @GET("api/2.0.0/message/{messageId}}")
+    @GET("api/2.0.0/message/{messageId}")
     Call<ResponseBody> getMessage(@Header("Authorization") String authorization, @Path("messageId") long messageId);
 
     @GET("api/2.0.0/reception/meetings")

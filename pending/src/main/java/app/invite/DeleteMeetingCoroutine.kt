@@ -27,7 +27,7 @@ class DeleteMeetingCoroutine (
 
         // meeting must be set, or this throws before any request is made.
         val meetingId = viewModel.meeting!!.id
-        val call = ApiServiceFactory.createApiService().deleteMeeting("Bearer ${DbHandler().token}", meetingId)
+        val call = ApiServiceFactory.createApiService().deleteInvite("Bearer ${DbHandler().token}", meetingId)
 
 
         // Shared through DaoResolver.parkingCall; if this call is cancelled, execute throws and
@@ -139,7 +139,7 @@ class DeleteMeetingCoroutine (
 
             } else if (call.isCanceled) {
                 // a hívást megszakították
-                DaoResolver.CallState.CANCEL
+                DaoResolver.CallOutcome.CANCEL
 
             } else {
                 ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null)

@@ -65,7 +65,7 @@ class InviteValidateAndSend(
     private fun send(): Any?
     {
         val apiService = ApiServiceFactory.createApiService()
-        val call = apiService.sendInvite("Bearer ${DbHandler().getToken()}", params)
+        val call = apiService.postReception("Bearer ${DbHandler().getToken()}", params)
         // Stored before execute() so that a cancel made through DaoResolver.parkingCall reaches
         // this running request; the isCanceled check below depends on it.
         DaoResolver.parkingCall = call

@@ -23,7 +23,7 @@ class ValidateAndEditInvite(
 
     suspend operator fun invoke() {
 
-        val call = ApiServiceFactory.createApiService().editInvite(
+        val call = ApiServiceFactory.createApiService().putReception(
             "Bearer ${DbHandler().getToken()}",
             data
         )

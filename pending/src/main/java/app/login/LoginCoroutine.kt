@@ -112,7 +112,7 @@ internal suspend fun LoginViewModel.loginCoroutine() {
         // A cancelled call is reported as CANCEL, not as an error. In that case neither branch
         // below runs, so no callback fires.
         if (call.isCanceled) {
-            DaoResolver.ResponseState.CANCEL
+            DaoResolver.CallOutcome.CANCEL
         } else {
             ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null)
         }
@@ -178,7 +178,7 @@ internal suspend fun LoginViewModel.loginCoroutine() {
                     "https://backend.example/api/2.0.0/users/profile/" + result.user.filename + "?token=" + result.accessToken
 
                 try {
-                    val callFile = ApiServiceFactory.createApiService().downloadFile(url)
+                    val callFile = ApiServiceFactory.createApiService().download(url)
                     val responseFile = callFile.execute()
                     if (responseFile.raw().isSuccessful) {
                         val body = responseFile.body()
@@ -220,7 +220,7 @@ internal suspend fun LoginViewModel.loginCoroutine() {
                 val urlLogo = "https://backend.example/api/2.0.0/company/logo/" + logoName
 
                 try {
-                    val callLogo = ApiServiceFactory.createApiService().downloadFile(urlLogo)
+                    val callLogo = ApiServiceFactory.createApiService().download(urlLogo)
                     val responseLogo = callLogo.execute()
                     if (responseLogo.raw().isSuccessful) {
                         val body = responseLogo.body()

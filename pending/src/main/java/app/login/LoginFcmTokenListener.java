@@ -1,6 +1,6 @@
 package app.login;
 
-import app.client.core.data.api.ApiProvider;
+import app.tls.ApiServiceFactory;
 import app.network.dao.DaoResolver;
 import app.network.dao.NoOpCallback;
 import app.db.DbHandler;
@@ -46,7 +46,7 @@ public final class LoginFcmTokenListener implements g.c.a.b.n.d {
         // This is the language code of the default locale, for example "en".
         String language = Locale.getDefault().getLanguage();
         map.put("language", language);
-        o.d<k0> call = ApiProvider.getApi().updateDeviceToken(auth, map);
+        o.d<k0> call = ApiServiceFactory.createApiService().updateDeviceToken(auth, map);
         // The call is kept in DaoResolver.deviceTokenCall before it is enqueued. The response is
         // discarded by NoOpCallback.
         DaoResolver.deviceTokenCall = call;

@@ -78,7 +78,7 @@ class MeetingDetailViewModel(
         // result goes back through Dispatchers.Main.
         viewModelScope.launch(Dispatchers.Default) {
             val service = ApiServiceFactory.createApiService()
-            val call = service.getMeeting(
+            val call = service.getMeetingInvite(
                 "Bearer " + DbHandler().token,
                 id
             )
@@ -149,7 +149,7 @@ class MeetingDetailViewModel(
                 log("DaoResolver", e)
                 // A canceled call makes execute() throw; checking isCanceled here reports it as
                 // CallStatus.CANCEL rather than an error.
-                if (call.isCanceled) DaoResolver.CallStatus.CANCEL else ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null)
+                if (call.isCanceled) DaoResolver.CallOutcome.CANCEL else ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null)
             }
 
             // Results that are neither MeetingResponse nor Error, such as CallStatus.CANCEL, leave

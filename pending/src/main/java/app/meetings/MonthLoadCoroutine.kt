@@ -29,9 +29,9 @@ suspend fun loadForMonth(
 
   // A failed server request leaves the map empty, and the empty map is still posted.
   runCatching {
-    val webData = DaoResolver.getMonthMeetings(
-      year = year,
-      month = month.plus(1)
+    val webData = DaoResolver.fetchMeetings(
+      year,
+      month.plus(1)
     )
 
     if (webData is MeetingsResponse) {

@@ -193,7 +193,7 @@ class ProfileViewModel(private val callback: ProfileCallback) : BaseViewModel() 
                 }
             }
 
-            val call = ApiServiceFactory.createApiService().updateProfile(
+            val call = ApiServiceFactory.createApiService().updateUserProfile(
                 "Bearer ${DbHandler().token}", multiPartBodyBuilder.build())
             // The call is kept on DaoResolver. If it is cancelled, the catch-all reports CANCEL
             // instead of an error.
@@ -313,7 +313,7 @@ class ProfileViewModel(private val callback: ProfileCallback) : BaseViewModel() 
                         if (!imageFileName.isNullOrEmpty() && isPictureChanged) {
                             val imageURL = "https://api.worker-app.example/api/2.0.0/users/profile/" + result.user.filename + "?token=" + token
 
-                            val apiService = ApiServiceFactory.createApiService().downloadFile(imageURL)
+                            val apiService = ApiServiceFactory.createApiService().download(imageURL)
                             val response = apiService.execute()
                             if (response.isSuccessful) {
                                 val body = response.body()

@@ -35,7 +35,7 @@ class Unsubscribe(private val token: String, private val viewModel: ProfileViewM
         val authToken = "Bearer ${handler.token}"
         val body = HashMap<String, String>()
         body["deviceToken"] = token
-        val call = ApiServiceFactory.createApiService().unsubscribe(authToken, body)
+        val call = ApiServiceFactory.createApiService().unsubscribeDevice(authToken, body)
         DaoResolver.vehicleCall = call
         // Deferred so that the request log below is written before the blocking call.
         val requestAction = { handleResponse(call) }

@@ -7,9 +7,10 @@ import android.database.Cursor;
 import app.db.DbHandler;
 import app.errors.ErrorMapper;
 import app.tls.ApiServiceFactory;
+import app.util.CursorValuesKt;
 
-import g.c.d.l_2;
-import g.c.f.q.a.g_2;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 import hu.peltafen.tablogworker.model.data.BaseResponse;
 import hu.peltafen.tablogworker.model.data.CompanySite;
@@ -31,9 +32,10 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Objects;
 
-import m.k0;
+import okhttp3.ResponseBody;
 
-import o.y;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * API calls with request/response size logging, and reads from the local database.
@@ -46,24 +48,26 @@ public final class DaoResolver {
    * parkingSlotsCall, and fetchReservation and fetchDayStatus both use guestDayCall, so such a
    * field holds whichever call started last.
    */
-  public static o.d<k0> siteCall;
-  public static o.d<k0> baseCall;
-  public static o.d<k0> companySitesCall;
-  public static o.d<k0> vehicleCall;
-  public static o.d<k0> messageCall;
-  public static o.d<k0> loginCall;
-  public static o.d<k0> userCall;
-  public static o.d<k0> reservationCall;
-  public static o.d<k0> messagesCall;
-  public static o.d<k0> colleaguesCall;
-  public static o.d<k0> parkingCall;
-  public static o.d<k0> meetingsCall;
-  public static o.d<k0> awayUsersCall;
-  public static o.d<k0> tokenCall;
-  public static o.d<k0> dayStatusCall;
-  public static o.d<k0> guestStatusCall;
-  public static o.d<k0> parkingSlotsCall;
-  public static o.d<k0> guestDayCall;
+  public static Call<ResponseBody> siteCall;
+  public static Call<ResponseBody> baseCall;
+  public static Call<ResponseBody> companySitesCall;
+  public static Call<ResponseBody> vehicleCall;
+  public static Call<ResponseBody> messageCall;
+  public static Call<ResponseBody> loginCall;
+  public static Call<ResponseBody> userCall;
+  public static Call<ResponseBody> reservationCall;
+  public static Call<ResponseBody> messagesCall;
+  public static Call<ResponseBody> colleaguesCall;
+  public static Call<ResponseBody> parkingCall;
+  public static Call<ResponseBody> meetingsCall;
+  public static Call<ResponseBody> awayUsersCall;
+  public static Call<ResponseBody> tokenCall;
+  public static Call<ResponseBody> dayStatusCall;
+  public static Call<ResponseBody> guestStatusCall;
+  public static Call<ResponseBody> parkingSlotsCall;
+  public static Call<ResponseBody> guestDayCall;
+  public static Call<ResponseBody> currentCall;
+  public static Call<ResponseBody> deviceTokenCall;
 
   private static final String TAG = "DaoResolver";
 
@@ -92,38 +96,37 @@ public final class DaoResolver {
     Objects.requireNonNull(tokenCall);
     // Request logging is best effort. Any exception is dropped and the call still runs.
     try {
-      var request = tokenCall.l();
+      var request = tokenCall.request();
       var s = 0L;
-      var requestBody = request.d;
+      var requestBody = request.body();
       if (requestBody != null) {
-        s = requestBody.a();
+        s = requestBody.contentLength();
       }
       // Sizes are bytes divided by 1024, shown with two decimals. 2560 bytes log as "2.50 kB", and
       // a request without a body logs "0.00 kB". String.format uses the default locale, so the
       // decimal separator may be a comma.
       var format = String.format("%.2f kB", Arrays.copyOf(new Object[]{s / 1024.0F}, 1));
-      log(TAG, "Request -> " + request.b + ' ' + request.a_4 + " -> " + format);
+      log(TAG, "Request -> " + request.method() + ' ' + request.url() + " -> " + format);
     } catch (Exception e) {
       // best-effort logging
     }
     try {
-      y response = tokenCall.i();
+      Response<ResponseBody> response = tokenCall.execute();
       // unsuccessful status: decode the error body
-      if (!response.a.A) {
+      if (!response.isSuccessful()) {
         try {
-          var body = response.c;
+          var body = response.errorBody();
           // A missing error body throws here and lands in the catch below. It therefore becomes
           // HTTP_ERROR with the whole response, not SERVER_ERROR.
           Objects.requireNonNull(body);
-          var gsonBuilder = new l_2();
-          gsonBuilder.i = false;
-          var json = body.e();
-          var responseType = new ErrorResponseType().b;
-          var gson = gsonBuilder.a();
-          Object result = gson.b(json, responseType);
+          var gsonBuilder = new GsonBuilder();
+          gsonBuilder.disableHtmlEscaping();
+          var json = body.string();
+          var responseType = new ErrorResponseType().getType();
+          var gson = gsonBuilder.create();
+          Object result = gson.fromJson(json, responseType);
           var err = (Error) result;
-          // Only the numeric code from the error body is passed on. The success path below passes
-          // the whole response object instead.
+          // Only the numeric code from the error body is passed on, as on the success path below.
           return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, err.getCode());
         } catch (Exception e) {
           log(TAG, e);
@@ -131,28 +134,28 @@ public final class DaoResolver {
         }
       }
 
-      // A null response.b maps to UNKNOWN_ERROR before anything casts it to k0.
-      if (response.b == null) {
+      // A null body() maps to UNKNOWN_ERROR before anything casts it to ResponseBody.
+      if (response.body() == null) {
         return ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
       }
 
       // Response logging has its own try, so a failure there cannot change the result.
       try {
-        k0 body = (k0) response.b;
+        ResponseBody body = (ResponseBody) response.body();
         String float1 = String.format("%.2f kB", new Object[]{
-            Float.valueOf((float) body.b() / 1024.0F)});
-        log(TAG, "Response  -> " + tokenCall.l().b + ' ' + tokenCall.l().a_4 + " -> " + float1);
+            Float.valueOf((float) body.contentLength() / 1024.0F)});
+        log(TAG, "Response  -> " + tokenCall.request().method() + ' ' + tokenCall.request().url() + " -> " + float1);
       } catch (Exception e) {
         // best-effort logging
       }
 
-      var json = ((k0) response.b).e();
-      l_2 gsonBuilder = new l_2();
-      gsonBuilder.i = false;
-      var responseType = new g.c.d.f0.a<CompanySiteResponse>() {
-      }.b;
-      var gson = gsonBuilder.a();
-      Object result = gson.b(json, responseType);
+      var json = ((ResponseBody) response.body()).string();
+      GsonBuilder gsonBuilder = new GsonBuilder();
+      gsonBuilder.disableHtmlEscaping();
+      var responseType = new TypeToken<CompanySiteResponse>() {
+      }.getType();
+      var gson = gsonBuilder.create();
+      Object result = gson.fromJson(json, responseType);
       // A null parse result throws here. That NullPointerException skips the inner handlers and
       // reaches the last outer catch.
       Objects.requireNonNull(result);
@@ -162,9 +165,9 @@ public final class DaoResolver {
       Object returnType0 = responseObject;
       try {
         // A parsed body with a non-zero code is still a failure. SERVER_ERROR then carries the
-        // full response, so its code and data stay available. Only code 0 is returned as a result.
+        // server code. Only code 0 is returned as a result.
         if (responseObject.getCode() != 0L) {
-          return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, returnType0);
+          return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, responseObject.getCode());
         }
         return returnType0;
       } catch (Exception e) {
@@ -188,8 +191,8 @@ public final class DaoResolver {
     } catch (Exception e) {
       log(TAG, e);
       // Every other failure ends here, including the NullPointerException and ClassCastException
-      // from the parse steps above. k() on the call chooses CallOutcome.CANCEL over UNKNOWN_ERROR.
-      return (tokenCall.k()) ? CallOutcome.CANCEL
+      // from the parse steps above. isCanceled() on the call chooses CallOutcome.CANCEL over UNKNOWN_ERROR.
+      return (tokenCall.isCanceled()) ? CallOutcome.CANCEL
           : ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
     }
   }
@@ -212,17 +215,17 @@ public final class DaoResolver {
         do {
           // Argument order must match the CompanySite constructor.
           companySites.add(new CompanySite(
-              g_2.R(query, db.siteIdColumn),
-              g_2.W(query, db.siteAddressColumn),
-              g_2.W(query, db.siteZipColumn),
-              g_2.W(query, db.siteCountryColumn),
-              g_2.W(query, db.siteCityColumn),
-              g_2.R(query, db.siteCompanyIdColumn),
-              g_2.W(query, db.siteNameColumn),
-              g_2.M(query, db.sitePublicColumn),
-              g_2.M(query, db.siteAbleToInviteColumn),
-              g_2.M(query, db.siteOutsideGateColumn),
-              g_2.M(query, db.siteParkingAvailableColumn)));
+              CursorValuesKt.getLongByName(query, db.siteIdColumn),
+              CursorValuesKt.getStringByName(query, db.siteAddressColumn),
+              CursorValuesKt.getStringByName(query, db.siteZipColumn),
+              CursorValuesKt.getStringByName(query, db.siteCountryColumn),
+              CursorValuesKt.getStringByName(query, db.siteCityColumn),
+              CursorValuesKt.getLongByName(query, db.siteCompanyIdColumn),
+              CursorValuesKt.getStringByName(query, db.siteNameColumn),
+              CursorValuesKt.getBooleanByName(query, db.sitePublicColumn),
+              CursorValuesKt.getBooleanByName(query, db.siteAbleToInviteColumn),
+              CursorValuesKt.getBooleanByName(query, db.siteOutsideGateColumn),
+              CursorValuesKt.getBooleanByName(query, db.siteParkingAvailableColumn)));
 
         } while (query.moveToNext());
       }
@@ -248,34 +251,34 @@ public final class DaoResolver {
     var apiService = ApiServiceFactory.createApiService();
     var db = new DbHandler();
     var key = "Bearer " + db.getToken();
-    var guestStatusCall = apiService.getStatus(key, String.valueOf(guestId));
+    var guestStatusCall = apiService.cancelParkingReservation(key, String.valueOf(guestId));
     DaoResolver.guestStatusCall = guestStatusCall;
     Objects.requireNonNull(guestStatusCall);
     try {
-      var request = guestStatusCall.l();
+      var request = guestStatusCall.request();
       var s = 0L;
-      var requestBody = request.d;
+      var requestBody = request.body();
       if (requestBody != null) {
-        s = requestBody.a();
+        s = requestBody.contentLength();
       }
       var format = String.format("%.2f kB", Arrays.copyOf(new Object[]{s / 1024.0F}, 1));
-      log(TAG, "Request -> " + request.b + ' ' + request.a_4 + " -> " + format);
+      log(TAG, "Request -> " + request.method() + ' ' + request.url() + " -> " + format);
     } catch (Exception e) {
       // best-effort logging
     }
     try {
-      y response = guestStatusCall.i();
+      Response<ResponseBody> response = guestStatusCall.execute();
       // unsuccessful status: decode the error body
-      if (!response.a.A) {
+      if (!response.isSuccessful()) {
         try {
-          var body = response.c;
+          var body = response.errorBody();
           Objects.requireNonNull(body);
-          var str = body.e();
-          l_2 gsonBuilder = new l_2();
-          gsonBuilder.i = false;
-          var responseType = new ErrorResponseType().b;
-          var gson = gsonBuilder.a();
-          Object result = gson.b(str, responseType);
+          var str = body.string();
+          GsonBuilder gsonBuilder = new GsonBuilder();
+          gsonBuilder.disableHtmlEscaping();
+          var responseType = new ErrorResponseType().getType();
+          var gson = gsonBuilder.create();
+          Object result = gson.fromJson(str, responseType);
           var err = (Error) result;
           return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, err.getCode());
         } catch (Exception e) {
@@ -284,32 +287,32 @@ public final class DaoResolver {
         }
       }
 
-      if (response.b == null) {
+      if (response.body() == null) {
         return ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
       }
 
       try {
-        k0 body = (k0) response.b;
+        ResponseBody body = (ResponseBody) response.body();
         String float1 = String.format("%.2f kB", new Object[]{
-            Float.valueOf((float) body.b() / 1024.0F)});
-        log(TAG, "Response  -> " + guestStatusCall.l().b + ' ' + guestStatusCall.l().a_4 + " -> " + float1);
+            Float.valueOf((float) body.contentLength() / 1024.0F)});
+        log(TAG, "Response  -> " + guestStatusCall.request().method() + ' ' + guestStatusCall.request().url() + " -> " + float1);
       } catch (Exception e) {
         // best-effort logging
       }
 
-      String str = ((k0) response.b).e();
-      l_2 gsonBuilder = new l_2();
-      gsonBuilder.i = false;
-      var responseType = new g.c.d.f0.a<BaseResponse>() {
-      }.b;
-      var gson = gsonBuilder.a();
-      Object result = gson.b(str, responseType);
+      String str = ((ResponseBody) response.body()).string();
+      GsonBuilder gsonBuilder = new GsonBuilder();
+      gsonBuilder.disableHtmlEscaping();
+      var responseType = new TypeToken<BaseResponse>() {
+      }.getType();
+      var gson = gsonBuilder.create();
+      Object result = gson.fromJson(str, responseType);
       Objects.requireNonNull(result);
       BaseResponse responseObject = (BaseResponse) result;
       Object returnType0 = responseObject;
       try {
         if (responseObject.getCode() != 0L) {
-          return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, returnType0);
+          return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, responseObject.getCode());
         }
         return returnType0;
       } catch (Exception e) {
@@ -328,7 +331,7 @@ public final class DaoResolver {
       return ErrorMapper.instance.mapToError(ErrorEnum.NETWORK_ERROR, -50002L);
     } catch (Exception e) {
       log(TAG, e);
-      return (guestStatusCall.k()) ? CallOutcome.CANCEL
+      return (guestStatusCall.isCanceled()) ? CallOutcome.CANCEL
           : ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
     }
   }
@@ -340,7 +343,7 @@ public final class DaoResolver {
   public static final Object fetchColleagues() {
     var apiService = ApiServiceFactory.createApiService();
     var key = "Bearer " + new DbHandler().getToken();
-    var accountId = DbHandler.Companion.getInstance().getAccountId();
+    var accountId = DbHandler.Companion.getInstance().getCompanyLogo();
     // A null account id throws here, before any call is built or any try is entered, so this
     // method raises instead of returning a mapped error.
     Objects.requireNonNull(accountId);
@@ -348,30 +351,30 @@ public final class DaoResolver {
     DaoResolver.colleaguesCall = colleaguesCall;
     Objects.requireNonNull(colleaguesCall);
     try {
-      var request = colleaguesCall.l();
+      var request = colleaguesCall.request();
       var s = 0L;
-      var requestBody = request.d;
+      var requestBody = request.body();
       if (requestBody != null) {
-        s = requestBody.a();
+        s = requestBody.contentLength();
       }
       var format = String.format("%.2f kB", Arrays.copyOf(new Object[]{s / 1024.0F}, 1));
-      log(TAG, "Request -> " + request.b + ' ' + request.a_4 + " -> " + format);
+      log(TAG, "Request -> " + request.method() + ' ' + request.url() + " -> " + format);
     } catch (Exception e) {
       // best-effort logging
     }
     try {
-      y response = colleaguesCall.i();
+      Response<ResponseBody> response = colleaguesCall.execute();
       // unsuccessful status: decode the error body
-      if (!response.a.A) {
+      if (!response.isSuccessful()) {
         try {
-          var body = response.c;
+          var body = response.errorBody();
           Objects.requireNonNull(body);
-          var gsonBuilder = new l_2();
-          gsonBuilder.i = false;
-          var json = body.e();
-          var responseType = new ErrorResponseType().b;
-          var gson = gsonBuilder.a();
-          Object result = gson.b(json, responseType);
+          var gsonBuilder = new GsonBuilder();
+          gsonBuilder.disableHtmlEscaping();
+          var json = body.string();
+          var responseType = new ErrorResponseType().getType();
+          var gson = gsonBuilder.create();
+          Object result = gson.fromJson(json, responseType);
           var err = (Error) result;
           return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, err.getCode());
         } catch (Exception e) {
@@ -380,32 +383,32 @@ public final class DaoResolver {
         }
       }
 
-      if (response.b == null) {
+      if (response.body() == null) {
         return ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
       }
 
       try {
-        k0 body = (k0) response.b;
+        ResponseBody body = (ResponseBody) response.body();
         String float1 = String.format("%.2f kB", new Object[]{
-            Float.valueOf((float) body.b() / 1024.0F)});
-        log(TAG, "Response  -> " + colleaguesCall.l().b + ' ' + colleaguesCall.l().a_4 + " -> " + float1);
+            Float.valueOf((float) body.contentLength() / 1024.0F)});
+        log(TAG, "Response  -> " + colleaguesCall.request().method() + ' ' + colleaguesCall.request().url() + " -> " + float1);
       } catch (Exception e) {
         // best-effort logging
       }
 
-      var json = ((k0) response.b).e();
-      l_2 gsonBuilder = new l_2();
-      gsonBuilder.i = false;
-      var responseType = new g.c.d.f0.a<ColleaguesResponse>() {
-      }.b;
-      var gson = gsonBuilder.a();
-      Object result = gson.b(json, responseType);
+      var json = ((ResponseBody) response.body()).string();
+      GsonBuilder gsonBuilder = new GsonBuilder();
+      gsonBuilder.disableHtmlEscaping();
+      var responseType = new TypeToken<ColleaguesResponse>() {
+      }.getType();
+      var gson = gsonBuilder.create();
+      Object result = gson.fromJson(json, responseType);
       Objects.requireNonNull(result);
       BaseResponse responseObject = (BaseResponse) result;
       Object returnType0 = responseObject;
       try {
         if (responseObject.getCode() != 0L) {
-          return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, returnType0);
+          return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, responseObject.getCode());
         }
         return returnType0;
       } catch (Exception e) {
@@ -424,7 +427,7 @@ public final class DaoResolver {
       return ErrorMapper.instance.mapToError(ErrorEnum.NETWORK_ERROR, -50002L);
     } catch (Exception e) {
       log(TAG, e);
-      return (colleaguesCall.k()) ? CallOutcome.CANCEL
+      return (colleaguesCall.isCanceled()) ? CallOutcome.CANCEL
           : ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
     }
   }
@@ -450,12 +453,12 @@ public final class DaoResolver {
       if (query.moveToFirst()) {
         do {
           list.add(new Vehicle(
-              g_2.R(query, db.vehicleIdColumn),
-              g_2.W(query, db.vehicleNameColumn),
-              g_2.W(query, db.vehiclePlateColumn),
-              g_2.M(query, db.vehicleActiveColumn),
-              g_2.R(query, db.vehicleUserIdColumn),
-              Long.valueOf(g_2.R(query, db.vehicleGuestIdColumn))));
+              CursorValuesKt.getLongByName(query, db.vehicleIdColumn),
+              CursorValuesKt.getStringByName(query, db.vehicleNameColumn),
+              CursorValuesKt.getStringByName(query, db.vehiclePlateColumn),
+              CursorValuesKt.getBooleanByName(query, db.vehicleActiveColumn),
+              CursorValuesKt.getLongByName(query, db.vehicleUserIdColumn),
+              Long.valueOf(CursorValuesKt.getLongByName(query, db.vehicleGuestIdColumn))));
         } while (query.moveToNext());
       }
     } catch (Exception e) {
@@ -505,34 +508,34 @@ public final class DaoResolver {
     var apiService = ApiServiceFactory.createApiService();
     var tkn = new DbHandler().getToken();
     var token = "Bearer " + tkn;
-    var meetingsCall = apiService.getMeetings(token, year, month);
+    var meetingsCall = apiService.getMeetingsByMonth(token, year, month);
     DaoResolver.meetingsCall = meetingsCall;
     Objects.requireNonNull(meetingsCall);
     try {
-      var request = meetingsCall.l();
+      var request = meetingsCall.request();
       var s = 0L;
-      var requestBody = request.d;
+      var requestBody = request.body();
       if (requestBody != null) {
-        s = requestBody.a();
+        s = requestBody.contentLength();
       }
       var format = String.format("%.2f kB", Arrays.copyOf(new Object[]{s / 1024.0F}, 1));
-      log(TAG, "Request -> " + request.b + ' ' + request.a_4 + " -> " + format);
+      log(TAG, "Request -> " + request.method() + ' ' + request.url() + " -> " + format);
     } catch (Exception e) {
       // best-effort logging
     }
     try {
-      y response = meetingsCall.i();
+      Response<ResponseBody> response = meetingsCall.execute();
       // unsuccessful status: decode the error body
-      if (!response.a.A) {
+      if (!response.isSuccessful()) {
         try {
-          var body = response.c;
+          var body = response.errorBody();
           Objects.requireNonNull(body);
-          var str = body.e();
-          l_2 gsonBuilder = new l_2();
-          gsonBuilder.i = false;
-          var responseType = new ErrorResponseType().b;
-          var gson = gsonBuilder.a();
-          Object result = gson.b(str, responseType);
+          var str = body.string();
+          GsonBuilder gsonBuilder = new GsonBuilder();
+          gsonBuilder.disableHtmlEscaping();
+          var responseType = new ErrorResponseType().getType();
+          var gson = gsonBuilder.create();
+          Object result = gson.fromJson(str, responseType);
           var err = (Error) result;
           return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, err.getCode());
         } catch (Exception e) {
@@ -541,32 +544,32 @@ public final class DaoResolver {
         }
       }
 
-      if (response.b == null) {
+      if (response.body() == null) {
         return ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
       }
 
       try {
-        k0 body = (k0) response.b;
+        ResponseBody body = (ResponseBody) response.body();
         String float1 = String.format("%.2f kB", new Object[]{
-            Float.valueOf((float) body.b() / 1024.0F)});
-        log(TAG, "Response  -> " + meetingsCall.l().b + ' ' + meetingsCall.l().a_4 + " -> " + float1);
+            Float.valueOf((float) body.contentLength() / 1024.0F)});
+        log(TAG, "Response  -> " + meetingsCall.request().method() + ' ' + meetingsCall.request().url() + " -> " + float1);
       } catch (Exception e) {
         // best-effort logging
       }
 
-      String str = ((k0) response.b).e();
-      l_2 gsonBuilder = new l_2();
-      gsonBuilder.i = false;
-      var responseType = new g.c.d.f0.a<MeetingsResponse>() {
-      }.b;
-      var gson = gsonBuilder.a();
-      Object result = gson.b(str, responseType);
+      String str = ((ResponseBody) response.body()).string();
+      GsonBuilder gsonBuilder = new GsonBuilder();
+      gsonBuilder.disableHtmlEscaping();
+      var responseType = new TypeToken<MeetingsResponse>() {
+      }.getType();
+      var gson = gsonBuilder.create();
+      Object result = gson.fromJson(str, responseType);
       Objects.requireNonNull(result);
       BaseResponse responseObject = (BaseResponse) result;
       Object returnType0 = responseObject;
       try {
         if (responseObject.getCode() != 0L) {
-          return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, returnType0);
+          return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, responseObject.getCode());
         }
         return (returnType0);
       } catch (Exception e) {
@@ -585,7 +588,7 @@ public final class DaoResolver {
       return ErrorMapper.instance.mapToError(ErrorEnum.NETWORK_ERROR, -50002L);
     } catch (Exception e) {
       log(TAG, e);
-      return (meetingsCall.k()) ? CallOutcome.CANCEL
+      return (meetingsCall.isCanceled()) ? CallOutcome.CANCEL
           : ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
     }
   }
@@ -598,34 +601,34 @@ public final class DaoResolver {
     var apiService = ApiServiceFactory.createApiService();
     var tkn = new DbHandler().getToken();
     var token = "Bearer " + tkn;
-    var parkingSlotsCall = apiService.getParkingFreeSlots(token, date);
+    var parkingSlotsCall = apiService.getFreePlacesCount(token, date);
     DaoResolver.parkingSlotsCall = parkingSlotsCall;
     Objects.requireNonNull(parkingSlotsCall);
     try {
-      var request = parkingSlotsCall.l();
+      var request = parkingSlotsCall.request();
       var s = 0L;
-      var requestBody = request.d;
+      var requestBody = request.body();
       if (requestBody != null) {
-        s = requestBody.a();
+        s = requestBody.contentLength();
       }
       var format = String.format("%.2f kB", Arrays.copyOf(new Object[]{s / 1024.0F}, 1));
-      log(TAG, "Request -> " + request.b + ' ' + request.a_4 + " -> " + format);
+      log(TAG, "Request -> " + request.method() + ' ' + request.url() + " -> " + format);
     } catch (Exception e) {
       // best-effort logging
     }
     try {
-      y response = parkingSlotsCall.i();
+      Response<ResponseBody> response = parkingSlotsCall.execute();
       // unsuccessful status: decode the error body
-      if (!response.a.A) {
+      if (!response.isSuccessful()) {
         try {
-          var body = response.c;
+          var body = response.errorBody();
           Objects.requireNonNull(body);
-          var str = body.e();
-          l_2 gsonBuilder = new l_2();
-          gsonBuilder.i = false;
-          var responseType = new ErrorResponseType().b;
-          var gson = gsonBuilder.a();
-          Object result = gson.b(str, responseType);
+          var str = body.string();
+          GsonBuilder gsonBuilder = new GsonBuilder();
+          gsonBuilder.disableHtmlEscaping();
+          var responseType = new ErrorResponseType().getType();
+          var gson = gsonBuilder.create();
+          Object result = gson.fromJson(str, responseType);
           var err = (Error) result;
           return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, err.getCode());
         } catch (Exception e) {
@@ -634,32 +637,32 @@ public final class DaoResolver {
         }
       }
 
-      if (response.b == null) {
+      if (response.body() == null) {
         return ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
       }
 
       try {
-        k0 body = (k0) response.b;
+        ResponseBody body = (ResponseBody) response.body();
         String float1 = String.format("%.2f kB", new Object[]{
-            Float.valueOf((float) body.b() / 1024.0F)});
-        log(TAG, "Response  -> " + parkingSlotsCall.l().b + ' ' + parkingSlotsCall.l().a_4 + " -> " + float1);
+            Float.valueOf((float) body.contentLength() / 1024.0F)});
+        log(TAG, "Response  -> " + parkingSlotsCall.request().method() + ' ' + parkingSlotsCall.request().url() + " -> " + float1);
       } catch (Exception e) {
         // best-effort logging
       }
 
-      String str = ((k0) response.b).e();
-      l_2 gsonBuilder = new l_2();
-      gsonBuilder.i = false;
-      var responseType = new g.c.d.f0.a<ParkingFreeSlotsResponse>() {
-      }.b;
-      var gson = gsonBuilder.a();
-      Object result = gson.b(str, responseType);
+      String str = ((ResponseBody) response.body()).string();
+      GsonBuilder gsonBuilder = new GsonBuilder();
+      gsonBuilder.disableHtmlEscaping();
+      var responseType = new TypeToken<ParkingFreeSlotsResponse>() {
+      }.getType();
+      var gson = gsonBuilder.create();
+      Object result = gson.fromJson(str, responseType);
       Objects.requireNonNull(result);
       BaseResponse responseObject = (BaseResponse) result;
       Object returnType0 = responseObject;
       try {
         if (responseObject.getCode() != 0L) {
-          return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, returnType0);
+          return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, responseObject.getCode());
         }
         return (returnType0);
       } catch (Exception e) {
@@ -678,7 +681,7 @@ public final class DaoResolver {
       return ErrorMapper.instance.mapToError(ErrorEnum.NETWORK_ERROR, -50002L);
     } catch (Exception e) {
       log(TAG, e);
-      return (parkingSlotsCall.k()) ? CallOutcome.CANCEL
+      return (parkingSlotsCall.isCanceled()) ? CallOutcome.CANCEL
           : ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
     }
   }
@@ -692,34 +695,34 @@ public final class DaoResolver {
     var apiService = ApiServiceFactory.createApiService();
     var tkn = new DbHandler().getToken();
     var token = "Bearer " + tkn;
-    var parkingSlotsCall = apiService.getParkingFreeSlotsFor(token, date, guestId);
+    var parkingSlotsCall = apiService.getGuestFreePlacesCount(token, date, guestId);
     DaoResolver.parkingSlotsCall = parkingSlotsCall;
     Objects.requireNonNull(parkingSlotsCall);
     try {
-      var request = parkingSlotsCall.l();
+      var request = parkingSlotsCall.request();
       var s = 0L;
-      var requestBody = request.d;
+      var requestBody = request.body();
       if (requestBody != null) {
-        s = requestBody.a();
+        s = requestBody.contentLength();
       }
       var format = String.format("%.2f kB", Arrays.copyOf(new Object[]{s / 1024.0F}, 1));
-      log(TAG, "Request -> " + request.b + ' ' + request.a_4 + " -> " + format);
+      log(TAG, "Request -> " + request.method() + ' ' + request.url() + " -> " + format);
     } catch (Exception e) {
       // best-effort logging
     }
     try {
-      y response = parkingSlotsCall.i();
+      Response<ResponseBody> response = parkingSlotsCall.execute();
       // unsuccessful status: decode the error body
-      if (!response.a.A) {
+      if (!response.isSuccessful()) {
         try {
-          var body = response.c;
+          var body = response.errorBody();
           Objects.requireNonNull(body);
-          var str = body.e();
-          l_2 gsonBuilder = new l_2();
-          gsonBuilder.i = false;
-          var responseType = new ErrorResponseType().b;
-          var gson = gsonBuilder.a();
-          Object result = gson.b(str, responseType);
+          var str = body.string();
+          GsonBuilder gsonBuilder = new GsonBuilder();
+          gsonBuilder.disableHtmlEscaping();
+          var responseType = new ErrorResponseType().getType();
+          var gson = gsonBuilder.create();
+          Object result = gson.fromJson(str, responseType);
           var err = (Error) result;
           return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, err.getCode());
         } catch (Exception e) {
@@ -728,32 +731,32 @@ public final class DaoResolver {
         }
       }
 
-      if (response.b == null) {
+      if (response.body() == null) {
         return ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
       }
 
       try {
-        k0 body = (k0) response.b;
+        ResponseBody body = (ResponseBody) response.body();
         String float1 = String.format("%.2f kB", new Object[]{
-            Float.valueOf((float) body.b() / 1024.0F)});
-        log(TAG, "Response  -> " + parkingSlotsCall.l().b + ' ' + parkingSlotsCall.l().a_4 + " -> " + float1);
+            Float.valueOf((float) body.contentLength() / 1024.0F)});
+        log(TAG, "Response  -> " + parkingSlotsCall.request().method() + ' ' + parkingSlotsCall.request().url() + " -> " + float1);
       } catch (Exception e) {
         // best-effort logging
       }
 
-      String str = ((k0) response.b).e();
-      l_2 gsonBuilder = new l_2();
-      gsonBuilder.i = false;
-      var responseType = new g.c.d.f0.a<ParkingFreeSlotsResponse>() {
-      }.b;
-      var gson = gsonBuilder.a();
-      Object result = gson.b(str, responseType);
+      String str = ((ResponseBody) response.body()).string();
+      GsonBuilder gsonBuilder = new GsonBuilder();
+      gsonBuilder.disableHtmlEscaping();
+      var responseType = new TypeToken<ParkingFreeSlotsResponse>() {
+      }.getType();
+      var gson = gsonBuilder.create();
+      Object result = gson.fromJson(str, responseType);
       Objects.requireNonNull(result);
       BaseResponse responseObject = (BaseResponse) result;
       Object returnType0 = responseObject;
       try {
         if (responseObject.getCode() != 0L) {
-          return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, returnType0);
+          return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, responseObject.getCode());
         }
         return (returnType0);
       } catch (Exception e) {
@@ -772,7 +775,7 @@ public final class DaoResolver {
       return ErrorMapper.instance.mapToError(ErrorEnum.NETWORK_ERROR, -50002L);
     } catch (Exception e) {
       log(TAG, e);
-      return (parkingSlotsCall.k()) ? CallOutcome.CANCEL
+      return (parkingSlotsCall.isCanceled()) ? CallOutcome.CANCEL
           : ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
     }
   }
@@ -785,34 +788,34 @@ public final class DaoResolver {
     var apiService = ApiServiceFactory.createApiService();
     var tkn = new DbHandler().getToken();
     var token = "Bearer " + tkn;
-    var userCall = apiService.getUser(token);
+    var userCall = apiService.refreshUser(token);
     DaoResolver.userCall = userCall;
     Objects.requireNonNull(userCall);
     try {
-      var request = userCall.l();
+      var request = userCall.request();
       var s = 0L;
-      var requestBody = request.d;
+      var requestBody = request.body();
       if (requestBody != null) {
-        s = requestBody.a();
+        s = requestBody.contentLength();
       }
       var format = String.format("%.2f kB", Arrays.copyOf(new Object[]{s / 1024.0F}, 1));
-      log(TAG, "Request -> " + request.b + ' ' + request.a_4 + " -> " + format);
+      log(TAG, "Request -> " + request.method() + ' ' + request.url() + " -> " + format);
     } catch (Exception e) {
       // best-effort logging
     }
     try {
-      y response = userCall.i();
+      Response<ResponseBody> response = userCall.execute();
       // unsuccessful status: decode the error body
-      if (!response.a.A) {
+      if (!response.isSuccessful()) {
         try {
-          var body = response.c;
+          var body = response.errorBody();
           Objects.requireNonNull(body);
-          var str = body.e();
-          l_2 gsonBuilder = new l_2();
-          gsonBuilder.i = false;
-          var responseType = new ErrorResponseType().b;
-          var gson = gsonBuilder.a();
-          Object result = gson.b(str, responseType);
+          var str = body.string();
+          GsonBuilder gsonBuilder = new GsonBuilder();
+          gsonBuilder.disableHtmlEscaping();
+          var responseType = new ErrorResponseType().getType();
+          var gson = gsonBuilder.create();
+          Object result = gson.fromJson(str, responseType);
           var err = (Error) result;
           return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, err.getCode());
         } catch (Exception e) {
@@ -821,32 +824,32 @@ public final class DaoResolver {
         }
       }
 
-      if (response.b == null) {
+      if (response.body() == null) {
         return ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
       }
 
       try {
-        k0 body = (k0) response.b;
+        ResponseBody body = (ResponseBody) response.body();
         String float1 = String.format("%.2f kB", new Object[]{
-            Float.valueOf((float) body.b() / 1024.0F)});
-        log(TAG, "Response  -> " + userCall.l().b + ' ' + userCall.l().a_4 + " -> " + float1);
+            Float.valueOf((float) body.contentLength() / 1024.0F)});
+        log(TAG, "Response  -> " + userCall.request().method() + ' ' + userCall.request().url() + " -> " + float1);
       } catch (Exception e) {
         // best-effort logging
       }
 
-      String str = ((k0) response.b).e();
-      l_2 gsonBuilder = new l_2();
-      gsonBuilder.i = false;
-      var responseType = new g.c.d.f0.a<UserResponse>() {
-      }.b;
-      var gson = gsonBuilder.a();
-      Object result = gson.b(str, responseType);
+      String str = ((ResponseBody) response.body()).string();
+      GsonBuilder gsonBuilder = new GsonBuilder();
+      gsonBuilder.disableHtmlEscaping();
+      var responseType = new TypeToken<UserResponse>() {
+      }.getType();
+      var gson = gsonBuilder.create();
+      Object result = gson.fromJson(str, responseType);
       Objects.requireNonNull(result);
       BaseResponse responseObject = (BaseResponse) result;
       Object returnType0 = responseObject;
       try {
         if (responseObject.getCode() != 0L) {
-          return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, returnType0);
+          return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, responseObject.getCode());
         }
         return (returnType0);
       } catch (Exception e) {
@@ -865,7 +868,7 @@ public final class DaoResolver {
       return ErrorMapper.instance.mapToError(ErrorEnum.NETWORK_ERROR, -50002L);
     } catch (Exception e) {
       log(TAG, e);
-      return (userCall.k()) ? CallOutcome.CANCEL
+      return (userCall.isCanceled()) ? CallOutcome.CANCEL
           : ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
     }
   }
@@ -882,35 +885,35 @@ public final class DaoResolver {
     params.put("date", date);
     // guestId is boxed to Long when put into the map.
     params.put("guestId", guestId);
-    var guestDayCall = apiService.getReservation(token, params);
+    var guestDayCall = apiService.reserveParkingForGuests(token, params);
     // Shares guestDayCall with fetchDayStatus, so the field holds whichever started last.
     DaoResolver.guestDayCall = guestDayCall;
     Objects.requireNonNull(guestDayCall);
     try {
-      var request = guestDayCall.l();
+      var request = guestDayCall.request();
       var s = 0L;
-      var requestBody = request.d;
+      var requestBody = request.body();
       if (requestBody != null) {
-        s = requestBody.a();
+        s = requestBody.contentLength();
       }
       var format = String.format("%.2f kB", Arrays.copyOf(new Object[]{s / 1024.0F}, 1));
-      log(TAG, "Request -> " + request.b + ' ' + request.a_4 + " -> " + format);
+      log(TAG, "Request -> " + request.method() + ' ' + request.url() + " -> " + format);
     } catch (Exception e) {
       // best-effort logging
     }
     try {
-      y response = guestDayCall.i();
+      Response<ResponseBody> response = guestDayCall.execute();
       // unsuccessful status: decode the error body
-      if (!response.a.A) {
+      if (!response.isSuccessful()) {
         try {
-          var body = response.c;
+          var body = response.errorBody();
           Objects.requireNonNull(body);
-          var str = body.e();
-          l_2 gsonBuilder = new l_2();
-          gsonBuilder.i = false;
-          var responseType = new ErrorResponseType().b;
-          var gson = gsonBuilder.a();
-          Object result = gson.b(str, responseType);
+          var str = body.string();
+          GsonBuilder gsonBuilder = new GsonBuilder();
+          gsonBuilder.disableHtmlEscaping();
+          var responseType = new ErrorResponseType().getType();
+          var gson = gsonBuilder.create();
+          Object result = gson.fromJson(str, responseType);
           var err = (Error) result;
           return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, err.getCode());
         } catch (Exception e) {
@@ -919,32 +922,32 @@ public final class DaoResolver {
         }
       }
 
-      if (response.b == null) {
+      if (response.body() == null) {
         return ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
       }
 
       try {
-        k0 body = (k0) response.b;
+        ResponseBody body = (ResponseBody) response.body();
         String float1 = String.format("%.2f kB", new Object[]{
-            Float.valueOf((float) body.b() / 1024.0F)});
-        log(TAG, "Response  -> " + guestDayCall.l().b + ' ' + guestDayCall.l().a_4 + " -> " + float1);
+            Float.valueOf((float) body.contentLength() / 1024.0F)});
+        log(TAG, "Response  -> " + guestDayCall.request().method() + ' ' + guestDayCall.request().url() + " -> " + float1);
       } catch (Exception e) {
         // best-effort logging
       }
 
-      String str = ((k0) response.b).e();
-      l_2 gsonBuilder = new l_2();
-      gsonBuilder.i = false;
-      var responseType = new g.c.d.f0.a<Reservation>() {
-      }.b;
-      var gson = gsonBuilder.a();
-      Object result = gson.b(str, responseType);
+      String str = ((ResponseBody) response.body()).string();
+      GsonBuilder gsonBuilder = new GsonBuilder();
+      gsonBuilder.disableHtmlEscaping();
+      var responseType = new TypeToken<Reservation>() {
+      }.getType();
+      var gson = gsonBuilder.create();
+      Object result = gson.fromJson(str, responseType);
       Objects.requireNonNull(result);
       BaseResponse responseObject = (BaseResponse) result;
       Object returnType0 = responseObject;
       try {
         if (responseObject.getCode() != 0L) {
-          return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, returnType0);
+          return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, responseObject.getCode());
         }
         return (returnType0);
       } catch (Exception e) {
@@ -963,7 +966,7 @@ public final class DaoResolver {
       return ErrorMapper.instance.mapToError(ErrorEnum.NETWORK_ERROR, -50002L);
     } catch (Exception e) {
       log(TAG, e);
-      return (guestDayCall.k()) ? CallOutcome.CANCEL
+      return (guestDayCall.isCanceled()) ? CallOutcome.CANCEL
           : ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
     }
   }
@@ -978,35 +981,35 @@ public final class DaoResolver {
     var token = "Bearer " + tkn;
     var params = new HashMap<String, Object>();
     params.put("date", date);
-    var guestDayCall = apiService.getDayStatus(token, params);
+    var guestDayCall = apiService.reserveParking(token, params);
     // Shares guestDayCall with fetchReservation, so the field holds whichever started last.
     DaoResolver.guestDayCall = guestDayCall;
     Objects.requireNonNull(guestDayCall);
     try {
-      var request = guestDayCall.l();
+      var request = guestDayCall.request();
       var s = 0L;
-      var requestBody = request.d;
+      var requestBody = request.body();
       if (requestBody != null) {
-        s = requestBody.a();
+        s = requestBody.contentLength();
       }
       var format = String.format("%.2f kB", Arrays.copyOf(new Object[]{s / 1024.0F}, 1));
-      log(TAG, "Request -> " + request.b + ' ' + request.a_4 + " -> " + format);
+      log(TAG, "Request -> " + request.method() + ' ' + request.url() + " -> " + format);
     } catch (Exception e) {
       // best-effort logging
     }
     try {
-      y response = guestDayCall.i();
+      Response<ResponseBody> response = guestDayCall.execute();
       // unsuccessful status: decode the error body
-      if (!response.a.A) {
+      if (!response.isSuccessful()) {
         try {
-          var body = response.c;
+          var body = response.errorBody();
           Objects.requireNonNull(body);
-          var str = body.e();
-          l_2 gsonBuilder = new l_2();
-          gsonBuilder.i = false;
-          var responseType = new ErrorResponseType().b;
-          var gson = gsonBuilder.a();
-          Object result = gson.b(str, responseType);
+          var str = body.string();
+          GsonBuilder gsonBuilder = new GsonBuilder();
+          gsonBuilder.disableHtmlEscaping();
+          var responseType = new ErrorResponseType().getType();
+          var gson = gsonBuilder.create();
+          Object result = gson.fromJson(str, responseType);
           var err = (Error) result;
           return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, err.getCode());
         } catch (Exception e) {
@@ -1015,32 +1018,32 @@ public final class DaoResolver {
         }
       }
 
-      if (response.b == null) {
+      if (response.body() == null) {
         return ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
       }
 
       try {
-        k0 body = (k0) response.b;
+        ResponseBody body = (ResponseBody) response.body();
         String float1 = String.format("%.2f kB", new Object[]{
-            Float.valueOf((float) body.b() / 1024.0F)});
-        log(TAG, "Response  -> " + guestDayCall.l().b + ' ' + guestDayCall.l().a_4 + " -> " + float1);
+            Float.valueOf((float) body.contentLength() / 1024.0F)});
+        log(TAG, "Response  -> " + guestDayCall.request().method() + ' ' + guestDayCall.request().url() + " -> " + float1);
       } catch (Exception e) {
         // best-effort logging
       }
 
-      String str = ((k0) response.b).e();
-      l_2 gsonBuilder = new l_2();
-      gsonBuilder.i = false;
-      var responseType = new g.c.d.f0.a<BaseResponse>() {
-      }.b;
-      var gson = gsonBuilder.a();
-      Object result = gson.b(str, responseType);
+      String str = ((ResponseBody) response.body()).string();
+      GsonBuilder gsonBuilder = new GsonBuilder();
+      gsonBuilder.disableHtmlEscaping();
+      var responseType = new TypeToken<BaseResponse>() {
+      }.getType();
+      var gson = gsonBuilder.create();
+      Object result = gson.fromJson(str, responseType);
       Objects.requireNonNull(result);
       BaseResponse responseObject = (BaseResponse) result;
       Object returnType0 = responseObject;
       try {
         if (responseObject.getCode() != 0L) {
-          return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, returnType0);
+          return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, responseObject.getCode());
         }
         return (returnType0);
       } catch (Exception e) {
@@ -1059,7 +1062,7 @@ public final class DaoResolver {
       return ErrorMapper.instance.mapToError(ErrorEnum.NETWORK_ERROR, -50002L);
     } catch (Exception e) {
       log(TAG, e);
-      return (guestDayCall.k()) ? CallOutcome.CANCEL
+      return (guestDayCall.isCanceled()) ? CallOutcome.CANCEL
           : ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
     }
   }
@@ -1075,35 +1078,35 @@ public final class DaoResolver {
     var apiService = ApiServiceFactory.createApiService();
     var tkn = new DbHandler().getToken();
     var token = "Bearer " + tkn;
-    var dayStatusCall = apiService.getAwayUsers(token, params);
+    var dayStatusCall = apiService.setAway(token, params);
     // Stored in dayStatusCall, not in awayUsersCall.
     DaoResolver.dayStatusCall = dayStatusCall;
     Objects.requireNonNull(dayStatusCall);
     try {
-      var request = dayStatusCall.l();
+      var request = dayStatusCall.request();
       var s = 0L;
-      var requestBody = request.d;
+      var requestBody = request.body();
       if (requestBody != null) {
-        s = requestBody.a();
+        s = requestBody.contentLength();
       }
       var format = String.format("%.2f kB", Arrays.copyOf(new Object[]{s / 1024.0F}, 1));
-      log(TAG, "Request -> " + request.b + ' ' + request.a_4 + " -> " + format);
+      log(TAG, "Request -> " + request.method() + ' ' + request.url() + " -> " + format);
     } catch (Exception e) {
       // best-effort logging
     }
     try {
-      y response = dayStatusCall.i();
+      Response<ResponseBody> response = dayStatusCall.execute();
       // unsuccessful status: decode the error body
-      if (!response.a.A) {
+      if (!response.isSuccessful()) {
         try {
-          var body = response.c;
+          var body = response.errorBody();
           Objects.requireNonNull(body);
-          var str = body.e();
-          l_2 gsonBuilder = new l_2();
-          gsonBuilder.i = false;
-          var responseType = new ErrorResponseType().b;
-          var gson = gsonBuilder.a();
-          Object result = gson.b(str, responseType);
+          var str = body.string();
+          GsonBuilder gsonBuilder = new GsonBuilder();
+          gsonBuilder.disableHtmlEscaping();
+          var responseType = new ErrorResponseType().getType();
+          var gson = gsonBuilder.create();
+          Object result = gson.fromJson(str, responseType);
           var err = (Error) result;
           return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, err.getCode());
         } catch (Exception e) {
@@ -1112,33 +1115,33 @@ public final class DaoResolver {
         }
       }
 
-      if (response.b == null) {
+      if (response.body() == null) {
         return ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
       }
 
       try {
-        k0 body = (k0) response.b;
+        ResponseBody body = (ResponseBody) response.body();
         String float1 = String.format("%.2f kB", new Object[]{
-            Float.valueOf((float) body.b() / 1024.0F)});
-        log(TAG, "Response  -> " + dayStatusCall.l().b + ' ' + dayStatusCall.l().a_4 + " -> " + float1);
+            Float.valueOf((float) body.contentLength() / 1024.0F)});
+        log(TAG, "Response  -> " + dayStatusCall.request().method() + ' ' + dayStatusCall.request().url() + " -> " + float1);
       } catch (Exception e) {
         // best-effort logging
       }
 
-      String str = ((k0) response.b).e();
-      l_2 gsonBuilder = new l_2();
-      gsonBuilder.i = false;
+      String str = ((ResponseBody) response.body()).string();
+      GsonBuilder gsonBuilder = new GsonBuilder();
+      gsonBuilder.disableHtmlEscaping();
       // Parsed as UserResponse, the same type fetchUser uses.
-      var responseType = new g.c.d.f0.a<UserResponse>() {
-      }.b;
-      var gson = gsonBuilder.a();
-      Object result = gson.b(str, responseType);
+      var responseType = new TypeToken<UserResponse>() {
+      }.getType();
+      var gson = gsonBuilder.create();
+      Object result = gson.fromJson(str, responseType);
       Objects.requireNonNull(result);
       BaseResponse responseObject = (BaseResponse) result;
       Object returnType0 = responseObject;
       try {
         if (responseObject.getCode() != 0L) {
-          return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, returnType0);
+          return ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, responseObject.getCode());
         }
         return (returnType0);
       } catch (Exception e) {
@@ -1157,7 +1160,7 @@ public final class DaoResolver {
       return ErrorMapper.instance.mapToError(ErrorEnum.NETWORK_ERROR, -50002L);
     } catch (Exception e) {
       log(TAG, e);
-      return (dayStatusCall.k()) ? CallOutcome.CANCEL
+      return (dayStatusCall.isCanceled()) ? CallOutcome.CANCEL
           : ErrorMapper.instance.mapToError(ErrorEnum.UNKNOWN_ERROR, null);
     }
   }

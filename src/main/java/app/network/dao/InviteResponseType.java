@@ -1,6 +1,6 @@
 package app.network.dao;
 
-import g.c.d.f0.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import hu.peltafen.tablogworker.model.data.response.InviteResponse;
 

@@ -1,10 +1,10 @@
 package app.network.dao;
 
-import m.ResponseBody;
+import okhttp3.ResponseBody;
 
-import o.Call;
-import o.Callback;
-import o.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 // Callback that ignores both the result and any failure
 public final class NoOpCallback implements Callback<ResponseBody> {

@@ -26,7 +26,7 @@ suspend fun EmailViewModel.sendPasswordRequest() {
     val body = HashMap<String, String>()
     // Throws if email holds null, before any call is built.
     body["email"] = email.get()!!
-    val call = ApiServiceFactory.createApiService().requestPassword(body)
+    val call = ApiServiceFactory.createApiService().forgotPassword(body)
     // If this call is cancelled while executing, the resulting exception maps to CANCEL below.
     DaoResolver.baseCall = call
     val gson = GsonBuilder()

@@ -66,7 +66,7 @@ private suspend fun ProfileSetupViewModel.saveProfile() {
 
     val requestBody = requestBodyBuilder.build()
 
-    val call = ApiServiceFactory.createApiService().saveProfile(
+    val call = ApiServiceFactory.createApiService().modifyUserProfile(
         "Bearer ${DbHandler().getToken()}",
         requestBody
     )

@@ -7,7 +7,7 @@ import hu.peltafen.tablogworker.model.data.Meeting;
 
 import java.util.ArrayList;
 
-import k.r.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Differs from MeetingsResponse only in the field name meeting, which is singular although it also
@@ -18,7 +18,7 @@ public final class MeetingResponse extends BaseResponse {
     private final ArrayList<Meeting> meeting;
 
     public MeetingResponse(ArrayList<Meeting> meeting) {
-        h_2.e(meeting, "meeting");
+        Intrinsics.checkNotNullParameter(meeting, "meeting");
         this.meeting = meeting;
     }
 

@@ -7,7 +7,7 @@ import hu.peltafen.tablogworker.model.data.Meeting;
 
 import java.util.ArrayList;
 
-import k.r.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Differs from MeetingResponse only in the plural field name meetings. Both hold an ArrayList of
@@ -18,7 +18,7 @@ public final class MeetingsResponse extends BaseResponse {
     private final ArrayList<Meeting> meetings;
 
     public MeetingsResponse(ArrayList<Meeting> meetings) {
-        h_2.e(meetings, "meetings");
+        Intrinsics.checkNotNullParameter(meetings, "meetings");
         this.meetings = meetings;
     }
 
