@@ -108,7 +108,7 @@ const logsOf = (u) => S.worklogs.filter((w) => w.userId === u.id).sort((a, b) =>
 const colleagueView = (u) => ({ id: u.id, firstName: u.firstName, lastName: u.lastName, position: u.position, status: statusOf(u),
   email: u.email, phoneNumber: u.phoneNumber, filename: u.filename, deleted: false, breakEnds: u.status === 4 ? u.breakEnds : null, awayTo: u.awayTo });
 const reservationView = (r) => ({ reservationId: r.id, parkingPlace: r.parkingPlace, date: Math.floor(parseDay(r.day) / 1000) });
-const userView = (u) => ({ id: u.id, email: u.email, firstName: u.firstName, lastName: u.lastName, filename: u.filename, position: u.position,
+const userView = (u) => ({ id: u.id, email: u.email, firstName: u.firstName, lastName: u.lastName, filename: u.filename || "", position: u.position,
   phoneNumber: u.phoneNumber, company: companyView(), companyId: u.companyId, active: u.active, lastLogin: u.lastLogin,
   completeProfile: u.completeProfile, hasDoors: u.hasDoors, awayFrom: u.awayFrom, awayTo: u.awayTo, workLogs: logsOf(u).map(logView) });
 function userResponse(u, token) {

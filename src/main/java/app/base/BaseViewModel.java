@@ -1,9 +1,9 @@
 package app.base;
 
-import f.q.l0;
+import androidx.lifecycle.ViewModel;
 
 /**
- * Empty shared parent, so subclasses get only what l0 provides.
+ * Empty shared parent, so subclasses get only what ViewModel provides.
  */
-public abstract class BaseViewModel extends l0 {
+public abstract class BaseViewModel extends ViewModel {
 }

@@ -59,7 +59,7 @@ class MessageViewModel : ViewModel() {
 
             val call = ApiServiceFactory.createApiService().getMobileMessages(
                 "Bearer " + DbHandler().getToken(),
-                DbHandler.get().getUserId()!!,
+                DbHandler.getInstance().getCompanyLogo()!!,
                 page
             )
             // A call cancelled through this reference ends in the generic catch below and yields

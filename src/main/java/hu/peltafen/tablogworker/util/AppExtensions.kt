@@ -21,4 +21,7 @@ fun sendLocalBroadcast(context: Context, intent: Intent) = AppUtilsKt.sendLocalB
 
 fun ResponseBody.writeResponseBodyToDisk(fileName: String): File? = AppUtilsKt.writeResponseBodyToDisk(this, fileName)
 
+@JvmName("writeBodyToDisk")
+fun writeResponseBodyToDisk(body: ResponseBody, fileName: String): File? = AppUtilsKt.writeResponseBodyToDisk(body, fileName)
+
 fun Context.applyNewLocale(locale: Locale): Context = AppUtilsKt.applyNewLocale(this, locale)
