@@ -80,7 +80,7 @@ public class ActivityForgottenPassBinding extends ForgottenPassBinding {
                 if (formState != null) {
                     ObservableField<String> email = formState.email;
                     if (email != null) {
-                        email.e(emailText);
+                        email.set(emailText);
                     }
                 }
             }
@@ -284,10 +284,10 @@ public class ActivityForgottenPassBinding extends ForgottenPassBinding {
             int id = arg0.getId();
             if (id != R.id.done_action) {
                 if (id == R.id.request_new_pass_action) {
-                    value.requestNewPassword();
+                    value.submit();
                 }
             } else {
-                value.events.onAction(EmailViewModel.Action.DONE, null);
+                value.callback.onAction(EmailViewModel.State.DONE, null);
             }
         }
     }

@@ -17,7 +17,6 @@ import java.util.Objects;
 
 import app.tutorial.TutorialViewModel;
 import androidx.databinding.DataBindingComponent;
-import g.c.f.q.a.g_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -133,13 +132,13 @@ public class ActivityTutorialBinding
 
 			switch (resId) {
 				case R.id.back_action:
-					g_2.u0(this.viewModel.callback, TutorialViewModel.TutorialAction.BACK, null, 2, null);
+					this.viewModel.callback.onAction(TutorialViewModel.TutorialAction.BACK, null);
 					break;
 				case R.id.next_action:
-					g_2.u0(this.viewModel.callback, TutorialViewModel.TutorialAction.NEXT, null, 2, null);
+					this.viewModel.callback.onAction(TutorialViewModel.TutorialAction.NEXT, null);
 					break;
 				case R.id.previous_action:
-					g_2.u0(this.viewModel.callback, TutorialViewModel.TutorialAction.PREVIOUS, null, 2, null);
+					this.viewModel.callback.onAction(TutorialViewModel.TutorialAction.PREVIOUS, null);
 					break;
 
 			}

@@ -17,14 +17,14 @@ import hu.peltafen.tablogworker.view.custom.AutoFitTextureView;
 public abstract class CameraBinding extends ViewDataBinding {
     public final ImageView cameraIcon;
     public final AutoFitTextureView cameraPreview;
-    public final RelativeLayout previewContainer;
+    public final RelativeLayout permissionSettingsAction;
     public final AppCompatTextView statusLabel;
     public final ImageView switchButton;
     public final RelativeLayout topBar;
 
 
     public final ImageView shutterButton;
-    public final RelativeLayout bottomBar;
+    public final RelativeLayout permissionLockOverlay;
     public CameraViewModel cameraState;
 
     public abstract void setCameraState(CameraViewModel cameraViewModel);
@@ -36,9 +36,9 @@ public abstract class CameraBinding extends ViewDataBinding {
     public CameraBinding(Object binderObj, View rootView, int localFieldCount, RelativeLayout topBar, RelativeLayout bottomBar, ImageView cameraIcon, RelativeLayout previewContainer, ImageView iconView, AppCompatTextView textLabel, AppCompatTextView statusLabel, ImageView shutterButton, ImageView switchButton, AutoFitTextureView cameraPreview) {
         super(binderObj, rootView, localFieldCount);
         this.topBar = topBar;
-        this.bottomBar = bottomBar;
+        this.permissionLockOverlay = bottomBar;
         this.cameraIcon = cameraIcon;
-        this.previewContainer = previewContainer;
+        this.permissionSettingsAction = previewContainer;
         this.statusLabel = statusLabel;
         this.shutterButton = shutterButton;
         this.switchButton = switchButton;

@@ -54,10 +54,10 @@ public class CameraPermissionBinding extends CameraBinding  {
             , (ImageView) bindings[1]
             , (AutoFitTextureView) bindings[4]
             );
-        this.rootLayout.setTag(null);
+        this.topBar.setTag(null);
         this.permissionLockOverlay.setTag(null);
         this.permissionSettingsAction.setTag(null);
-        this.switchCamera.setTag(null);
+        this.switchButton.setTag(null);
         root.setTag(hu.peltafen.tablogworker.R.id.dataBinding, this);
         // Only bit 0x4 is pending after construction, so the first f() pass takes every branch.
         synchronized(this) {
@@ -85,7 +85,7 @@ public class CameraPermissionBinding extends CameraBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CameraViewModel cameraState = this.mCameraState;
+        CameraViewModel cameraState = this.cameraState;
         int cameraStateFacingFrontGetValue = 0;
         ObservableInt cameraStateFacingFront = null;
         CameraClickListener cameraStateCameraClickListener = null;
@@ -105,7 +105,7 @@ public class CameraPermissionBinding extends CameraBinding  {
             }
 
             if (cameraState != null) {
-                cameraStateFacingFront = cameraState.facingFront;
+                cameraStateFacingFront = cameraState.events;
             }
             updateRegistration(0, cameraStateFacingFront);
 
@@ -121,7 +121,7 @@ public class CameraPermissionBinding extends CameraBinding  {
         // Skipped when only 0x1 is set, so a facingFront change never touches the listeners.
         if ((dirtyFlags & 0x6L) != 0) {
             this.permissionSettingsAction.setOnClickListener(cameraStateCameraClickListener);
-            this.switchCamera.setOnClickListener(cameraStateCameraClickListener);
+            this.switchButton.setOnClickListener(cameraStateCameraClickListener);
         }
     }
     public static class  CameraClickListener implements android.view.View.OnClickListener{
@@ -134,18 +134,18 @@ public class CameraPermissionBinding extends CameraBinding  {
             Objects.requireNonNull(value);
             Intrinsics.checkNotNullParameter(arg0, "v");
             int id = arg0.getId();
-            CameraViewModel.Listener listener;
-            CameraViewModel.Action action;
+            CameraViewModel.CameraListener listener;
+            CameraViewModel.CameraAction action;
             // Ids other than the two actions return without dispatching.
             if (id != hu.peltafen.tablogworker.R.id.permission_settings_action) {
                 if (id != hu.peltafen.tablogworker.R.id.switch_camera) {
                     return;
                 }
                 listener = value.listener;
-                action = CameraViewModel.Action.SWITCH_CAMERA;
+                action = CameraViewModel.CameraAction.SWITCH_CAMERA;
             } else {
                 listener = value.listener;
-                action = CameraViewModel.Action.CHECK_PERMISSIONS;
+                action = CameraViewModel.CameraAction.CHECK_PERMISSIONS;
             }
             // sends the action with the payload argument left at its default
             listener.onAction(action, null);
@@ -157,7 +157,7 @@ public class CameraPermissionBinding extends CameraBinding  {
     @Override
     public void setCameraState(CameraViewModel CameraState) {
         // The state is stored before 0x2 is raised, so f() reads the new state.
-        this.mCameraState = CameraState;
+        this.cameraState = CameraState;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

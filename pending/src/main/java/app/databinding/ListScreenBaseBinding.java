@@ -17,15 +17,16 @@ public abstract class ListScreenBaseBinding extends ViewDataBinding {
 
     public GalleryViewModel viewModel;
     public final RelativeLayout headerLayout;
-    public final RecyclerView galleryList;
-    public final RelativeLayout footerLayout;
+    public final RecyclerView recyclerView;
+    public final RelativeLayout permissionLayout;
     public final ImageView backIcon;
-    public final RelativeLayout overlayLayout;
-    public final AppCompatTextView titleLabel;
-    public final ImageView closeIcon;
+    public final RelativeLayout permissionSettingsAction;
+    public final AppCompatTextView storageStatusLabel;
+    public final ImageView topImage;
+    public final ImageView bottomImage;
 
     /**
-     * continueIcon and subTitleLabel are taken but not stored. backIcon, continueIcon and
+     * subTitleLabel is taken but not stored. backIcon, continueIcon and
      * closeIcon share a type, so their order must match the subclass casts.
      */
     public ListScreenBaseBinding(Object bindingComponent, View root, int localFieldCount
@@ -41,12 +42,13 @@ public abstract class ListScreenBaseBinding extends ViewDataBinding {
     ) {
         super(bindingComponent, root, localFieldCount);
         this.headerLayout = headerLayout;
-        this.galleryList = galleryList;
-        this.footerLayout = footerLayout;
+        this.recyclerView = galleryList;
+        this.permissionLayout = footerLayout;
         this.backIcon = backIcon;
-        this.overlayLayout = overlayLayout;
-        this.titleLabel = titleLabel;
-        this.closeIcon = closeIcon;
+        this.permissionSettingsAction = overlayLayout;
+        this.storageStatusLabel = titleLabel;
+        this.topImage = closeIcon;
+        this.bottomImage = continueIcon;
     }
 
     public abstract void setViewModel(GalleryViewModel ViewModel);

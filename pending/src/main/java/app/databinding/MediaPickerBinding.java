@@ -63,9 +63,9 @@ public class MediaPickerBinding extends SwipeRowBaseBinding {
         );
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.mediaHelperText.setTag(null);
-    this.mediaSwipeText.setTag(null);
-    this.switchCamera.setTag(null);
+    this.leftLabel.setTag(null);
+    this.rightLabel.setTag(null);
+    this.icon.setTag(null);
     // Tagging the root with this binding lets the view be mapped back to it.
     root.setTag(R.id.dataBinding, this);
     synchronized(this) {
@@ -128,9 +128,9 @@ public class MediaPickerBinding extends SwipeRowBaseBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.mediaHelperText.setOnClickListener(clickListener);
-            this.mediaSwipeText.setOnClickListener(clickListener);
-            this.switchCamera.setOnClickListener(clickListener);
+            this.leftLabel.setOnClickListener(clickListener);
+            this.rightLabel.setOnClickListener(clickListener);
+            this.icon.setOnClickListener(clickListener);
         }
   }
   // Listener Stub Implementations
@@ -147,8 +147,8 @@ public class MediaPickerBinding extends SwipeRowBaseBinding {
             // Throws NullPointerException if no view model has been assigned to the handler.
             Objects.requireNonNull(viewModel);
             MediaViewModel.MediaAction updateAction = MediaViewModel.MediaAction.UPDATE_MEDIA_STATUS;
-            Intrinsics.e(arg0, "v");
-            MediaViewModel.Listener listener;
+            Intrinsics.checkNotNullParameter(arg0, "v");
+            MediaViewModel.MediaListener listener;
             MediaViewModel.MediaAction action;
             ActionListener actionListener;
             int page;
@@ -156,12 +156,12 @@ public class MediaPickerBinding extends SwipeRowBaseBinding {
             // with page 0 or 1. The other three ids send their own action and return early.
             switch (arg0.getId()) {
                 case R.id.media_camera_action:
-                    viewModel.mediaSource = MediaViewModel.MediaSource.CAMERA;
+                    viewModel.mode = MediaViewModel.MediaMode.CAMERA;
                     actionListener = viewModel.listener;
                     page = 0;
                     break;
                 case R.id.media_gallery_action:
-                    viewModel.mediaSource = MediaViewModel.MediaSource.GALLERY;
+                    viewModel.mode = MediaViewModel.MediaMode.GALLERY;
                     actionListener = viewModel.listener;
                     page = 1;
                     break;

@@ -53,8 +53,8 @@ public abstract class PagerBinding extends ViewDataBinding {
         this.toolbarContainer = toolbarContainer;
         this.nextContainer = nextContainer;
         this.nextBackground = nextBackground;
-        this.nextLabel = nextLabel;
-        this.pager = pager;
+        this.nextButton = nextLabel;
+        this.viewPager = pager;
         this.previousContainer = previousContainer;
         this.previousBackground = previousBackground;
         this.tabIndicator = tabIndicator;
@@ -76,11 +76,11 @@ public abstract class PagerBinding extends ViewDataBinding {
     @NonNull
     public final ImageView nextBackground;
     @NonNull
-    public final AppCompatTextView nextLabel;
+    public final AppCompatTextView nextButton;
     @NonNull
     public final RelativeLayout previousBackground;
     @NonNull
     public final RelativeLayout previousContainer;
     @NonNull
-    public final ViewPager2 pager;
+    public final ViewPager2 viewPager;
 }

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.media.gallery.GalleryViewModel;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableInt;
-import g.c.f.q.a.g_2;
 import hu.peltafen.tablogworker.R;
 
 /**
@@ -43,7 +42,7 @@ public class PermissionBinding extends ListScreenBaseBinding {
     // Receives the views mapped once from the root, indexed as in VIEW_IDS.
     private PermissionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (RelativeLayout) bindings[0], (RecyclerView) bindings[4], (RelativeLayout) bindings[1], (ImageView) bindings[5], (RelativeLayout) bindings[2], (ImageView) bindings[7], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[6], (ImageView) bindings[3]);
-        this.rootLayout.setTag(null);
+        this.headerLayout.setTag(null);
         this.permissionLayout.setTag(null);
         this.permissionSettingsAction.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -56,7 +55,7 @@ public class PermissionBinding extends ListScreenBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean h() {
+    public boolean hasPendingBindings() {
         boolean pending;
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -69,7 +68,7 @@ public class PermissionBinding extends ListScreenBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void f() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -96,7 +95,7 @@ public class PermissionBinding extends ListScreenBaseBinding {
                 permissionClickHandler = null;
             }
             if (galleryViewModel != null) {
-                overlayVisibilityField = galleryViewModel.getPermissionOverlayVisibility();
+                overlayVisibilityField = galleryViewModel.events;
             }
             // Called even when the field is null. Id 0 must match the only id n() accepts.
             updateRegistration(0, overlayVisibilityField);
@@ -114,7 +113,7 @@ public class PermissionBinding extends ListScreenBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 exists, matching the count of 1 passed to the superclass.
         if (localFieldId != 0) {
             return false;
@@ -154,7 +153,7 @@ public class PermissionBinding extends ListScreenBaseBinding {
         public void onClick(View view) {
             GalleryViewModel galleryViewModel = this.viewModel;
             if (view.getId() == R.id.permission_settings_action) {
-                g_2.u0(galleryViewModel.getListener(), GalleryViewModel.GalleryAction.CHECK_PERMISSIONS, null, 2, null);
+                galleryViewModel.listener.onAction(GalleryViewModel.GalleryAction.CHECK_PERMISSIONS, null);
             }
         }
     }

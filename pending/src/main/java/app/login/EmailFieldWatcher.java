@@ -14,7 +14,7 @@ public final class EmailFieldWatcher implements TextWatcher {
         LoginActivity loginActivity = this.activity;
         Object syncLock = f.h.c.b.a_4;
         int color = f.h.c.b.c.a(loginActivity, R.color.colorText2);
-        this.activity.getBinding().emailLayout.setBackgroundResource(R.drawable.app_reg_stroke_white);
+        this.activity.getBinding().emailContainer.setBackgroundResource(R.drawable.app_reg_stroke_white);
         this.activity.getBinding().emailIcon.setColorFilter(color);
         this.activity.getBinding().emailInput.setTextColor(color);
         this.activity.getBinding().emailInput.setHintTextColor(color);

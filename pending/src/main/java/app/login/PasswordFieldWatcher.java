@@ -14,8 +14,8 @@ public final class PasswordFieldWatcher implements TextWatcher {
         LoginActivity loginActivity = this.activity;
         Object syncLock = f.h.c.b.a_4;
         int color = f.h.c.b.c.a(loginActivity, R.color.colorText2);
-        this.activity.getBinding().passwordLayout.setBackgroundResource(R.drawable.app_reg_stroke_white);
-        this.activity.getBinding().passwordIcon.setColorFilter(color);
+        this.activity.getBinding().passContainer.setBackgroundResource(R.drawable.app_reg_stroke_white);
+        this.activity.getBinding().passIcon.setColorFilter(color);
         this.activity.getBinding().passwordInput.setTextColor(color);
         this.activity.getBinding().passwordInput.setHintTextColor(color);
     }

@@ -28,7 +28,7 @@ public final class TutorialPageListener extends ViewPager2.OnPageChangeCallback 
     @Override
     public void onPageSelected(int i2) {
         // Previous button is hidden on the first page; the last page shows the home label
-        this.activity.getBinding().previousButton.setVisibility(i2 > 0 ? View.VISIBLE : View.GONE);
+        this.activity.getBinding().previousContainer.setVisibility(i2 > 0 ? View.VISIBLE : View.GONE);
         // 2 is the last index of the three-page tutorial adapter, so pages 0 and 1 show the next
         // label.
         this.activity.getBinding().nextButton.setText(i2 < 2 ? this.activity.getResources().getString(R.string.tutorial_next_label) : this.activity.getResources().getString(R.string.tutorial_home_label));

@@ -49,7 +49,7 @@ public final class MediaAdapter
                 public final GalleryItemBaseBinding binding;
 
                 public MediaViewHolder(GalleryItemBaseBinding binding) {
-                        super(binding.root);
+                        super(binding.getRoot());
                         Intrinsics.checkNotNullParameter(MediaAdapter.this, "this$0");
                         Intrinsics.checkNotNullParameter(binding, "binding");
                         this.binding = binding;

@@ -88,7 +88,7 @@ class LoginActivity : ProgressOverlayActivity(), LoginViewModel.LoginCallback {
         } else if (action == LoginViewModel.LoginEvent.DYE_PASS) {
 
             val passColor = ContextCompat.getColor(this, R.color.colorText6)
-            binding.passwordContainer.setBackgroundResource(R.drawable.app_reg_stroke_red)
+            binding.passContainer.setBackgroundResource(R.drawable.app_reg_stroke_red)
             binding.passIcon.setColorFilter(passColor)
             binding.loginPassInput.setTextColor(passColor)
             binding.loginPassInput.setHintTextColor(passColor)

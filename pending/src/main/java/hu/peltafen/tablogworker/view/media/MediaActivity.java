@@ -85,7 +85,7 @@ public final class MediaActivity extends SocketEventActivity implements MediaVie
 
         ListScreenBaseBinding galleryBinding = this.galleryFragment.binding;
         if (galleryBinding != null) {
-            ImageView accentView = galleryBinding.accentView;
+            ImageView accentView = galleryBinding.topImage;
             if (accentView != null) {
                 accentView.setBackgroundColor(Color.parseColor(DbHandler.Companion.getInstance().getColors()[INITIAL_INDEX]));
             }
@@ -93,7 +93,7 @@ public final class MediaActivity extends SocketEventActivity implements MediaVie
 
         galleryBinding = this.galleryFragment.binding;
         if (galleryBinding != null) {
-            ImageView secondaryAccentView = galleryBinding.secondaryAccentView;
+            ImageView secondaryAccentView = galleryBinding.bottomImage;
             if (secondaryAccentView != null) {
                 secondaryAccentView.setBackgroundColor(Color.parseColor(DbHandler.Companion.getInstance().getColors()[INITIAL_INDEX]));
             }

@@ -55,7 +55,9 @@ public abstract class LoginBinding extends ViewDataBinding {
         this.forgottenPassButton = forgottenPassButton;
         this.passVisibilityButton = passVisibilityButton;
         this.emailInput = emailInput;
+        this.loginEmailInput = emailInput;
         this.passwordInput = passwordInput;
+        this.loginPassInput = passwordInput;
         this.passContainer = passContainer;
         this.passIcon = passIcon;
         this.loginButton = loginButton;
@@ -81,5 +83,9 @@ public abstract class LoginBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatEditText emailInput;
     @NonNull
+    public final AppCompatEditText loginEmailInput;
+    @NonNull
     public final AppCompatEditText passwordInput;
+    @NonNull
+    public final AppCompatEditText loginPassInput;
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import com.karumi.dexter.R;
+import hu.peltafen.tablogworker.R;
 
 import androidx.databinding.DataBindingComponent;
 
@@ -16,8 +16,6 @@ public class TitleSubtitleBinding extends AbstractTitleSubtitleBinding {
   public static final SparseIntArray sViewIds = new SparseIntArray();
 
   static {
-    // Title and image ids come from the imported com.karumi.dexter.R. Subtitle and dataBinding are
-    // named through the app's R in full.
     sViewIds.put(R.id.title, 1);
     sViewIds.put(hu.peltafen.tablogworker.R.id.subtitle, 2);
     sViewIds.put(R.id.image, 3);

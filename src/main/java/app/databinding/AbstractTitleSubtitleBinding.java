@@ -7,11 +7,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class AbstractTitleSubtitleBinding extends ViewDataBinding {
-  public final ImageView image;
+  public final ImageView imageView;
 
-  public final AppCompatTextView subtitle;
+  public final AppCompatTextView textView;
 
-  public final AppCompatTextView title;
+  public final AppCompatTextView titleView;
 
   /**
    * Subclasses pass image, subtitle and title in that order. Both text views have the same type,
@@ -20,8 +20,8 @@ public abstract class AbstractTitleSubtitleBinding extends ViewDataBinding {
   public AbstractTitleSubtitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView image, AppCompatTextView subtitle, AppCompatTextView title) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.image = image;
-    this.subtitle = subtitle;
-    this.title = title;
+    this.imageView = image;
+    this.textView = subtitle;
+    this.titleView = title;
   }
 }

@@ -50,10 +50,10 @@ public class CarbAnimationBinding extends CarbAnimationBaseBinding {
     }
 
     /**
-     * Returns true only until the first f() clears the bit. n() never sets one.
+     * Returns true only until the first executeBindings() clears the bit. onFieldChange() never sets one.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public boolean h() {
+    public boolean hasPendingBindings() {
         boolean pending;
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -66,14 +66,14 @@ public class CarbAnimationBinding extends CarbAnimationBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override

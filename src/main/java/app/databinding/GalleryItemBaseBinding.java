@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class GalleryItemBaseBinding extends ViewDataBinding {
 
-    public final RelativeLayout galleryRoot;
-    public final ImageView galleryImage;
+    public final RelativeLayout container;
+    public final ImageView thumbnail;
 
     public GalleryItemBaseBinding(
             Object component,
@@ -21,7 +21,7 @@ public abstract class GalleryItemBaseBinding extends ViewDataBinding {
             RelativeLayout galleryRoot,
             ImageView galleryImage) {
         super(component, root, flag);
-        this.galleryRoot = galleryRoot;
-        this.galleryImage = galleryImage;
+        this.container = galleryRoot;
+        this.thumbnail = galleryImage;
     }
 }

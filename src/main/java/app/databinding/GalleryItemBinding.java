@@ -39,7 +39,7 @@ public class GalleryItemBinding extends GalleryItemBaseBinding {
 		synchronized(this) {
 			this.dirtyFlags = 0x1L;
 		}
-		this.q();
+		requestRebind();
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public class GalleryItemBinding extends GalleryItemBaseBinding {
 	}
 
 	@Override
-	public boolean n(final int localFieldId, final Object object, final int fieldId) {
+	public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
 		return false;
 	}
 
