@@ -1,34 +1,40 @@
 package app.login;
 
-import androidx.fragment.R$id;
+import kotlin.text.StringsKt;
+
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.Dispatchers;
+
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlinx.coroutines.BuildersKt;
+
 
 import app.base.BaseViewModel;
 import app.emergency.tasks.events.ActionListener;
 import app.errors.ErrorMapper;
 
-import f.k.i_2;
-import f.q.r0;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import g.c.f.q.a.g_2;
 
 import hu.peltafen.tablogworker.model.error.ErrorEnum;
 import hu.peltafen.tablogworker.util.AppUtilsKt;
 
-import k.r.b.h_2;
-import k.w.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import l.a.k0;
 
 public final class LoginViewModel extends BaseViewModel {
     public final LoginCallback callback;
-    public final i_2<String> email = new i_2<>("");
-    public final i_2<String> password = new i_2<>("");
-    public final r0 owner;
+    public final ObservableField<String> email = new ObservableField<>("");
+    public final ObservableField<String> password = new ObservableField<>("");
+    public final ViewModelStoreOwner owner;
 
-    public LoginViewModel(r0 r0Var, LoginCallback loginCallback) {
+    public LoginViewModel(ViewModelStoreOwner r0Var, LoginCallback loginCallback) {
         super();
-        h_2.e(r0Var, "mViewModelStoreOwner");
-        h_2.e(loginCallback, "callback");
+        Intrinsics.checkNotNullParameter(r0Var, "mViewModelStoreOwner");
+        Intrinsics.checkNotNullParameter(loginCallback, "callback");
         this.owner = r0Var;
         this.callback = loginCallback;
     }
@@ -55,7 +61,7 @@ public final class LoginViewModel extends BaseViewModel {
         int i;
         LoginEvent loginEvent = LoginEvent.DYE_EMAIL;
         LoginEvent loginEvent2 = LoginEvent.ERROR;
-        String str = (String) this.email.n;
+        String str = (String) this.email.get();
         boolean z = false;
         if (str == null || str.length() == 0) {
             i = 1;
@@ -63,26 +69,26 @@ public final class LoginViewModel extends BaseViewModel {
             i = 0;
         }
         if (i == 0) {
-            i_2<String> observableValue = this.email;
-            Object value = observableValue.n;
-            h_2.c(value);
-            h_2.d(value, "email.get()!!");
+            ObservableField<String> observableValue = this.email;
+            Object value = observableValue.get();
+            Intrinsics.checkNotNull(value);
+            Intrinsics.checkNotNullExpressionValue(value, "email.get()!!");
             // The email is written back after j_2.K and read again. Every later check uses the
             // stored value, and observers see the change.
-            observableValue.e(j_2.K((String) value).toString());
+            observableValue.set(StringsKt.trim((CharSequence) value).toString());
         }
-        String str2 = (String) this.email.n;
+        String str2 = (String) this.email.get();
         // z is still false here, so this is only an emptiness check.
         if ((str2 == null || str2.length() == 0) ? true : z) {
             this.callback.onAction(loginEvent2, ErrorMapper.INSTANCE.mapToError(ErrorEnum.LOCAL_ERROR, -10001L));
             // Both email failures dye the email field. Only a missing password dyes the password
             // field.
-            g_2.u0(this.callback, loginEvent, null, 2, null);
-        } else if (!AppUtilsKt.isEmail((String) this.email.n)) {
+            this.callback.onAction(loginEvent, null);
+        } else if (!AppUtilsKt.isEmail((String) this.email.get())) {
             this.callback.onAction(loginEvent2, ErrorMapper.INSTANCE.mapToError(ErrorEnum.LOCAL_ERROR, -10002L));
-            g_2.u0(this.callback, loginEvent, null, 2, null);
+            this.callback.onAction(loginEvent, null);
         } else {
-            String str3 = (String) this.password.n;
+            String str3 = (String) this.password.get();
             // The password is checked as entered. It does not go through j_2.K the way the email
             // does.
             if (str3 == null || str3.length() == 0) {
@@ -90,11 +96,11 @@ public final class LoginViewModel extends BaseViewModel {
             }
             if (z) {
                 this.callback.onAction(loginEvent2, ErrorMapper.INSTANCE.mapToError(ErrorEnum.LOCAL_ERROR, -10003L));
-                g_2.u0(this.callback, LoginEvent.DYE_PASS, null, 2, null);
+                this.callback.onAction(LoginEvent.DYE_PASS, null);
                 return;
             }
-            g_2.u0(this.callback, LoginEvent.LOGIN_START, null, 2, null);
-            g_2.k0(R$id.f(this), k0.a, null, new LoginCoroutine(this, null), 2, null);
+            this.callback.onAction(LoginEvent.LOGIN_START, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new LoginCoroutine(this, null));
         }
     }
 }
