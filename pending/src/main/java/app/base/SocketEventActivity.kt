@@ -294,7 +294,7 @@ abstract class SocketEventActivity : AppCompatActivity() {
          */
         DbHandler.instance.clearAll()
         SessionPrefs.getEditPref().clear().apply()
-        SocketHelper.disconnect()
+        SocketHelper.INSTANCE.disconnect()
 
         /*
         Navigation back to splash

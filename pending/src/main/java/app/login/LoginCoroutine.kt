@@ -262,7 +262,7 @@ internal suspend fun LoginViewModel.loginCoroutine() {
         withContext(Dispatchers.Main) {
             // The socket opens only for users with a complete profile.
             if (result.user.completeProfile) {
-                SocketHelper.connect(result.accessToken)
+                SocketHelper.INSTANCE.connect(result.accessToken)
             }
 
             val currentTime = System.currentTimeMillis()

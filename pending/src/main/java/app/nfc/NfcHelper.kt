@@ -27,12 +27,12 @@ object NfcHelper {
         if(intent?.action == NfcAdapter.ACTION_NDEF_DISCOVERED && !discoveryInProgress) {
             // Each deferred retry adds one, so after five re-posts a still-disconnected socket
             // gives up with an error.
-            if(!SocketHelper.isConnected && reconnectTries > 4) {
+            if(!SocketHelper.INSTANCE.isConnected && reconnectTries > 4) {
                 Log.d("NfcUtils", "socket reconnect tries reached")
                 listener?.navigate(NfcDiscoveryState.NFC_DISCOVERY_ERROR)
                 return
             }
-            else if (!SocketHelper.isConnected) {
+            else if (!SocketHelper.INSTANCE.isConnected) {
                 reconnectTries ++
                 Log.d("NfcUtils", "socket reconnect handling")
 
@@ -65,7 +65,7 @@ object NfcHelper {
                     if(first.toUri().toString().contains("door/"))
                         // A URI with no last path segment makes the !! throw inside runCatching,
                         // so no door is opened.
-                        runCatching { first.toUri().lastPathSegment!! }.onSuccess { SocketHelper.openDoor(it) }
+                        runCatching { first.toUri().lastPathSegment!! }.onSuccess { SocketHelper.INSTANCE.openDoor(it) }
                 }
             }
             catch (e: Exception) {

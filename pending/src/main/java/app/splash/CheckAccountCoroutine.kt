@@ -280,7 +280,7 @@ suspend fun checkAccount(splashViewModel: SplashViewModel) {
                         // The socket connects on Main before navigation. The company's emergency
                         // flag chooses EMERGENCY over MAIN.
                         withContext(Dispatchers.Main) {
-                            SocketHelper.connect(result.accessToken)
+                            SocketHelper.INSTANCE.connect(result.accessToken)
 
                             if (company.emergency) {
                                 splashViewModel.callback.onAction(SplashViewModel.SplashState.EMERGENCY)
@@ -328,7 +328,7 @@ suspend fun checkAccount(splashViewModel: SplashViewModel) {
                     -50004L -> {
                         // Continue with the stored token
                         withContext(Dispatchers.Main) {
-                            SocketHelper.connect(tokenResult)
+                            SocketHelper.INSTANCE.connect(tokenResult)
                             splashViewModel.callback.onAction(SplashViewModel.SplashState.MAIN)
                         }
                     }

@@ -150,7 +150,7 @@ private suspend fun ProfileSetupViewModel.saveProfile() {
             withContext(Dispatchers.Main) {
                 // This runs after saveLoginData so it reads the newly saved token. A socket
                 // failure must not block SAVE_SUCCESS.
-                try { SocketHelper.connect(DbHandler.instance.getToken()) } catch (_: Exception) {}
+                try { SocketHelper.INSTANCE.connect(DbHandler.instance.getToken()) } catch (_: Exception) {}
                 callback.onAction(ProfileSetupViewModel.Event.SAVE_SUCCESS)
             }
         }

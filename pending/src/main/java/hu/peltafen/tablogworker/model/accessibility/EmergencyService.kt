@@ -25,7 +25,7 @@ class EmergencyService : AccessibilityService() {
             when (intent?.action) {
                 "hu.peltafen.tablogworker.SESSION_EVENT_EMERGENCY_START" -> {
                     // Acts only while SocketHelper reports no connection.
-                    if (!SocketHelper.isConnected()) {
+                    if (!SocketHelper.INSTANCE.isConnected()) {
                         val keyguardManager = getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
                         // The emergency screen is not opened while the keyguard is locked.
                         if (!keyguardManager.isKeyguardLocked) {
@@ -52,7 +52,7 @@ class EmergencyService : AccessibilityService() {
                     }
                 }
                 "hu.peltafen.tablogworker.SESSION_EVENT_EMERGENCY_END" -> {
-                    if (!SocketHelper.isConnected()) {
+                    if (!SocketHelper.INSTANCE.isConnected()) {
                         // Forwards the session end as the EVENT_EMERGENCY_END action, again only
                         // while disconnected.
                         this@EmergencyService.sendLocalBroadcast(Intent("hu.peltafen.tablogworker.model.socket.EVENT_EMERGENCY_END"))

@@ -207,13 +207,13 @@ class MeetingDetailActivity : EmergencyBaseActivity(), MeetingActions.Listener {
     override fun onPause() {
         super.onPause()
         // Paired with setColleaguesListener in onResume, so socket callbacks stop while paused.
-        SocketHelper.removeColleaguesListener()
+        SocketHelper.INSTANCE.removeColleaguesListener()
         getBroadcastManager().unregisterReceiver(eventReceiver)
     }
 
     override fun onResume() {
         super.onResume()
-        SocketHelper.setColleaguesListener(this)
+        SocketHelper.INSTANCE.setColleaguesListener(this)
         getBroadcastManager().registerReceiver(eventReceiver, IntentFilter("hu.peltafen.tablogworker.model.socket.EVENT_UPDATE_MEETINGS"))
     }
 

@@ -186,7 +186,7 @@ class MessagesActivity
         super.onResume()
         // Paired with onPause: the socket listener and the receiver are active only while this
         // screen is resumed.
-        SocketHelper.setColleaguesListener(this)
+        SocketHelper.INSTANCE.setColleaguesListener(this)
         broadcastManager.registerReceiver(socketReceiver, IntentFilter("hu.peltafen.tablogworker.model.socket.EVENT_CONNECT"))
         // One receiver is registered under two filters; the single unregisterReceiver in onPause
         // removes both.
@@ -195,7 +195,7 @@ class MessagesActivity
 
     override fun onPause() {
         super.onPause()
-        SocketHelper.removeColleaguesListener()
+        SocketHelper.INSTANCE.removeColleaguesListener()
         broadcastManager.unregisterReceiver(socketReceiver)
     }
 

@@ -243,7 +243,7 @@ class WorkLogActivity : EmergencyBaseActivity(), ActionListener {
         if (viewModel.totalText.n != yearText || viewModel.hoursText.n != dateText) {
             log("NotificationsActivity", "Preparing data for occupancy on " + calendar[GregorianCalendar.YEAR] + "-" + (calendar[GregorianCalendar.MONTH] + 1))
             // Calendar months are 0-based, and the request takes 1 to 12.
-            SocketHelper.getOwnWorklogs(calendar[GregorianCalendar.YEAR], calendar[GregorianCalendar.MONTH] + 1, null)
+            SocketHelper.INSTANCE.getOwnWorklogs(calendar[GregorianCalendar.YEAR], calendar[GregorianCalendar.MONTH] + 1, null)
         }
 
         // hoursText holds the month name and totalText the year. The comparison above relies on
@@ -310,7 +310,7 @@ class WorkLogActivity : EmergencyBaseActivity(), ActionListener {
                 viewModel.loadingVisibility.e(View.VISIBLE)
                 // The socket call takes a 1-based month, while fetchLog below gets the 0-based
                 // Calendar month.
-                SocketHelper.getOwnWorklogs(selectedDate[GregorianCalendar.YEAR], selectedDate[GregorianCalendar.MONTH] + 1, selectedDate[GregorianCalendar.DAY_OF_MONTH])
+                SocketHelper.INSTANCE.getOwnWorklogs(selectedDate[GregorianCalendar.YEAR], selectedDate[GregorianCalendar.MONTH] + 1, selectedDate[GregorianCalendar.DAY_OF_MONTH])
                 viewModel.fetchLog(
                     selectedDate[GregorianCalendar.YEAR],
                     selectedDate[GregorianCalendar.MONTH],
@@ -321,9 +321,9 @@ class WorkLogActivity : EmergencyBaseActivity(), ActionListener {
             }
         } else if (action === WorkLogEvent.SAVE_MODIFIED) {
             kotlin.runCatching { data as WorkLog }.onSuccess { workLog ->
-                log("SocketHelper", "modifyWorklogAndroid -> ${SocketHelper.getGson().f(workLog)}")
+                log("SocketHelper", "modifyWorklogAndroid -> ${SocketHelper.INSTANCE.getGson().toJson(workLog)}")
                 // With no socket, nothing is sent and no error is raised.
-                SocketHelper.socket?.a("modifyWorklogAndroid", SocketHelper.getGson().f(workLog))
+                SocketHelper.socket?.emit("modifyWorklogAndroid", SocketHelper.INSTANCE.getGson().toJson(workLog))
             }.onFailure {
                 onAction(WorkLogEvent.ERROR, ErrorMapper.mapToError(ErrorEnum.UNKNOWN_ERROR, null))
             }
@@ -341,8 +341,8 @@ class WorkLogActivity : EmergencyBaseActivity(), ActionListener {
                 val statusId = it.third
 
                 hashMapOf<String, Any>("checkIn" to checkIn, "checkOut" to checkOut, "statusId" to statusId).let { map ->
-                    log("SocketHelper", "createWorklogAndroid -> ${SocketHelper.getGson().f(map)}")
-                    SocketHelper.socket?.a("createWorklogAndroid", SocketHelper.getGson().f(map))
+                    log("SocketHelper", "createWorklogAndroid -> ${SocketHelper.INSTANCE.getGson().toJson(map)}")
+                    SocketHelper.socket?.emit("createWorklogAndroid", SocketHelper.INSTANCE.getGson().toJson(map))
                 }
             }.onFailure {
                 onAction(WorkLogEvent.ERROR, ErrorMapper.mapToError(ErrorEnum.UNKNOWN_ERROR, null))
@@ -360,8 +360,8 @@ class WorkLogActivity : EmergencyBaseActivity(), ActionListener {
         } else if (action === WorkLogEvent.DELETE_WORK_LOG) {
             kotlin.runCatching { data as WorkLog }.onSuccess {
                 hashMapOf<String, Any>("id" to it.id).let { map ->
-                    log("SocketHelper", "deleteWorklogAndroid -> ${SocketHelper.getGson().f(map)}")
-                    SocketHelper.socket?.a("deleteWorklogAndroid", SocketHelper.getGson().f(map))
+                    log("SocketHelper", "deleteWorklogAndroid -> ${SocketHelper.INSTANCE.getGson().toJson(map)}")
+                    SocketHelper.socket?.emit("deleteWorklogAndroid", SocketHelper.INSTANCE.getGson().toJson(map))
                 }
             }.onFailure {
                 onAction(WorkLogEvent.ERROR, ErrorMapper.mapToError(ErrorEnum.UNKNOWN_ERROR, null))

@@ -1,0 +1,15 @@
+package app.socket;
+
+import android.content.Intent;
+import hu.peltafen.tablogworker.util.AppUtilsKt;
+import io.socket.emitter.Emitter;
+
+public final class MeetingsUpdateListener implements Emitter.Listener {
+    public static final MeetingsUpdateListener INSTANCE = new MeetingsUpdateListener();
+
+    @Override
+    public final void call(Object... args) {
+        // The payload is ignored. Only the meetings update action string and the context are used.
+        AppUtilsKt.sendLocalBroadcast(SocketHelper.context, new Intent("hu.peltafen.tablogworker.model.socket.EVENT_UPDATE_MEETINGS"));
+    }
+}
