@@ -299,7 +299,7 @@ abstract class SocketEventActivity : AppCompatActivity() {
          */
         DbHandler.getInstance().clearAll()
         SessionPrefs.editPref.clear().apply()
-        SocketHelper.disconnect()
+        SocketHelper.INSTANCE.disconnect()
 
         /*
         Navigation back to splash
