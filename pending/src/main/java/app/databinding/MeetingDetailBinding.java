@@ -20,37 +20,37 @@ public abstract class MeetingDetailBinding extends ViewDataBinding {
    */
   public MeetingDetailViewModel viewModel;
 
-  public final ImageView bottomIcon;
-
   public final ImageView leftIcon;
 
-  public final AppCompatTextView mainHeaderText;
+  public final ImageView bottomIcon;
 
-  public final RecyclerView referenceList;
+  public final AppCompatTextView primaryText;
 
-  public final RelativeLayout mainHeaderContainer;
+  public final RecyclerView primaryList;
 
-  public final ImageView rightIcon;
-
-  public final ImageView statusIcon;
-
-  public final AppCompatTextView meetingNameTitle;
-
-  public final RecyclerView userList;
-
-  public final AppCompatTextView meetingDateLabel;
-
-  public final AppCompatTextView meetingLocationLabel;
-
-  public final AppCompatTextView meetingNotesLabel;
-
-  public final AppCompatTextView participantsLabel;
-
-  public final AppCompatTextView meetingTimeLabel;
-
-  public final AppCompatTextView meetingTypeLabel;
+  public final RelativeLayout headerContainer;
 
   public final ImageView topIcon;
+
+  public final ImageView colorIcon;
+
+  public final AppCompatTextView secondaryText;
+
+  public final RecyclerView secondaryList;
+
+  public final AppCompatTextView labelOne;
+
+  public final AppCompatTextView labelTwo;
+
+  public final AppCompatTextView labelThree;
+
+  public final AppCompatTextView labelFour;
+
+  public final AppCompatTextView labelFive;
+
+  public final AppCompatTextView labelSix;
+
+  public final ImageView rightIcon;
 
   /**
    * Arguments are positional, and many share a type (ImageView, AppCompatTextView, RecyclerView).
@@ -66,22 +66,22 @@ public abstract class MeetingDetailBinding extends ViewDataBinding {
       AppCompatTextView meetingTimeLabel, AppCompatTextView meetingTypeLabel,
       RelativeLayout referenceContainer, ImageView topIcon, AppCompatTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.bottomIcon = bottomIcon;
-    this.leftIcon = leftIcon;
-    this.mainHeaderText = mainHeaderText;
-    this.referenceList = referenceList;
-    this.mainHeaderContainer = mainHeaderContainer;
-    this.rightIcon = rightIcon;
-    this.statusIcon = statusIcon;
-    this.meetingNameTitle = meetingNameTitle;
-    this.userList = userList;
-    this.meetingDateLabel = meetingDateLabel;
-    this.meetingLocationLabel = meetingLocationLabel;
-    this.meetingNotesLabel = meetingNotesLabel;
-    this.participantsLabel = participantsLabel;
-    this.meetingTimeLabel = meetingTimeLabel;
-    this.meetingTypeLabel = meetingTypeLabel;
-    this.topIcon = topIcon;
+    this.leftIcon = bottomIcon;
+    this.bottomIcon = leftIcon;
+    this.primaryText = mainHeaderText;
+    this.primaryList = referenceList;
+    this.headerContainer = mainHeaderContainer;
+    this.topIcon = rightIcon;
+    this.colorIcon = statusIcon;
+    this.secondaryText = meetingNameTitle;
+    this.secondaryList = userList;
+    this.labelOne = meetingDateLabel;
+    this.labelTwo = meetingLocationLabel;
+    this.labelThree = meetingNotesLabel;
+    this.labelFour = participantsLabel;
+    this.labelFive = meetingTimeLabel;
+    this.labelSix = meetingTypeLabel;
+    this.rightIcon = topIcon;
   }
 
   public abstract void setViewModel(MeetingDetailViewModel viewModel);

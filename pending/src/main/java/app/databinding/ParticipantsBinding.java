@@ -19,7 +19,7 @@ import app.meetingdetail.MeetingDetailViewModel;
  * Binds the participants layout to a MeetingDetailViewModel. Eleven observable fields each own one
  * bit of mDirtyFlags (bits 0 to 10). Bit 11 marks a new view model and bit 12 the first full bind.
  */
-public class ParticipantsBinding extends AbstractBrowserBinding {
+public class ParticipantsBinding extends MeetingDetailBinding {
     /**
      * Maps view ids that carry no binding expression to their slot in the bindings array. Slots 13
      * to 20 are taken here, so slots 0 to 12 hold the bound views, which are located by their

@@ -68,7 +68,7 @@ public final class CalendarAdapter extends RecyclerView.Adapter {
 
 
         holder.binding.removeIcon.setColorFilter(dayColor);
-        holder.binding.container.setBackgroundColor(backgroundColor);
+        holder.binding.getRoot().setBackgroundColor(backgroundColor);
 
         // -1 marks an empty cell
         Integer day = days.get(holder.getAdapterPosition());

@@ -46,7 +46,7 @@ public final class CalendarPageListener implements i_2 {
         // Year, a period, then the full month name in the device locale.
         String s = new SimpleDateFormat("yyyy. MMMM", Locale.getDefault()).format(c.getTime());
 
-        activity.getBinding().monthTitle.setText(s);
+        activity.getBinding().currentMonthLabel.setText(s);
         activity.getBinding().calendarPager.invalidate();
 
         // A page with no cached view stops here and leaves the pager's current view as it was.

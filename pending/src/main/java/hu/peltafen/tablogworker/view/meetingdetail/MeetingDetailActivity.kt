@@ -27,7 +27,7 @@ import app.db.DbHandler
 import app.socket.SocketHelper
 import app.worker.client.databinding.DialogCreateParkingReservationBinding
 import app.worker.client.databinding.DialogDeleteParkingReservationBinding
-import app.worker.client.databinding.MeetingDetailBinding
+import app.databinding.MeetingDetailBinding
 import app.dialogs.CancelDialogListener
 import app.dialogs.CloseCallbackClickListener
 import app.dialogs.DeleteReservationClickListener

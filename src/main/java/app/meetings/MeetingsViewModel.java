@@ -3,9 +3,9 @@ package app.meetings;
 import androidx.databinding.ObservableInt;
 
 import app.emergency.tasks.events.ActionListener;
-import f.q.l0;
+import androidx.lifecycle.ViewModel;
 
-public final class MeetingsViewModel extends l0 {
+public final class MeetingsViewModel extends ViewModel {
     
     public final MeetingsCallback callback;
     public final ObservableInt firstCache;

@@ -24,7 +24,7 @@ public class MeetingDateBindingImpl extends MeetingDateBinding {
     private MeetingDateBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (RelativeLayout) bindings[0], (AppCompatTextView) bindings[1]);
         dirtyFlags = -1L;
-        meetingLayout.setTag(null);
+        dateRoot.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // -1 covers construction. 1 then leaves one pending bit, so h() stays true until the

@@ -37,11 +37,12 @@ public abstract class ScreenBinding extends ViewDataBinding {
 
     public final ProgressBar progressBar;
 
-    public final RecyclerView calendarRecyclerView;
+    public final RecyclerView meetingsRecyclerView;
 
     public final AppCompatTextView toolbarButton;
 
-    public final ImageView imageView3;
+    public final ImageView toolbarBackground;
+    public final AppCompatTextView toolbarTitle;
 
     /**
      * localFieldCount sizes the observer table in ViewDataBinding. It must be at least the
@@ -74,9 +75,10 @@ public abstract class ScreenBinding extends ViewDataBinding {
         this.meetingInviteButton = meetingInviteButton;
         this.calendarPager = calendarPager;
         this.progressBar = progressBar;
-        this.calendarRecyclerView = calendarRecyclerView;
+        this.meetingsRecyclerView = calendarRecyclerView;
         this.toolbarButton = toolbarButton;
-        this.imageView3 = imageView3;
+        this.toolbarBackground = imageView3;
+        this.toolbarTitle = toolbarTitle;
     }
 
     /**

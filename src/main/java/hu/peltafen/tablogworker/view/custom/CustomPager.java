@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.util.LinkedHashMap;
 
-public final class CustomPager extends f.c0.a.b {
+public final class CustomPager extends androidx.viewpager.widget.ViewPager {
 
     public View header;
 

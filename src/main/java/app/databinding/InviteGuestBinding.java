@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import hu.peltafen.tablogworker.R;
 
 /**
- * Binding with no observed fields. Only the first pass is pending, and f() just clears it.
+ * Binding with no observed fields. Only the first pass is pending, and executeBindings() just clears it.
  */
 public class InviteGuestBinding extends InviteGuestBaseBinding {
     public static final SparseIntArray VIEW_IDS;
@@ -44,22 +44,22 @@ public class InviteGuestBinding extends InviteGuestBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean h() {
-        // Returns true only until the first f() clears the bit. n() never sets one.
+    public boolean hasPendingBindings() {
+        // Returns true only until the first executeBindings() clears the bit. onFieldChange() never sets one.
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override

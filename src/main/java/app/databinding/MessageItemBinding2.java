@@ -37,9 +37,9 @@ public class MessageItemBinding2 extends app.databinding.EmptyStateBinding {
 
     public MessageItemBinding2(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view,
-                ViewDataBinding.m(
+                mapBindings(
                         bindingComponent,
-                        view, 7, sViewsWithIds)
+                        view, 7, null, sViewsWithIds)
         );
     }
 
@@ -59,7 +59,7 @@ public class MessageItemBinding2 extends app.databinding.EmptyStateBinding {
         this.emptyContainer.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Any nonzero value keeps h true until f clears it.
+            // Any nonzero value keeps hasPendingBindings true until executeBindings clears it.
             mDirtyFlags = 0x1L;
         }
         requestRebind();
@@ -88,4 +88,16 @@ public class MessageItemBinding2 extends app.databinding.EmptyStateBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.karumi.dexter.R;
+import hu.peltafen.tablogworker.R;
 
 public class DialogGuestDetailBinding extends ConfirmDialogBinding  {
 

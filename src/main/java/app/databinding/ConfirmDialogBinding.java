@@ -10,22 +10,23 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * headerLayout and bodyLayout are accepted but not stored, while the other ten views are kept.
+ * bodyLayout is accepted but not stored, while the other eleven views are kept.
  * VISIBLE_FLAG is 0, the same int as View.VISIBLE.
  */
 public abstract class ConfirmDialogBinding extends ViewDataBinding {
-    public final RelativeLayout bottomBar;
-    public final ImageView badgeIcon;
-    public final ConstraintLayout contentLayout;
-    public final AppCompatTextView captionText;
-    public final AppCompatTextView headerText;
+    public final RelativeLayout parkingButton;
+    public final ImageView parkingIcon;
+    public final ConstraintLayout subContainer;
+    public final AppCompatTextView guestName;
+    public final AppCompatTextView parkingSlotLabel;
     public static final int VISIBLE_FLAG = 0;
 
     public final AppCompatImageView avatarImage;
-    public final ImageView statusIcon;
-    public final RelativeLayout topBar;
-    public final AppCompatImageView menuIcon;
-    public final AppCompatTextView footerText;
+    public final ImageView dialogOverlay;
+    public final RelativeLayout emailButton;
+    public final AppCompatImageView arrivalIndicator;
+    public final AppCompatTextView guestCompany;
+    public final ConstraintLayout dialogContainer;
 
     /**
      * Fields are assigned by name, so their declaration order differs from the parameter order.
@@ -35,14 +36,15 @@ public abstract class ConfirmDialogBinding extends ViewDataBinding {
                                    AppCompatImageView avatarImage, ConstraintLayout headerLayout, ImageView statusIcon, RelativeLayout topBar, ConstraintLayout bodyLayout, AppCompatImageView menuIcon, AppCompatTextView headerText, RelativeLayout bottomBar, ImageView badgeIcon, ConstraintLayout contentLayout, AppCompatTextView captionText, AppCompatTextView footerText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatarImage = avatarImage;
-        this.statusIcon = statusIcon;
-        this.topBar = topBar;
-        this.menuIcon = menuIcon;
-        this.headerText = headerText;
-        this.bottomBar = bottomBar;
-        this.badgeIcon = badgeIcon;
-        this.contentLayout = contentLayout;
-        this.captionText = captionText;
-        this.footerText = footerText;
+        this.dialogOverlay = statusIcon;
+        this.emailButton = topBar;
+        this.arrivalIndicator = menuIcon;
+        this.parkingSlotLabel = headerText;
+        this.parkingButton = bottomBar;
+        this.parkingIcon = badgeIcon;
+        this.subContainer = contentLayout;
+        this.guestName = captionText;
+        this.guestCompany = footerText;
+        this.dialogContainer = headerLayout;
     }
 }

@@ -18,13 +18,13 @@ public abstract class AbstractParticipantBinding extends ViewDataBinding {
 
   public final ConstraintLayout rootLayout;
 
-  public final ImageView moreMenu;
+  public final ImageView moreMenuButton;
 
   public final AppCompatTextView participantDescription;
 
   public final AppCompatTextView participantName;
 
-  public final ImageView participantState;
+  public final ImageView participantStateIcon;
 
   public final CardView userImageCard;
 
@@ -40,10 +40,10 @@ public abstract class AbstractParticipantBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.commentLabel = commentLabel;
     this.rootLayout = rootLayout;
-    this.moreMenu = moreMenu;
+    this.moreMenuButton = moreMenu;
     this.participantDescription = participantDescription;
     this.participantName = participantName;
-    this.participantState = participantState;
+    this.participantStateIcon = participantState;
     this.userImageCard = userImageCard;
   }
 }

@@ -17,7 +17,7 @@ public class RecyclerViewBinding extends AbstractRecyclerBinding {
         super(bindingComponent, root, 0
                 , (RecyclerView) mapBindings(bindingComponent, root, 1, null, null)[0]
         );
-        this.itemList.setTag(null);
+        this.list.setTag(null);
 
         // rootTag
         root.setTag(hu.peltafen.tablogworker.R.id.dataBinding, this);

@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class MeetingDateBinding extends ViewDataBinding {
 
-    public final RelativeLayout meetingLayout;
-    public final AppCompatTextView meetingDateText;
+    public final RelativeLayout dateRoot;
+    public final AppCompatTextView dateLabel;
 
     public MeetingDateBinding(Object obj, View view, int i, RelativeLayout relativeLayout, AppCompatTextView appCompatTextView) {
         super(obj, view, i);
-        this.meetingLayout = relativeLayout;
-        this.meetingDateText = appCompatTextView;
+        this.dateRoot = relativeLayout;
+        this.dateLabel = appCompatTextView;
     }
 }
