@@ -37,7 +37,10 @@ class SplashActivity : SocketEventActivity(), SplashViewModel.SplashCallback {
     override fun onAction(obj: Any?, obj2: Any?) {
         runOnUiThread {
             when (obj) {
-                SplashViewModel.SplashState.EMERGENCY -> navigate(EmergencyActivity::class.java)
+                SplashViewModel.SplashState.LOGIN -> navigate("hu.peltafen.tablogworker.view.login.LoginActivity")
+                SplashViewModel.SplashState.SETUP -> navigate("hu.peltafen.tablogworker.view.profilesetup.ProfileSetupActivity")
+                SplashViewModel.SplashState.MAIN -> navigate("hu.peltafen.tablogworker.view.main.MainActivity")
+                SplashViewModel.SplashState.EMERGENCY -> navigate(EmergencyActivity::class.java.name)
                 SplashViewModel.SplashState.INACTIVATED_USER -> showErrorDialog(getString(R.string.error_1103), LogoutListener())
                 SplashViewModel.SplashState.ERROR -> showErrorDialog((obj2 as? Error)?.message ?: getString(R.string.error_99999))
                 else -> if (obj2 is Error) showErrorDialog(obj2.message)
@@ -45,8 +48,8 @@ class SplashActivity : SocketEventActivity(), SplashViewModel.SplashCallback {
         }
     }
 
-    private fun navigate(screen: Class<*>) {
-        startActivity(Intent(this, screen).putExtras(intent.extras ?: Bundle()))
+    private fun navigate(screen: String) {
+        startActivity(Intent().setClassName(this, screen).putExtras(intent.extras ?: Bundle()))
         finish()
     }
 
