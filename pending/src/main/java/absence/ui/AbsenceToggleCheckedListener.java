@@ -28,18 +28,18 @@ public final class AbsenceToggleCheckedListener implements CompoundButton.OnChec
         if (isChecked) {
             // SRC_IN paints the track in the given color, keeping only its shape.
             activity.getBinding().absenceSwitch.getTrackDrawable().setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
-            view = activity.getBinding().startDateLabel;
+            view = activity.getBinding().startLabel;
             // 0.6 alpha shows the dates at 60 percent opacity while the switch is on.
             alpha = 0.6F;
         } else {
             // Clearing the filter brings back the track's default look.
             activity.getBinding().absenceSwitch.getTrackDrawable().clearColorFilter();
-            view = activity.getBinding().startDateLabel;
+            view = activity.getBinding().startLabel;
             alpha = 1.0F;
         }
         // the date views are dimmed while the switch is on
         view.setAlpha(alpha);
-        activity.getBinding().endDateLabel.setAlpha(alpha);
+        activity.getBinding().endLabel.setAlpha(alpha);
         // The labels are rebuilt on every toggle, in both directions.
         activity.updateDateLabels();
     }

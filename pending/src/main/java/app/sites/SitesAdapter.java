@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.emergency.tasks.events.ActionListener;
-import app.worker.client.databinding.ItemSiteBinding;
+import app.databinding.ItemSiteBinding;
 
 import hu.peltafen.tablogworker.R;
 import hu.peltafen.tablogworker.model.data.CompanySite;
@@ -65,18 +65,18 @@ public final class SitesAdapter extends RecyclerView.Adapter {
         if (name == null) {
             name = "";
         }
-        itemSiteBinding.nameText.setText(name);
+        itemSiteBinding.centerLabel.setText(name);
         ItemSiteBinding itemSiteBinding2 = siteViewHolder.binding;
         String address = companySite2.getAddress();
         if (address == null) {
             address = "";
         }
-        itemSiteBinding2.addressText.setText(address);
+        itemSiteBinding2.leftButton.setText(address);
         // Zip and city have no null fallback and are joined by one space, e.g. zip 1234 and city
         // Town give "1234 Town".
-        siteViewHolder.binding.cityText.setText(companySite2.getZip() + " " + companySite2.getCity());
+        siteViewHolder.binding.rightButton.setText(companySite2.getZip() + " " + companySite2.getCity());
         // A new listener is set on every bind so a recycled row reports the site now bound to it.
-        siteViewHolder.binding.itemLayout.setOnClickListener(new SiteClickListener(this, companySite2));
+        siteViewHolder.binding.buttonBar.setOnClickListener(new SiteClickListener(this, companySite2));
     }
 
     @Override

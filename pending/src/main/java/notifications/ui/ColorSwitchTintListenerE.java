@@ -18,7 +18,7 @@ public final class ColorSwitchTintListenerE implements CompoundButton.OnCheckedC
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        Drawable trackDrawable = this.activity.getBinding().firstSwitch.getTrackDrawable();
+        Drawable trackDrawable = this.activity.getBinding().guestNotificationSwitch.getTrackDrawable();
         if (isChecked) {
             // SRC_IN keeps the track's shape and alpha but paints it in trackColor. Unchecking
             // restores the drawable's own colors.

@@ -18,7 +18,7 @@ public final class ColorSwitchTintListenerF implements CompoundButton.OnCheckedC
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        Drawable trackDrawable = this.activity.getBinding().secondSwitch.getTrackDrawable();
+        Drawable trackDrawable = this.activity.getBinding().messageNotificationSwitch.getTrackDrawable();
         if (isChecked) {
             // SRC_IN paints the track in trackColor and keeps its shape and alpha. Clearing the
             // filter returns the drawable's original colors.

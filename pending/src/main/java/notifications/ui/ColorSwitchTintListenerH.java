@@ -17,7 +17,7 @@ public final class ColorSwitchTintListenerH implements CompoundButton.OnCheckedC
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        Drawable trackDrawable = this.activity.getBinding().thirdSwitch.getTrackDrawable();
+        Drawable trackDrawable = this.activity.getBinding().workStartNotificationSwitch.getTrackDrawable();
         if (isChecked) {
             // SRC_IN paints the track's shape in trackColor and keeps its alpha. Clearing the
             // filter restores the drawable's own colors.

@@ -18,7 +18,7 @@ public final class ColorSwitchTintListenerI implements CompoundButton.OnCheckedC
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        Drawable trackDrawable = this.activity.getBinding().fourthSwitch.getTrackDrawable();
+        Drawable trackDrawable = this.activity.getBinding().workEndNotificationSwitch.getTrackDrawable();
         if (isChecked) {
             // SRC_IN recolors the track's pixels to trackColor and keeps the shape. Unchecking
             // drops the filter entirely.

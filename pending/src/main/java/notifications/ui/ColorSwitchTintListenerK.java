@@ -18,7 +18,7 @@ public final class ColorSwitchTintListenerK implements CompoundButton.OnCheckedC
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        Drawable trackDrawable = this.activity.getBinding().fifthSwitch.getTrackDrawable();
+        Drawable trackDrawable = this.activity.getBinding().workSummaryNotificationSwitch.getTrackDrawable();
         if (isChecked) {
             // SRC_IN recolors the track to trackColor and keeps its shape and alpha. Unchecking
             // removes the filter and restores the original colors.

@@ -14,7 +14,7 @@ public final class TimePickerTextListener implements TimePickerDialog.OnTimeSetL
 
     @Override
     public final void onTimeSet(TimePicker timePicker, int hours, int minutes) {
-        TextView view = this.activity.getBinding().timeText;
+        TextView view = this.activity.getBinding().workStartValue;
         // Both fields are zero-padded to two digits, so 8 and 5 give "08:05". The default locale
         // formats the digits.
         String text = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(hours), Integer.valueOf(minutes)}, 2));

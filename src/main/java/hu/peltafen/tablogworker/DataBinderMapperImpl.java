@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import f.k.d;
 import f.k.e_2;
 
-import app.databinding.AbsenceBinding;
+import app.databinding.AbsenceBindingImpl;
 import app.databinding.ActivityForgottenPassBinding;
 import app.databinding.ActivityInviteBinding2;
 import app.databinding.ActivityLoginBinding;
@@ -194,7 +194,7 @@ public class DataBinderMapperImpl extends d {
           // used, a tag that is not a String, or has a different suffix, fails the test and goes
           // to the exception below. Each case follows this same pattern.
           if("layout/activity_absence_0".equals(tag)) {
-            return new AbsenceBinding(component, view);
+            return new AbsenceBindingImpl(component, view);
           }
           // A tag that is present but does not match is treated as a caller error. It is reported
           // with the received value rather than ignored.

@@ -58,15 +58,15 @@ public final class CalendarAdapter extends RecyclerView.e_2 {
         Object obj = this.items.get(i);
         k.i_2 calendar = (k.i_2) obj;
         viewHolder.binding.calendarCheck.setButtonTintList(ColorStateList.valueOf(this.checkboxColor));
-        viewHolder.binding.calendarName.setText((CharSequence) calendar.n);
-        viewHolder.binding.accountName.setText((CharSequence) calendar.o);
+        viewHolder.binding.calendarTitle.setText((CharSequence) calendar.n);
+        viewHolder.binding.accountTitle.setText((CharSequence) calendar.o);
         // Detach the recycled row's listener so restoring the checked state does not save it for another calendar.
         viewHolder.binding.calendarCheck.setOnCheckedChangeListener(null);
         // Ids are compared as decimal strings, the same form CalendarCheckedListener stores.
         viewHolder.binding.calendarCheck.setChecked(SessionPrefs.instance.getSelectedCalendars().contains(String.valueOf(((Number) calendar.m).longValue())));
         // New listeners are made on every bind so they capture the calendar now shown in this
         // holder, not one from an earlier bind.
-        viewHolder.binding.rowLayout.setOnClickListener(new CalendarRowClickListener(viewHolder));
+        viewHolder.binding.rootLayout.setOnClickListener(new CalendarRowClickListener(viewHolder));
         viewHolder.binding.calendarCheck.setOnCheckedChangeListener(new CalendarCheckedListener(calendar));
     }
 

@@ -20,7 +20,7 @@ import calendarselect.ui.CalendarSelectViewModel;
  */
 public abstract class GalleryBaseBinding extends ViewDataBinding {
     public final ImageView backgroundImage;
-    public final RelativeLayout containerLayout;
+    public final RelativeLayout overlayLayout;
     public final AppCompatTextView fifthLabel;
     public final AppCompatTextView firstLabel;
     public final AppCompatTextView fourthLabel;
@@ -29,7 +29,7 @@ public abstract class GalleryBaseBinding extends ViewDataBinding {
     public final AppCompatTextView seventhLabel;
     public final AppCompatTextView sixthLabel;
     public final AppCompatTextView thirdLabel;
-    public CalendarSelectViewModel viewModel;
+    public CalendarSelectViewModel mViewModel;
 
     public abstract void setViewModel(CalendarSelectViewModel calendarSelectViewModel);
 
@@ -41,7 +41,7 @@ public abstract class GalleryBaseBinding extends ViewDataBinding {
         this.secondLabel = appCompatTextView2;
         this.thirdLabel = appCompatTextView3;
         this.fourthLabel = appCompatTextView4;
-        this.containerLayout = relativeLayout;
+        this.overlayLayout = relativeLayout;
         this.fifthLabel = appCompatTextView5;
         this.sixthLabel = appCompatTextView7;
         this.seventhLabel = appCompatTextView8;

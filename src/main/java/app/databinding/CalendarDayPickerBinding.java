@@ -17,7 +17,7 @@ public abstract class CalendarDayPickerBinding extends androidx.databinding.View
     /**
      * Public, not final, and left unset by this constructor.
      */
-    public app.draterex.ui.DrateRexViewModel mViewModel;
+    public app.draterex.ui.DrateRexViewModel viewModel;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView titleLabel;
     @NonNull
@@ -67,7 +67,7 @@ public abstract class CalendarDayPickerBinding extends androidx.databinding.View
         this.selectLabel = selectLabel;
     }
     /**
-     * Takes the view model variable, which has the same type as mViewModel.
+     * Takes the view model variable, which has the same type as viewModel.
      */
     public abstract void setCalendarState(@Nullable app.draterex.ui.DrateRexViewModel CalendarState);
 }

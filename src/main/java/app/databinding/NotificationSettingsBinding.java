@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Abstract binding for the notification settings screen. Only nine of the views passed in are kept
- * as fields. The barriers, title and description labels, scroll view, container and workStartLabel
+ * Abstract binding for the notification settings screen. Only ten of the views passed in are kept
+ * as fields. The barriers, title and description labels, scroll view and container
  * are accepted and dropped.
  */
 public abstract class NotificationSettingsBinding extends androidx.databinding.ViewDataBinding {
@@ -27,6 +27,8 @@ public abstract class NotificationSettingsBinding extends androidx.databinding.V
     public final androidx.appcompat.widget.SwitchCompat workEndNotificationSwitch;
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView workStartValue;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView workStartLabel;
     @NonNull
     public final androidx.appcompat.widget.SwitchCompat workSummaryNotificationSwitch;
 
@@ -76,6 +78,7 @@ public abstract class NotificationSettingsBinding extends androidx.databinding.V
         this.workStartNotificationSwitch = workStartNotificationSwitch;
         this.workEndNotificationSwitch = workEndNotificationSwitch;
         this.workStartValue = workStartValue;
+        this.workStartLabel = workStartLabel;
         this.workSummaryNotificationSwitch = workSummaryNotificationSwitch;
     }
     /**

@@ -3,7 +3,7 @@ package app.sites;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import f.k.k_2;
+import androidx.databinding.ObservableInt;
 
 import hu.peltafen.tablogworker.model.data.CompanySite;
 import hu.peltafen.tablogworker.model.error.Error;
@@ -17,9 +17,9 @@ import kotlin.Pair;
  * same way.
  */
 public final class SitesViewModel extends ViewModel {
-    public final k_2 dialogEvents;
-    public final k_2 messageEvents;
-    public final k_2 navigationEvents;
+    public final ObservableInt dialogEvents;
+    public final ObservableInt messageEvents;
+    public final ObservableInt navigationEvents;
     public final MutableLiveData<Pair<ArrayList<CompanySite>, Error>> sitesResult;
 
     /**
@@ -31,11 +31,11 @@ public final class SitesViewModel extends ViewModel {
     }
 
     public SitesViewModel() {
-        k_2 intObservable = new k_2(8);
+        ObservableInt intObservable = new ObservableInt(8);
         this.navigationEvents = intObservable;
-        k_2 intObservable2 = new k_2(8);
+        ObservableInt intObservable2 = new ObservableInt(8);
         this.messageEvents = intObservable2;
-        k_2 intObservable3 = new k_2(8);
+        ObservableInt intObservable3 = new ObservableInt(8);
         this.dialogEvents = intObservable3;
         this.sitesResult = new MutableLiveData<>();
     }

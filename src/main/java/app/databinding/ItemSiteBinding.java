@@ -36,7 +36,7 @@ public class ItemSiteBinding extends ButtonsBarBinding
 			this.dirtyFlags = 1L;
 		}
 
-		this.q();
+		requestRebind();
 	}
 
 	@Override

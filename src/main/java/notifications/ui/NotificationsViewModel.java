@@ -1,8 +1,8 @@
 package notifications.ui;
 
-import f.q.l0;
+import androidx.lifecycle.ViewModel;
 
-public final class NotificationsViewModel extends l0 {
+public final class NotificationsViewModel extends ViewModel {
 
     /**
      * These are the only two event kinds this view model declares.

@@ -34,9 +34,9 @@ public class CalendarItemBinding extends app.databinding.ItemColleagueBinding {
 
     public CalendarItemBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view,
-                ViewDataBinding.m(
+                ViewDataBinding.mapBindings(
                         bindingComponent,
-                        view, 4, sViewsWithIds)
+                        view, 4, null, sViewsWithIds)
         );
     }
 
@@ -80,4 +80,16 @@ public class CalendarItemBinding extends app.databinding.ItemColleagueBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -24,6 +24,7 @@ public abstract class AbsenceBinding extends ViewDataBinding {
     public AbsenceViewModel absenceState;
     public final ImageView backAction;
     public final RelativeLayout rootLayout;
+    public final RelativeLayout toolbar;
     public final ImageView toolbarBg;
 
     public abstract void setAbsenceState(AbsenceViewModel absenceViewModel);
@@ -40,6 +41,7 @@ public abstract class AbsenceBinding extends ViewDataBinding {
         this.absenceSwitch = absenceSwitch;
         this.backAction = backAction;
         this.rootLayout = rootLayout;
+        this.toolbar = toolbar;
         this.toolbarBg = toolbarBg;
     }
 }

@@ -31,10 +31,10 @@ public abstract class CreateWorkLogBinding extends ViewDataBinding {
         super(obj, view, index);
 
         this.root = root;
-        this.endTimeLabel = endTimeLabel;
-        this.saveBackground = saveBackground;
-        this.saveIcon = saveIcon;
-        this.startTimeLabel = startTimeLabel;
+        this.checkOutValue = endTimeLabel;
+        this.savePostCreatedWorklog = saveBackground;
+        this.progressBar = saveIcon;
+        this.checkInValue = startTimeLabel;
 
 
     }
@@ -42,13 +42,13 @@ public abstract class CreateWorkLogBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
-    public final AppCompatTextView endTimeLabel;
+    public final AppCompatTextView checkOutValue;
     @NonNull
-    public final AppCompatImageView saveIcon;
+    public final AppCompatImageView progressBar;
     @NonNull
-    public final AppCompatImageView saveBackground;
+    public final AppCompatImageView savePostCreatedWorklog;
     @NonNull
-    public final AppCompatTextView startTimeLabel;
+    public final AppCompatTextView checkInValue;
 
 
 }

@@ -63,8 +63,7 @@ public class ItemCreateWorkLogBinding
 	}
 
 	static {
-		// Slots 7 and 8 use title and icon ids from another package's R class; changing layout ids
-		// means updating this table and the constructor casts together.
+		// Changing layout ids means updating this table and the constructor casts together.
 		viewIndexes = new SparseIntArray();
 		viewIndexes.put(R.id.work_log_editor_background, 1);
 		viewIndexes.put(R.id.work_log_editor_save_background, 2);

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.ViewDataBinding;
 
 import absence.ui.AbsenceViewModel;
-import f.h.b.g_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import hu.peltafen.tablogworker.R;
@@ -85,10 +85,10 @@ public class AbsenceBindingImpl extends AbsenceBinding {
             }
         }
         if ((13 & dirtyFlags) != 0) {
-            g_2.b0(this.endLabel, endText);
+            TextViewBindingAdapter.setText(this.endLabel, endText);
         }
         if ((14 & dirtyFlags) != 0) {
-            g_2.b0(this.startLabel, startText);
+            TextViewBindingAdapter.setText(this.startLabel, startText);
         }
     }
 
