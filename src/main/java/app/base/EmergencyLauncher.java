@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import hu.peltafen.tablogworker.view.emergency.EmergencyActivity;
 
-import k.r.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the emergency screen from any screen built on SocketEventActivity.
@@ -16,7 +16,7 @@ public final class EmergencyLauncher implements Runnable {
     @Override
     public final void run() {
         Activity activity = this.activity;
-        h_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Skipped when already on EmergencyActivity, so no second copy is started on top of
         // itself.
         if (!(activity instanceof EmergencyActivity)) {

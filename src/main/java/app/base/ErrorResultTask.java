@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import hu.peltafen.tablogworker.R;
 
-import k.r.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns an error result into UI: reads the Error parcelable stored under "payload". Without one,
@@ -18,7 +18,7 @@ public final class ErrorResultTask implements Runnable {
     public final void run() {
         Intent intent = this.intent;
         SocketEventActivity activity = this.activity;
-        h_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         hu.peltafen.tablogworker.model.error.Error parcelableExtra = (hu.peltafen.tablogworker.model.error.Error) intent.getParcelableExtra("payload");
         if (parcelableExtra != null) {
             long code = parcelableExtra.getCode();
@@ -26,10 +26,10 @@ public final class ErrorResultTask implements Runnable {
             // handling and never reaches onError.
             if (code == 1103L) {
                 SocketEventActivity.showInvalidSessionError(activity);
-            } else if (k.m.g_2.c(k.t.f_2.b((long) -60001, (long) -60007), code)) {
+            } else if (kotlin.collections.CollectionsKt.contains(kotlin.ranges.RangesKt.downTo(-60001L, -60007L), code)) {
                 int i = SocketEventActivity.defaultFlags;
                 String string = activity.getResources().getString(R.string.error_60001);
-                h_2.d(string, "resources.getString(R.string.error_60001)");
+                Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.error_60001)");
                 activity.showErrorDialog(string, new ErrorActionListener(activity));
             } else {
                 activity.onError(parcelableExtra);

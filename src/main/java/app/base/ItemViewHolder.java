@@ -4,14 +4,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ItemNoBinding;
 
-import k.r.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Row holder for ItemNoBinding. The item view is taken from the binding's w.
+ * Row holder for ItemNoBinding. The item view is the binding's root.
  */
-public final class ItemViewHolder extends RecyclerView.b0 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public ItemViewHolder(ItemNoBinding itemNoBinding) {
-        h_2.e(itemNoBinding, "binding");
-        super(itemNoBinding.w);
+        super(itemNoBinding.getRoot());
+        Intrinsics.checkNotNullParameter(itemNoBinding, "binding");
     }
 }

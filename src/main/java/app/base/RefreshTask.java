@@ -1,5 +1,7 @@
 package app.base;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs the screen's onForeground callback. The screen reference is fixed at construction.
  */
@@ -9,7 +11,7 @@ public final class RefreshTask implements Runnable {
     @Override
     public final void run() {
         SocketEventActivity screen = this.screen;
-        k.r.b.h_2.e(screen, "this$0");
+        Intrinsics.checkNotNullParameter(screen, "this$0");
         screen.onForeground();
     }
 

@@ -1,6 +1,6 @@
 package app.base;
 
-import k.r.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the screen's onBackground callback. The screen reference is fixed at construction.
@@ -11,7 +11,7 @@ public final class ResetTask implements Runnable {
     @Override
     public final void run() {
         SocketEventActivity screen = this.screen;
-        h_2.e(screen, "this$0");
+        Intrinsics.checkNotNullParameter(screen, "this$0");
         screen.onBackground();
     }
 

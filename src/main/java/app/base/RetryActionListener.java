@@ -2,7 +2,7 @@ package app.base;
 
 import app.emergency.tasks.events.ActionListener;
 
-import k.r.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every action leads to logout on the held screen. The payload argument is never read.
@@ -16,7 +16,7 @@ public final class RetryActionListener implements ActionListener {
 
     @Override
     public void onAction(Object action, Object payload) {
-        h_2.e(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         screen.logout();
     }
 }

@@ -2,9 +2,9 @@ package app.calendar;
 
 import hu.peltafen.tablogworker.model.data.Attendee;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResourceAttendeeFilter implements Predicate<Attendee> {
     public static final ResourceAttendeeFilter INSTANCE = new ResourceAttendeeFilter();
@@ -14,6 +14,6 @@ public final class ResourceAttendeeFilter implements Predicate<Attendee> {
     public boolean test(Attendee attendee) {
         CalendarHandler calendarHandler = CalendarHandler.INSTANCE;
         // Either the name "tablog" or the resource email alone is enough to count as the resource.
-        return Intrinsics.a(attendee.getName(), "tablog") || Intrinsics.a(attendee.getEmail(), "attendee_resource@tablog");
+        return Intrinsics.areEqual(attendee.getName(), "tablog") || Intrinsics.areEqual(attendee.getEmail(), "attendee_resource@tablog");
     }
 }

@@ -20,7 +20,7 @@ public final class CallbackDismissListener implements View.OnClickListener {
         // callback reads dialog state.
         ActionListener callback = this.callback;
         if (callback != null) {
-            g.c.f.q.a.g_2.u0(callback, 0, null, 2, null);
+            callback.onAction(0, null);
         }
         this.dialog.cancel();
     }

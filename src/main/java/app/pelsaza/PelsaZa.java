@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 
-import g.c.f.q.a.g_2;
+import app.util.CursorValuesKt;
 
 import app.db.DbHandler;
 
@@ -24,7 +24,7 @@ public final class PelsaZa {
         try {
             cursor = db.query(dbHandler.companyTable, null, null, null, null, null, null);
             if (cursor.moveToFirst()) {
-                result = g_2.M(cursor, dbHandler.companyLogoColumn);
+                result = CursorValuesKt.getBooleanByName(cursor, dbHandler.companyLogoColumn);
             }
         } catch (Exception e) {
             AppLoggingKt.log("DbHandler", "getCompanyLogo");

@@ -5,7 +5,7 @@ import app.data.alert.MessageReader;
 import hu.peltafen.tablogworker.util.AppLoggingKt;
 import hu.peltafen.tablogworker.view.emergency.EmergencyActivity;
 
-import k.r.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs on the emergency screen to report status 200, log EVENT_EMERGENCY_END, then close that
@@ -21,7 +21,7 @@ public final class EmergencyEndTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         EmergencyActivity emergencyActivity = this.activity;
-        Intrinsics.e(emergencyActivity, "this$0");
+        Intrinsics.checkNotNullParameter(emergencyActivity, "this$0");
         // The status goes out before finish(), so it is sent even though the activity closes right
         // after.
         MessageReader.instance.sendStatus(200);

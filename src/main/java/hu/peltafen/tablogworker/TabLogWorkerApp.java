@@ -51,7 +51,7 @@ public final class TabLogWorkerApp extends Application implements ViewModelStore
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppLifecycleWatcher(this));
     }
 
-    public static final class ViewModelStoreFactory extends Lambda implements Function0<Object> {
+    public static final class ViewModelStoreFactory extends Lambda<Object> implements Function0<Object> {
         public static final
         ViewModelStoreFactory INSTANCE = new ViewModelStoreFactory();
 

@@ -2,9 +2,9 @@ package hu.peltafen.tablogworker.util;
 
 import androidx.annotation.Keep;
 
-import j$.time.Instant;
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

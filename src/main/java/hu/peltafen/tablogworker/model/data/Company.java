@@ -5,15 +5,15 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import g.c.d.d0.b;
+import com.google.gson.annotations.SerializedName;
 
-import k.r.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class Company
         implements Parcelable {
     private final long id;
-    @b("logoName") private final String logo;
+    @SerializedName("logoName") private final String logo;
     private final boolean emergency;
     private final String primaryColor;
     private final String secondaryColor;
@@ -23,10 +23,10 @@ public final class Company
     private final boolean worklogModuleOn;
 
     public Company(long id, String logo, boolean emergency, String primaryColor, String secondaryColor, Language defaultLanguage, boolean active, boolean smartLock, boolean worklogModuleOn) {
-        h_2.e(logo, "logo");
-        h_2.e(primaryColor, "primaryColor");
-        h_2.e(secondaryColor, "secondaryColor");
-        h_2.e(defaultLanguage, "defaultLanguage");
+        Intrinsics.checkNotNullParameter(logo, "logo");
+        Intrinsics.checkNotNullParameter(primaryColor, "primaryColor");
+        Intrinsics.checkNotNullParameter(secondaryColor, "secondaryColor");
+        Intrinsics.checkNotNullParameter(defaultLanguage, "defaultLanguage");
         this.id = id;
         this.logo = logo;
         this.emergency = emergency;
@@ -84,7 +84,7 @@ public final class Company
      * both together.
      */
     public void writeToParcel(Parcel out, int flags) {
-        h_2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeLong(id);
         out.writeString(logo);
         // Booleans are written as the ints 1 or 0. The reader treats any non-zero int as true.
@@ -101,7 +101,7 @@ public final class Company
 
     public static final Parcelable.Creator<Company> CREATOR = new Parcelable.Creator<Company>() {
         public Company createFromParcel(Parcel parcel) {
-            h_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, which keeps these reads in the same order as
             // the writes.
             return new Company(parcel.readLong(), parcel.readString(), parcel.readInt() != 0, parcel.readString(),
