@@ -18,9 +18,15 @@ public abstract class PlaceholderBinding extends ViewDataBinding {
         , androidx.appcompat.widget.AppCompatTextView placeholderTitle) {
         super(_bindingComponent, _root, _localFieldCount);
     }
+    protected EmergencyState mItemViewModel;
+
     /**
      * Implemented by the subclass.
      */
     public abstract void setItemViewModel(EmergencyState itemViewModel);
+
+    public EmergencyState getItemViewModel() {
+        return mItemViewModel;
+    }
 
 }

@@ -16,12 +16,13 @@ public abstract class ProgressStatusBinding extends ViewDataBinding {
 
     public final ConstraintLayout statusContainer;
     public final AppCompatTextView statusLabel;
-    public final AppCompatImageView statusIcon;
-    public final AppCompatTextView detailLabel;
-    public final AppCompatTextView actionLabel;
-    public final ProgressBar progressIndicator;
-    public final AppCompatTextView subLabel;
-    public final ProgressBar indicatorProgress;
+    // The parking observers read these views under several names.
+    public final AppCompatImageView noSlotsIcon, warningIcon;
+    public final AppCompatTextView noSlotsLabel, warningLabel;
+    public final AppCompatTextView freeCountText, countLabel;
+    public final ProgressBar countProgress, statusIcon;
+    public final AppCompatTextView reserveButton, confirmButton, contentView;
+    public final ProgressBar reserveProgress, progressBar, loadingView;
 
     /**
      * It takes two ProgressBar and seven AppCompatTextView parameters, so a swapped argument
@@ -45,12 +46,12 @@ public abstract class ProgressStatusBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.statusContainer = statusContainer;
         this.statusLabel = statusLabel;
-        this.statusIcon = statusIcon;
-        this.detailLabel = detailLabel;
-        this.actionLabel = actionLabel;
-        this.progressIndicator = progressIndicator;
-        this.subLabel = subLabel;
-        this.indicatorProgress = indicatorProgress;
+        this.noSlotsIcon = this.warningIcon = statusIcon;
+        this.noSlotsLabel = this.warningLabel = detailLabel;
+        this.freeCountText = this.countLabel = actionLabel;
+        this.countProgress = this.statusIcon = progressIndicator;
+        this.reserveButton = this.confirmButton = this.contentView = subLabel;
+        this.reserveProgress = this.progressBar = this.loadingView = indicatorProgress;
     }
 
     public static final int viewIndex = 0;

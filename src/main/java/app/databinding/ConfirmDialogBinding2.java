@@ -45,12 +45,12 @@ public class ConfirmDialogBinding2 extends DialogBaseBinding {
 	private ConfirmDialogBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
 		super(bindingComponent, root, 0, (RelativeLayout) bindings[0], (ImageView) bindings[1], (LinearLayout) bindings[2],
 				(AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[3]);
-		this.container.setTag(null);
+		this.dialogRoot.setTag(null);
 		root.setTag(R.id.dataBinding, this);
 		synchronized(this) {
 			this.dirtyFlags = 0x1L;
 		}
-		this.q();
+		this.requestRebind();
 	}
 
 	@Override
@@ -64,7 +64,7 @@ public class ConfirmDialogBinding2 extends DialogBaseBinding {
 	}
 
 	@Override
-	public boolean n(final int localFieldId, final Object object, final int fieldId) {
+	protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
 		return false;
 	}
 

@@ -9,19 +9,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Fields carry different names from their parameters: valueLabel holds countLabel, footerLabel
- * holds descriptionLabel, and actionIcon holds changeAction.
+ * Fields carry different names from their parameters: timeText holds countLabel, titleText
+ * holds descriptionLabel, and statusIcon holds changeAction.
  */
 public abstract class SummaryBaseBinding extends ViewDataBinding {
 
-    public final ImageView icon;
-    public final RelativeLayout summaryContainer;
+    // MessageAdapter and MessageClickListener read these views under two sets of names.
+    public final ImageView iconView, rowContainer;
+    public final RelativeLayout container;
     public final RelativeLayout countContainer;
-    public final AppCompatTextView titleLabel;
-    public final AppCompatTextView subtitleLabel;
-    public final AppCompatTextView valueLabel;
-    public final AppCompatTextView footerLabel;
-    public final ImageView actionIcon;
+    public final AppCompatTextView dateText, dateLabel;
+    public final AppCompatTextView bodyText, previewLabel;
+    public final AppCompatTextView timeText, timeLabel;
+    public final AppCompatTextView titleText, senderLabel;
+    public final ImageView statusIcon, unreadBadge;
 
     /**
      * Four AppCompatTextView parameters come in a row, so a swap compiles silently. There is no
@@ -39,13 +40,13 @@ public abstract class SummaryBaseBinding extends ViewDataBinding {
         , ImageView changeAction
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.icon = icon;
-        this.summaryContainer = summaryContainer;
+        this.iconView = this.rowContainer = icon;
+        this.container = summaryContainer;
         this.countContainer = countContainer;
-        this.titleLabel = titleLabel;
-        this.subtitleLabel = subtitleLabel;
-        this.valueLabel = countLabel;
-        this.footerLabel = descriptionLabel;
-        this.actionIcon = changeAction;
+        this.dateText = this.dateLabel = titleLabel;
+        this.bodyText = this.previewLabel = subtitleLabel;
+        this.timeText = this.timeLabel = countLabel;
+        this.titleText = this.senderLabel = descriptionLabel;
+        this.statusIcon = this.unreadBadge = changeAction;
     }
 }

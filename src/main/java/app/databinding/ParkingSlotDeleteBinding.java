@@ -52,7 +52,7 @@ public class ParkingSlotDeleteBinding extends ParkingSlotDeleteBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean h() {
+    public boolean hasPendingBindings() {
         // The return happens inside the lock, so the read pairs with the locked clear in f().
         synchronized (this) {
             return this.dirtyFlags != 0;
@@ -60,14 +60,14 @@ public class ParkingSlotDeleteBinding extends ParkingSlotDeleteBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void f() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override

@@ -38,7 +38,7 @@ public class DialogMessageBinding
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.q();
+        this.requestRebind();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class DialogMessageBinding
     }
 
     @Override
-    public boolean n(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

@@ -50,7 +50,7 @@ public class AvailableSlotsBinding extends ProgressStatusBinding {
     // Receives the views mapped once from the root, indexed as in VIEW_IDS.
     private AvailableSlotsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[4], (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3], (AppCompatImageView) bindings[8], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[5], (ProgressBar) bindings[6], (AppCompatTextView) bindings[10], (ProgressBar) bindings[11], (Barrier) bindings[9], (ConstraintLayout) bindings[1]);
-        this.parkingSlotLabel.setTag(null);
+        this.statusContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 1;
@@ -62,7 +62,7 @@ public class AvailableSlotsBinding extends ProgressStatusBinding {
      * Returns true only until the first f() clears bit 0. No code here sets a bit again.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public boolean h() {
+    public boolean hasPendingBindings() {
         boolean pending;
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -75,14 +75,14 @@ public class AvailableSlotsBinding extends ProgressStatusBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void f() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override

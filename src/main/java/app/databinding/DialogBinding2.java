@@ -17,9 +17,9 @@ public class DialogBinding2 extends AbstractOverlayBinding {
 
     static {
         // Slots 1 to 3 come from view ids. Slot 0 is the root container, found by its tag. The
-        // title id resolves through a different R class than the other two.
+        // three ids come from the app's R class.
         ID_INDEX.put(hu.peltafen.tablogworker.R.id.dialog_bg, 1);
-        ID_INDEX.put(R.id.title, 2);
+        ID_INDEX.put(hu.peltafen.tablogworker.R.id.title, 2);
         ID_INDEX.put(hu.peltafen.tablogworker.R.id.dialog_icon, 3);
     }
 
@@ -38,7 +38,7 @@ public class DialogBinding2 extends AbstractOverlayBinding {
                 , (AppCompatTextView) bindings[2]
         );
         // Only the root container carried a binding tag, so only its tag is cleared.
-        this.inputContainer.setTag(null);
+        this.rootLayout.setTag(null);
 
         // rootTag
         root.setTag(hu.peltafen.tablogworker.R.id.dataBinding, this);

@@ -38,9 +38,9 @@ public class DialogContainerBinding extends app.databinding.PlaceholderBinding {
 
     public DialogContainerBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view,
-                ViewDataBinding.m(
+                ViewDataBinding.mapBindings(
                         bindingComponent,
-                        view, 5, sViewsWithIds)
+                        view, 5, null, sViewsWithIds)
         );
     }
 
@@ -90,6 +90,19 @@ public class DialogContainerBinding extends app.databinding.PlaceholderBinding {
 
     @Override
     public void setItemViewModel(EmergencyState emergencyState) {
+        this.mItemViewModel = emergencyState;
+    }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -41,9 +41,9 @@ public class DialogEndWorkBinding extends app.databinding.ItemSummaryBinding {
 
     public DialogEndWorkBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view,
-                ViewDataBinding.m(
+                ViewDataBinding.mapBindings(
                         bindingComponent,
-                        view, 9, sViewsWithIds)
+                        view, 9, null, sViewsWithIds)
         );
     }
 
@@ -93,4 +93,16 @@ public class DialogEndWorkBinding extends app.databinding.ItemSummaryBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -46,7 +46,7 @@ public class MessageItemBinding extends SummaryBaseBinding {
     // Receives the views mapped once from the root, indexed as in VIEW_IDS.
     private MessageItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[2], (ConstraintLayout) bindings[1], (RelativeLayout) bindings[0], (RelativeLayout) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[6], (ImageView) bindings[8]);
-        this.constraint.setTag(null);
+        this.container.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 1;
@@ -58,7 +58,7 @@ public class MessageItemBinding extends SummaryBaseBinding {
      * Returns true only until the first f(). n() never marks anything dirty.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public boolean h() {
+    public boolean hasPendingBindings() {
         boolean pending;
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -71,14 +71,14 @@ public class MessageItemBinding extends SummaryBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void f() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override

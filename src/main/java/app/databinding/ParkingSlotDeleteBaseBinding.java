@@ -32,4 +32,8 @@ public abstract class ParkingSlotDeleteBaseBinding extends ViewDataBinding {
         this.deleteProgress = progressBar;
         this.messageLabel = appCompatTextView5;
     }
+
+    public static ParkingSlotDeleteBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, hu.peltafen.tablogworker.R.layout.dialog_delete_parking_reservation, null, false);
+    }
 }

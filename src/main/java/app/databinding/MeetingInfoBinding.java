@@ -45,7 +45,7 @@ public class MeetingInfoBinding extends ContentBinding  {
             , (AppCompatTextView) bindings[2]
             , (AppCompatTextView) bindings[3]
             );
-        this.rootLayout.setTag(null);
+        this.contentContainer.setTag(null);
         root.setTag(hu.peltafen.tablogworker.R.id.dataBinding, this);
         synchronized(this) {
             // Bit 0x1 is only a pending marker; f() clears it without setting any view.

@@ -25,4 +25,8 @@ public abstract class DialogBinding extends androidx.databinding.ViewDataBinding
         this.dialogRoot = dialogRoot;
         this.titleLabel = title;
     }
+
+    public static DialogBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, hu.peltafen.tablogworker.R.layout.dialog_door_opened, null, false);
+    }
 }
