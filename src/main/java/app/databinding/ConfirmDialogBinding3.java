@@ -18,8 +18,7 @@ public class ConfirmDialogBinding3 extends StatusBannerBaseBinding {
   static {
     sViewIds.put(R.id.dialog_bg, 1);
     sViewIds.put(R.id.dialog_container, 2);
-    // Title and message use ids from com.karumi.dexter.R, while the other views use the app's R.
-    // Slots 3 and 4 are still read back as title and message.
+    // Slots 3 and 4 are read back as title and message.
     sViewIds.put(R.id.title, 3);
     sViewIds.put(R.id.message, 4);
     sViewIds.put(R.id.positive, 5);

@@ -10,8 +10,7 @@ import hu.peltafen.tablogworker.R;
 public class DialogBindingImpl extends DialogBinding {
 
     /**
-     * Slots 1 to 3 hold the background, title and icon. The title id is taken from
-     * com.karumi.dexter.R, not from the app's R.
+     * Slots 1 to 3 hold the background, title and icon.
      */
     public static final android.util.SparseIntArray sViewsWithIds;
     static {

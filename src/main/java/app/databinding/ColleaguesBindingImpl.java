@@ -71,16 +71,16 @@ public class ColleaguesBindingImpl extends app.databinding.EventListBinding  {
             , (CardView) bindings[8]
             , (AppCompatTextView) bindings[2]
             );
-        this.backAction.setTag(null);
-        this.colleagueFilter.setTag(null);
+        this.closeIcon.setTag(null);
+        this.titleText.setTag(null);
         this.contentLayout.setTag(null);
         // Slot 6 is held in this class rather than in the superclass.
         this.progressBar = (ProgressBar) bindings[6];
         this.progressBar.setTag(null);
-        this.infoContainer.setTag(null);
-        this.infoTitle.setTag(null);
-        this.errorText.setTag(null);
-        this.toolbarTitle.setTag(null);
+        this.emptyLayout.setTag(null);
+        this.emptyText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.footerText.setTag(null);
         // Stores this binding on the root view under R.id.dataBinding, after the child tags are
         // cleared.
         root.setTag(R.id.dataBinding, this);
@@ -228,12 +228,12 @@ public class ColleaguesBindingImpl extends app.databinding.EventListBinding  {
         // read that produced its value.
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            this.backAction.setOnClickListener(viewModelOnClick);
-            this.colleagueFilter.setOnClickListener(viewModelOnClick);
+            this.closeIcon.setOnClickListener(viewModelOnClick);
+            this.titleText.setOnClickListener(viewModelOnClick);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            this.colleagueFilter.setVisibility(paginateVisibilityGetN);
+            this.titleText.setVisibility(paginateVisibilityGetN);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
@@ -241,19 +241,19 @@ public class ColleaguesBindingImpl extends app.databinding.EventListBinding  {
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            this.infoContainer.setVisibility(progressVisibilityGetN);
+            this.emptyLayout.setVisibility(progressVisibilityGetN);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoTitle, titleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, titleGetValue);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            this.errorText.setVisibility(errorVisibilityGetN);
+            this.subtitleText.setVisibility(errorVisibilityGetN);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.toolbarTitle, subtitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, subtitleGetValue);
         }
     }
 
@@ -327,21 +327,21 @@ public class ColleaguesBindingImpl extends app.databinding.EventListBinding  {
         public void onClick(View view) {
             ListViewModel viewModel = this.viewModel;
             int id = view.getId();
-            ListViewModel.ActionListener listener;
+            ListViewModel.Callback listener;
             ListViewModel.Action action;
             // Any id outside the three branches returns before the listener is called.
             if (id == R.id.back_action) {
-                listener = viewModel.actionListener;
+                listener = viewModel.callback;
                 action = ListViewModel.Action.BACK;
             } else if (id == R.id.colleague_filter) {
                 // Flips the filter state on every click, before the FILTER action is passed on.
                 viewModel.filterEnabled ^= true;
-                listener = viewModel.actionListener;
+                listener = viewModel.callback;
                 action = ListViewModel.Action.FILTER;
             } else if (id == R.id.load_more_action) {
                 viewModel.loadMoreVisibility.set(8);
                 viewModel.loadMoreProgressVisibility.set(0);
-                listener = viewModel.actionListener;
+                listener = viewModel.callback;
                 action = ListViewModel.Action.PAGINATE;
             } else {
                 return;

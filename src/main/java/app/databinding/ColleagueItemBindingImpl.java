@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.karumi.dexter.R;
+import hu.peltafen.tablogworker.R;
 
 import androidx.databinding.DataBindingComponent;
 

@@ -17,6 +17,9 @@ public final class ListViewModel extends BaseViewModel {
     public final Callback callback;
     public final ObservableInt errorVisibility;
     public final ObservableInt filterVisibility;
+    public boolean filterEnabled;
+    public final ObservableInt loadMoreVisibility;
+    public final ObservableInt loadMoreProgressVisibility;
     public boolean guestSelected;
     public final ObservableInt paginateVisibility;
     public final ObservableInt progressVisibility;
@@ -46,6 +49,8 @@ public final class ListViewModel extends BaseViewModel {
         this.paginateVisibility = new ObservableInt(0);
         this.progressVisibility = new ObservableInt(8);
         this.contentVisibility = new ObservableInt(8);
+        this.loadMoreVisibility = new ObservableInt(0);
+        this.loadMoreProgressVisibility = new ObservableInt(8);
         this.title = new ObservableField<>("");
         this.subtitle = new ObservableField<>("");
         // Starts empty. guestSelected and reservationSelected default to false.

@@ -16,15 +16,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ColleagueItemBinding extends ViewDataBinding {
     public static final int DEFAULT_INDEX = 0;
-    public final AppCompatImageView closeImage;
-    public final AppCompatImageView colleagueState;
+    // The dialog's screens read these views under their own names (and the state under two).
+    public final AppCompatImageView closeButton;
+    public final AppCompatImageView emailAction, statusIcon;
     public final ImageView dialogOverlay;
-    public final RelativeLayout emailAction;
-    public final AppCompatTextView infoLabel;
-    public final RelativeLayout messageAction;
-    public final RelativeLayout phoneAction;
+    public final RelativeLayout colleagueDataContainer;
+    public final AppCompatTextView colleagueState, statusLabel;
+    public final RelativeLayout smsButton;
+    public final RelativeLayout callButton;
 
-    public final AppCompatImageView profileImage;
+    public final AppCompatImageView userImageHolder;
     public final ConstraintLayout subContainer;
 
     public final AppCompatTextView userNameLabel;
@@ -32,22 +33,26 @@ public abstract class ColleagueItemBinding extends ViewDataBinding {
 
 
     /**
-     * Parameter order must match the casts in ColleagueItemBindingImpl. colleagueDataContainer,
-     * container, topPlaceholder and userImageHolder are accepted but not stored, so the binding
-     * cannot reach them.
+     * Parameter order must match the casts in ColleagueItemBindingImpl. The parameters
+     * colleagueDataContainer, container, topPlaceholder and userImageHolder are accepted but not
+     * stored, so the binding cannot reach them.
      */
     public ColleagueItemBinding(Object binderObj, View rootView, int localFieldCount, AppCompatImageView closeImage, ConstraintLayout colleagueDataContainer, AppCompatImageView colleagueState, ConstraintLayout container, ImageView dialogOverlay, RelativeLayout emailAction, AppCompatTextView infoLabel, RelativeLayout messageAction, RelativeLayout phoneAction, AppCompatImageView profileImage, ConstraintLayout subContainer, View topPlaceholder, CardView userImageHolder, AppCompatTextView userNameLabel, AppCompatTextView userPositionLabel) {
         super(binderObj, rootView, localFieldCount);
-        this.closeImage = closeImage;
-        this.colleagueState = colleagueState;
+        this.closeButton = closeImage;
+        this.emailAction = this.statusIcon = colleagueState;
         this.dialogOverlay = dialogOverlay;
-        this.emailAction = emailAction;
-        this.infoLabel = infoLabel;
-        this.messageAction = messageAction;
-        this.phoneAction = phoneAction;
-        this.profileImage = profileImage;
+        this.colleagueDataContainer = emailAction;
+        this.colleagueState = this.statusLabel = infoLabel;
+        this.smsButton = messageAction;
+        this.callButton = phoneAction;
+        this.userImageHolder = profileImage;
         this.subContainer = subContainer;
         this.userNameLabel = userNameLabel;
         this.userPositionLabel = userPositionLabel;
+    }
+
+    public static ColleagueItemBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, hu.peltafen.tablogworker.R.layout.dialog_colleague_detail, null, false);
     }
 }

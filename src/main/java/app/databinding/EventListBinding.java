@@ -31,7 +31,7 @@ public abstract class EventListBinding extends ViewDataBinding {
     /**
      * This is the only mutable field. setViewModel is left to the subclass.
      */
-    public ListViewModel viewModel;
+    public ListViewModel mViewModel;
 
     /**
      * Arguments bind by position. Every parameter, unusedLayout and unusedIcon included, holds a
