@@ -1,12 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import hu.peltafen.tablogworker.R;
 
 /**
  * Base binding that keeps the banner's container, icon and four labels. labelsContainer is
@@ -42,4 +46,8 @@ public abstract class StatusBannerBaseBinding extends ViewDataBinding {
 	 */
 	public static final int defaultVisibility = 0;
 
+
+	public static StatusBannerBaseBinding inflate(LayoutInflater inflater) {
+		return DataBindingUtil.inflate(inflater, R.layout.dialog_options, null, false);
+	}
 }

@@ -10,7 +10,7 @@ import android.view.Window;
 
 import androidx.core.content.ContextCompat;
 
-import app.databinding.MessageDialogBinding;
+import app.databinding.DialogBaseBinding;
 import app.databinding.StatusBannerBaseBinding;
 import app.db.DbHandler;
 import app.emergency.tasks.events.ActionListener;
@@ -40,7 +40,7 @@ public final class CommonDialogFactory {
      */
     public final Dialog createMessageDialog(final Activity activity, String title, String message, ActionListener callback) {
         LayoutInflater layoutInflater = LayoutInflater.from(activity);
-        MessageDialogBinding messageDialogBinding = MessageDialogBinding.inflate(layoutInflater);
+        DialogBaseBinding messageDialogBinding = DialogBaseBinding.inflate(layoutInflater);
 
         Dialog dialog = new Dialog(activity, R.style.Theme_TablogWorker);
 

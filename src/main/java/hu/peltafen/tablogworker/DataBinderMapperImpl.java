@@ -8,26 +8,34 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.AbsenceBindingImpl;
+/* binding still in pending/:
 import app.databinding.ActivityForgottenPassBinding;
+*/
 import app.databinding.ActivityInviteBinding2;
 import app.databinding.ActivityLoginBinding;
 import app.databinding.ActivitySitesBinding;
 import app.databinding.ActivitySplashBinding;
+/* binding still in pending/:
 import app.databinding.ActivityTutorialBinding;
+*/
 import app.databinding.AvailableSlotsBinding;
 import app.databinding.BreakSettingsBinding;
 import app.databinding.CalendarAccountBindingImpl;
 import app.databinding.CalendarItemBinding;
 import app.databinding.CalendarSelectBindingImpl;
 import app.databinding.DrateRexBindingImpl;
+/* binding still in pending/:
 import app.databinding.CameraPermissionBinding;
+*/
 import app.databinding.CarbAnimationBinding;
 import app.databinding.ColleagueItemBindingImpl;
 import app.databinding.ColleaguesBindingImpl;
 import app.databinding.ConfirmDialogBinding2;
 import app.databinding.ConfirmDialogBinding3;
 import app.databinding.ContactItemBinding;
+/* binding still in pending/:
 import app.databinding.DashboardBindingImpl;
+*/
 import app.databinding.DayIndicatorBinding;
 import app.databinding.DialogBinding2;
 import app.databinding.DialogBinding3;
@@ -38,7 +46,9 @@ import app.databinding.DialogErrorBinding;
 import app.databinding.DialogGuestDetailBinding;
 import app.databinding.DialogMessageBinding;
 import app.databinding.GalleryItemBinding;
+/* binding still in pending/:
 import app.databinding.GuestFormBinding;
+*/
 import app.databinding.InfoDialogBindingImpl;
 import app.databinding.InviteGuestBinding;
 import app.databinding.ItemColleague2Binding;
@@ -46,30 +56,50 @@ import app.databinding.ItemColleagueBinding2;
 import app.databinding.ItemCreateWorkLogBinding;
 import app.databinding.ItemNoBinding2;
 import app.databinding.ItemSiteBinding;
+/* binding still in pending/:
 import app.databinding.ItemWeekBinding;
+*/
+/* binding still in pending/:
 import app.databinding.MediaPickerBinding;
+*/
 import app.databinding.MeetingDateBindingImpl;
 import app.databinding.MeetingInfoBinding;
 import app.databinding.MeetingItemBindingImpl;
 import app.databinding.MeetingItemContentBindingImpl;
 import app.databinding.MeetingsCalendarBinding;
+/* binding still in pending/:
 import app.databinding.MessageBindingImpl;
+*/
 import app.databinding.MessageItemBinding;
 import app.databinding.MessageItemBinding2;
+/* binding still in pending/:
 import app.databinding.MessagesBinding;
+*/
 import app.databinding.NotificationSettingsBindingImpl;
 import app.databinding.ParkingSlotDeleteBinding;
 import app.databinding.ParticipantItemBindingImpl;
 import app.databinding.ParticipantItemBinding2;
+/* binding still in pending/:
 import app.databinding.ParticipantsBinding;
+*/
+/* binding still in pending/:
 import app.databinding.PermissionBinding;
+*/
+/* binding still in pending/:
 import app.databinding.ProfileBinding;
+*/
+/* binding still in pending/:
 import app.databinding.ProfileSetupBinding;
+*/
 import app.databinding.RecyclerViewBinding;
 import app.databinding.SiteInfoBinding;
 import app.databinding.TitleSubtitleBinding;
+/* binding still in pending/:
 import app.databinding.WorkLogCalendarBinding;
+*/
+/* binding still in pending/:
 import app.databinding.WorkLogItemBinding;
+*/
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +132,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put(R.layout.activity_forgotten_pass, 7);
     LAYOUT_IDS.put(R.layout.activity_invite, 8);
     LAYOUT_IDS.put(R.layout.activity_login, 9);
+    /* layout still missing:
     LAYOUT_IDS.put(R.layout.activity_main, 10);
+    */
     LAYOUT_IDS.put(R.layout.activity_media, 11);
     LAYOUT_IDS.put(R.layout.activity_meeting_detail, 12);
     LAYOUT_IDS.put(R.layout.activity_meetings, 13);
@@ -115,7 +147,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put(R.layout.activity_sites, 20);
     LAYOUT_IDS.put(R.layout.activity_splash, 21);
     LAYOUT_IDS.put(R.layout.activity_tutorial, 22);
+    /* layout still missing:
     LAYOUT_IDS.put(R.layout.activity_work_log, 23);
+    */
     LAYOUT_IDS.put(R.layout.calendar_day, 24);
     LAYOUT_IDS.put(R.layout.calendar_month, 25);
     LAYOUT_IDS.put(R.layout.dialog_break, 26);
@@ -153,8 +187,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put(R.layout.item_message, 58);
     LAYOUT_IDS.put(R.layout.item_no, 59);
     LAYOUT_IDS.put(R.layout.item_site, 60);
+    /* layout still missing:
     LAYOUT_IDS.put(R.layout.item_week, 61);
+    */
+    /* layout still missing:
     LAYOUT_IDS.put(R.layout.item_work_log, 62);
+    */
     LAYOUT_IDS.put(R.layout.page_tutorial, 63);
   }
 
@@ -199,12 +237,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // with the received value rather than ignored.
           throw new IllegalArgumentException("The tag for activity_absence is invalid. Received: " + tag);
         }
+        /* binding still in pending/:
         case  2: {
           if("layout/activity_add_guest_0".equals(tag)) {
             return new GuestFormBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_add_guest is invalid. Received: " + tag);
         }
+        */
         case  3: {
           if("layout/activity_calendar_select_0".equals(tag)) {
             return new CalendarSelectBindingImpl(component, view);
@@ -231,12 +271,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_emergency is invalid. Received: " + tag);
         }
+        /* binding still in pending/:
         case  7: {
           if("layout/activity_forgotten_pass_0".equals(tag)) {
             return new ActivityForgottenPassBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_forgotten_pass is invalid. Received: " + tag);
         }
+        */
         case  8: {
           if("layout/activity_invite_0".equals(tag)) {
             return new ActivityInviteBinding2(component, view);
@@ -249,42 +291,52 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
         }
+        /* binding still in pending/:
         case  10: {
           if("layout/activity_main_0".equals(tag)) {
             return new DashboardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
+        */
+        /* binding still in pending/:
         case  11: {
           if("layout/activity_media_0".equals(tag)) {
             return new MediaPickerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_media is invalid. Received: " + tag);
         }
+        */
+        /* binding still in pending/:
         case  12: {
           if("layout/activity_meeting_detail_0".equals(tag)) {
             return new ParticipantsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_meeting_detail is invalid. Received: " + tag);
         }
+        */
         case  13: {
           if("layout/activity_meetings_0".equals(tag)) {
             return new MeetingsCalendarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_meetings is invalid. Received: " + tag);
         }
+        /* binding still in pending/:
         case  14: {
           if("layout/activity_message_detail_0".equals(tag)) {
             return new MessageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_message_detail is invalid. Received: " + tag);
         }
+        */
+        /* binding still in pending/:
         case  15: {
           if("layout/activity_messages_0".equals(tag)) {
             return new MessagesBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_messages is invalid. Received: " + tag);
         }
+        */
         case  16: {
           if("layout/activity_nfc_catcher_0".equals(tag)) {
             return new CarbAnimationBinding(component, view);
@@ -297,18 +349,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_notifications is invalid. Received: " + tag);
         }
+        /* binding still in pending/:
         case  18: {
           if("layout/activity_profile_0".equals(tag)) {
             return new ProfileBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_profile is invalid. Received: " + tag);
         }
+        */
+        /* binding still in pending/:
         case  19: {
           if("layout/activity_profile_setup_0".equals(tag)) {
             return new ProfileSetupBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_profile_setup is invalid. Received: " + tag);
         }
+        */
         case  20: {
           if("layout/activity_sites_0".equals(tag)) {
             return new ActivitySitesBinding(component, view);
@@ -321,18 +377,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }
+        /* binding still in pending/:
         case  22: {
           if("layout/activity_tutorial_0".equals(tag)) {
             return new ActivityTutorialBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_tutorial is invalid. Received: " + tag);
         }
+        */
+        /* binding still in pending/:
         case  23: {
           if("layout/activity_work_log_0".equals(tag)) {
             return new WorkLogCalendarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_work_log is invalid. Received: " + tag);
         }
+        */
         case  24: {
           if("layout/calendar_day_0".equals(tag)) {
             return new DayIndicatorBinding(component, view);
@@ -429,18 +489,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_success_check_out is invalid. Received: " + tag);
         }
+        /* binding still in pending/:
         case  40: {
           if("layout/fragment_camera_0".equals(tag)) {
             return new CameraPermissionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_camera is invalid. Received: " + tag);
         }
+        */
+        /* binding still in pending/:
         case  41: {
           if("layout/fragment_gallery_0".equals(tag)) {
             return new PermissionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_gallery is invalid. Received: " + tag);
         }
+        */
         case  42: {
           if("layout/item_add_guest_0".equals(tag)) {
             return new InviteGuestBinding(component, view);
@@ -555,18 +619,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_site is invalid. Received: " + tag);
         }
+        /* binding still in pending/:
         case  61: {
           if("layout/item_week_0".equals(tag)) {
             return new ItemWeekBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_week is invalid. Received: " + tag);
         }
+        */
+        /* binding still in pending/:
         case  62: {
           if("layout/item_work_log_0".equals(tag)) {
             return new WorkLogItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_work_log is invalid. Received: " + tag);
         }
+        */
         case  63: {
           if("layout/page_tutorial_0".equals(tag)) {
             return new TitleSubtitleBinding(component, view);

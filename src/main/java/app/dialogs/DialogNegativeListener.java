@@ -17,7 +17,7 @@ public final class DialogNegativeListener implements View.OnClickListener {
     public final void onClick(View view) {
         dialog.cancel();
         if (callback != null) {
-            g.c.f.q.a.g_2.u0(callback, CommonDialogFactory.ButtonType.NEGATIVE, null, 2, null);
+            callback.onAction(CommonDialogFactory.ButtonType.NEGATIVE, null);
         }
     }
 

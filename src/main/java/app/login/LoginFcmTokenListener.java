@@ -5,53 +5,56 @@ import app.network.dao.DaoResolver;
 import app.network.dao.NoOpCallback;
 import app.db.DbHandler;
 
-import g.c.a.b.n.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import hu.peltafen.tablogworker.util.AppLoggingKt;
 
 import java.util.HashMap;
 import java.util.Locale;
 
-import k.r.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import m.k0;
+import okhttp3.ResponseBody;
 
-public final class LoginFcmTokenListener implements g.c.a.b.n.d {
+import retrofit2.Call;
+
+public final class LoginFcmTokenListener implements OnCompleteListener<String> {
     public static final LoginFcmTokenListener INSTANCE = new LoginFcmTokenListener();
 
     public LoginFcmTokenListener() {
     }
 
     @Override
-    public final void a(i_2 iVar) {
+    public final void onComplete(Task<String> iVar) {
         // If fetching the token failed, only the task's exception is logged. Nothing is sent to
         // the server in that case.
-        if (!iVar.n()) {
+        if (!iVar.isSuccessful()) {
             AppLoggingKt.log("LoginViewModel", "Fetching FCM registration token failed");
-            Exception i = iVar.i();
-            h_2.c(i);
-            h_2.d(i, "task.exception!!");
+            Exception i = iVar.getException();
+            Intrinsics.checkNotNull(i);
+            Intrinsics.checkNotNullExpressionValue(i, "task.exception!!");
             AppLoggingKt.log("LoginViewModel", i);
             return;
         }
-        String str = (String) iVar.j();
-        h_2.c(str);
+        String str = iVar.getResult();
+        Intrinsics.checkNotNull(str);
         AppLoggingKt.log("LoginViewModel", "FCM registration token received");
         // The auth header uses the stored login token, so this only succeeds after login has saved
         // a token.
-        String auth = h_2.j("Bearer ", new DbHandler().getToken());
+        String auth = Intrinsics.stringPlus("Bearer ", new DbHandler().getToken());
         // register the push token together with the device language
         HashMap map = new HashMap();
         map.put("deviceToken", str);
         // This is the language code of the default locale, for example "en".
         String language = Locale.getDefault().getLanguage();
         map.put("language", language);
-        o.d<k0> call = ApiServiceFactory.createApiService().updateDeviceToken(auth, map);
+        Call<ResponseBody> call = ApiServiceFactory.createApiService().updateDeviceToken(auth, map);
         // The call is kept in DaoResolver.deviceTokenCall before it is enqueued. The response is
         // discarded by NoOpCallback.
         DaoResolver.deviceTokenCall = call;
         if (call != null) {
-            call.S(new NoOpCallback());
+            call.enqueue(new NoOpCallback());
         }
     }
 }

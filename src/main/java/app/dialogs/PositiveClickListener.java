@@ -20,7 +20,7 @@ public final class PositiveClickListener implements View.OnClickListener {
         this.dialog.cancel();
         ActionListener callback = this.callback;
         if (callback != null) {
-            g.c.f.q.a.g_2.u0(callback, CommonDialogFactory.ButtonType.POSITIVE, null, 2, null);
+            callback.onAction(CommonDialogFactory.ButtonType.POSITIVE, null);
         }
     }
 }

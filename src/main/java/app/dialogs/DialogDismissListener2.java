@@ -19,7 +19,7 @@ public final class DialogDismissListener2 implements View.OnClickListener {
         ActionListener actionListener = this.callback;
         dialog.cancel();
         if (actionListener != null) {
-            g.c.f.q.a.g_2.u0(actionListener, 0, null, 2, null);
+            actionListener.onAction(0, null);
         }
     }
 

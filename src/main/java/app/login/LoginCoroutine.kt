@@ -4,7 +4,7 @@ import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import androidx.lifecycle.ViewModelProvider
 import app.colleagues.ColleagueListViewModel
-import app.pelsaza.AppSettings
+import app.pelsaza.SessionPrefs
 import app.db.DbHandler
 import app.errors.ErrorMapper
 import app.meetings.MeetingViewModel
@@ -16,7 +16,7 @@ import app.socket.SocketHelper
 import app.tls.ApiServiceFactory
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.GsonBuilder
-import g.c.f.q.a.g_2
+import app.util.getStringByName
 import hu.peltafen.tablogworker.model.data.BaseResponse
 import hu.peltafen.tablogworker.model.data.User
 import hu.peltafen.tablogworker.model.data.response.CompanySiteResponse
@@ -170,7 +170,7 @@ internal suspend fun LoginViewModel.loginCoroutine() {
         // The profile image is downloaded only when its filename differs from the stored user's.
         // Download failures are logged and don't block login.
         if (result.user.filename != null) {
-            val savedUser = DbHandler.getInstance().user
+            val savedUser = DbHandler.getInstance().getUser()
             val filename = if (savedUser is User) savedUser.filename else null
 
             if (result.user.filename != filename) {
@@ -203,7 +203,7 @@ internal suspend fun LoginViewModel.loginCoroutine() {
                 // is downloaded.
                 cursor = readableDatabase.query(dbHandler.companyTable, null, null, null, null, null, null)
                 if (cursor.moveToFirst()) {
-                    g_2.W(cursor, dbHandler.companyLogoColumn)
+                    cursor.getStringByName(dbHandler.companyLogoColumn)
                 } else {
                     null
                 }
@@ -253,7 +253,7 @@ internal suspend fun LoginViewModel.loginCoroutine() {
             // The token arrives asynchronously and LoginFcmTokenListener handles it. Only failures
             // to start the request are caught here.
             FirebaseMessaging.getInstance().token
-                .addOnCompleteListener(LoginFcmTokenListener)
+                .addOnCompleteListener(LoginFcmTokenListener.INSTANCE)
         } catch (e: Exception) {
             log("LoginViewModel", "Fetching FCM registration token failed")
             log("LoginViewModel", e)
@@ -267,7 +267,7 @@ internal suspend fun LoginViewModel.loginCoroutine() {
 
             val currentTime = System.currentTimeMillis()
             // Login time is saved before the success callback runs.
-            AppSettings.instance.editPref.putLong("login_time", currentTime).apply()
+            SessionPrefs.editPref.putLong("login_time", currentTime).apply()
             callback.onAction(LoginViewModel.LoginEvent.LOGIN_SUCCESS, result.user.completeProfile)
         }
     } else if (result is Error) {

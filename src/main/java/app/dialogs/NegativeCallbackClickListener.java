@@ -22,7 +22,7 @@ public final class NegativeCallbackClickListener implements View.OnClickListener
         dialog.cancel();
         if (callback != null) {
             // This is the only close listener here that passes a button type.
-            g.c.f.q.a.g_2.u0(callback, CommonDialogFactory.ButtonType.NEGATIVE, null, 2, null);
+            callback.onAction(CommonDialogFactory.ButtonType.NEGATIVE, null);
         }
     }
 }
