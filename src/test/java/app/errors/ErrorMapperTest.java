@@ -1,11 +1,13 @@
 package app.errors;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -51,6 +53,7 @@ public class ErrorMapperTest {
         manager.registerReceiver(receiver, new IntentFilter("hu.peltafen.tablogworker.INACTIVE_USER_ACTION"));
         assertEquals(20L, ErrorMapper.mapToError(ErrorEnum.SERVER_ERROR, 20L).getCode());
         assertEquals(1103L, ErrorMapper.mapToError(ErrorEnum.SERVER_ERROR, 1103L).getCode());
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, received.size());
         assertEquals("hu.peltafen.tablogworker.EXPIRED_SESSION_ACTION", received.get(0));
         assertEquals("hu.peltafen.tablogworker.INACTIVE_USER_ACTION", received.get(1));

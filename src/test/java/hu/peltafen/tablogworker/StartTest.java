@@ -28,6 +28,7 @@ public class StartTest {
         AppRun.screenshot(splash, "splash");
         System.out.println("splash shows: " + AppRun.texts(splash));
         Intent next = AppRun.nextActivity(splash);
+        System.out.println("splash goes on to: " + next.getComponent().getClassName());
         assertEquals("hu.peltafen.tablogworker.view.login.LoginActivity", next.getComponent().getClassName());
     }
 }
