@@ -12,9 +12,13 @@ import java.util.ArrayList;
  * State for the colleague list screen. Visibility fields hold View constants.
  */
 public final class ListViewModel extends BaseViewModel {
+    public boolean add;
     public final ObservableInt backVisibility;
+    public final ObservableInt connectedVisibility;
+    public final ObservableInt connectingVisibility;
     public final ObservableInt contentVisibility;
     public final Callback callback;
+    public final ObservableInt emptyVisibility;
     public final ObservableInt errorVisibility;
     public final ObservableInt filterVisibility;
     public boolean filterEnabled;
@@ -55,5 +59,21 @@ public final class ListViewModel extends BaseViewModel {
         this.subtitle = new ObservableField<>("");
         // Starts empty. guestSelected and reservationSelected default to false.
         this.selectedIds = new ArrayList<>();
+        this.emptyVisibility = new ObservableInt(8);
+        this.connectingVisibility = new ObservableInt(8);
+        this.connectedVisibility = new ObservableInt(8);
     }
+
+    // The colleagues screen's names for the state above.
+    public boolean getAdd() { return add; }
+    public void setAdd(boolean add) { this.add = add; }
+    public boolean getAll() { return filterEnabled; }
+    public ArrayList<Integer> getArray() { return selectedIds; }
+    public ObservableInt getNoResults() { return emptyVisibility; }
+    public ObservableInt getContent() { return contentVisibility; }
+    public ObservableInt getList() { return contentVisibility; }
+    public ObservableInt getLoading() { return progressVisibility; }
+    public ObservableInt getNetworkError() { return errorVisibility; }
+    public ObservableField<String> getToolbarTitle() { return subtitle; }
+    public ObservableField<String> getTitle() { return title; }
 }
