@@ -56,9 +56,7 @@ import app.databinding.ItemColleagueBinding2;
 import app.databinding.ItemCreateWorkLogBinding;
 import app.databinding.ItemNoBinding2;
 import app.databinding.ItemSiteBinding;
-/* binding still in pending/:
 import app.databinding.ItemWeekBinding;
-*/
 /* binding still in pending/:
 import app.databinding.MediaPickerBinding;
 */
@@ -94,12 +92,8 @@ import app.databinding.ProfileSetupBinding;
 import app.databinding.RecyclerViewBinding;
 import app.databinding.SiteInfoBinding;
 import app.databinding.TitleSubtitleBinding;
-/* binding still in pending/:
 import app.databinding.WorkLogCalendarBinding;
-*/
-/* binding still in pending/:
 import app.databinding.WorkLogItemBinding;
-*/
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,9 +141,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put(R.layout.activity_sites, 20);
     LAYOUT_IDS.put(R.layout.activity_splash, 21);
     LAYOUT_IDS.put(R.layout.activity_tutorial, 22);
-    /* layout still missing:
     LAYOUT_IDS.put(R.layout.activity_work_log, 23);
-    */
     LAYOUT_IDS.put(R.layout.calendar_day, 24);
     LAYOUT_IDS.put(R.layout.calendar_month, 25);
     LAYOUT_IDS.put(R.layout.dialog_break, 26);
@@ -187,12 +179,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put(R.layout.item_message, 58);
     LAYOUT_IDS.put(R.layout.item_no, 59);
     LAYOUT_IDS.put(R.layout.item_site, 60);
-    /* layout still missing:
     LAYOUT_IDS.put(R.layout.item_week, 61);
-    */
-    /* layout still missing:
     LAYOUT_IDS.put(R.layout.item_work_log, 62);
-    */
     LAYOUT_IDS.put(R.layout.page_tutorial, 63);
   }
 
@@ -385,14 +373,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_tutorial is invalid. Received: " + tag);
         }
         */
-        /* binding still in pending/:
         case  23: {
           if("layout/activity_work_log_0".equals(tag)) {
             return new WorkLogCalendarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_work_log is invalid. Received: " + tag);
         }
-        */
         case  24: {
           if("layout/calendar_day_0".equals(tag)) {
             return new DayIndicatorBinding(component, view);
@@ -619,22 +605,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_site is invalid. Received: " + tag);
         }
-        /* binding still in pending/:
         case  61: {
           if("layout/item_week_0".equals(tag)) {
             return new ItemWeekBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_week is invalid. Received: " + tag);
         }
-        */
-        /* binding still in pending/:
         case  62: {
           if("layout/item_work_log_0".equals(tag)) {
             return new WorkLogItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_work_log is invalid. Received: " + tag);
         }
-        */
         case  63: {
           if("layout/page_tutorial_0".equals(tag)) {
             return new TitleSubtitleBinding(component, view);

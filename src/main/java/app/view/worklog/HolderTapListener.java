@@ -1,0 +1,18 @@
+package app.view.worklog;
+
+import android.view.View;
+
+public final class HolderTapListener implements View.OnClickListener {
+
+    public final WeekAdapter.WeekViewHolder holder;
+
+    public HolderTapListener(WeekAdapter.WeekViewHolder rowHolder) {
+        this.holder = rowHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Same call as HolderClickListener and HolderPressListener, with the row holder and view.
+        this.holder.selectDay(view);
+    }
+}
