@@ -185,14 +185,16 @@ class WorkLogActivity : SocketEventActivity(), ActionListener {
         // Collect every (year, week) pair from the lock start up to the current week
         val weeks: ArrayList<Pair<Int, Int>> =
             ArrayList()
+        // weeks are counted in their week-based year: late in December the current week may already be week 1
+        val endWeekYear = GregorianCalendar().weekYear
         while (true) {
             // Keeps going while the year is before the end year, or it is the end year and the
             // week has not passed the end week. With the start six months back, this gives about
             // 27 weeks, for example weeks 4 to 30.
-            if (calendar[GregorianCalendar.YEAR] < calendarLockDateTo.first || calendar[GregorianCalendar.YEAR] == calendarLockDateTo.first && calendar[GregorianCalendar.WEEK_OF_YEAR] <= calendarLockDateTo.third) {
+            if (calendar.weekYear < endWeekYear || calendar.weekYear == endWeekYear && calendar[GregorianCalendar.WEEK_OF_YEAR] <= calendarLockDateTo.third) {
                 weeks.add(
                     Pair(
-                        calendar[GregorianCalendar.YEAR],
+                        calendar.weekYear,
                         calendar[GregorianCalendar.WEEK_OF_YEAR]
                     )
                 )
