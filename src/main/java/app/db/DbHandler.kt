@@ -124,7 +124,7 @@ class DbHandler (): DbHelperBase() {
         return colleagues
     }
 
-    fun getCompanyColors(): Array<String> {
+    val companyColors: Array<String> get() {
         val db = this.readableDatabase
         var cursor: Cursor? = null
 

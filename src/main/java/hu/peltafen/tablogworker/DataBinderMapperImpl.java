@@ -67,14 +67,10 @@ import app.databinding.MeetingInfoBinding;
 import app.databinding.MeetingItemBindingImpl;
 import app.databinding.MeetingItemContentBindingImpl;
 import app.databinding.MeetingsCalendarBinding;
-/* binding still in pending/:
 import app.databinding.MessageBindingImpl;
-*/
 import app.databinding.MessageItemBinding;
 import app.databinding.MessageItemBinding2;
-/* binding still in pending/:
 import app.databinding.MessagesBinding;
-*/
 import app.databinding.NotificationSettingsBindingImpl;
 import app.databinding.ParkingSlotDeleteBinding;
 import app.databinding.ParticipantItemBindingImpl;
@@ -321,22 +317,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_meetings is invalid. Received: " + tag);
         }
-        /* binding still in pending/:
         case  14: {
           if("layout/activity_message_detail_0".equals(tag)) {
             return new MessageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_message_detail is invalid. Received: " + tag);
         }
-        */
-        /* binding still in pending/:
         case  15: {
           if("layout/activity_messages_0".equals(tag)) {
             return new MessagesBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_messages is invalid. Received: " + tag);
         }
-        */
         case  16: {
           if("layout/activity_nfc_catcher_0".equals(tag)) {
             return new CarbAnimationBinding(component, view);

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.messages.MessagesViewModel;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableInt;
-import g.c.f.q.a.g_2;
 import hu.peltafen.tablogworker.R;
 
 /**
@@ -53,16 +52,16 @@ public class MessagesBinding extends RecyclerCardBaseBinding {
     // Receives the views mapped once from the root, indexed as in VIEW_IDS.
     private MessagesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 5, (ImageView) bindings[1], (ConstraintLayout) bindings[0], (RelativeLayout) bindings[5], (AppCompatTextView) bindings[12], (ProgressBar) bindings[7], (AppCompatTextView) bindings[3], (ProgressBar) bindings[10], (RecyclerView) bindings[11], (AppCompatTextView) bindings[2], (CardView) bindings[8], (AppCompatTextView) bindings[9]);
-        this.backAction.setTag(null);
-        this.rootLayout.setTag(null);
-        this.loadMoreAction.setTag(null);
-        this.messagesError.setTag(null);
+        this.icon.setTag(null);
+        this.contentContainer.setTag(null);
+        this.progressLayout.setTag(null);
+        this.errorLabel.setTag(null);
         this.messagesLayout = (RelativeLayout) bindings[4];
         this.messagesLayout.setTag(null);
         this.toolbarLayout = (RelativeLayout) bindings[6];
         this.toolbarLayout.setTag(null);
-        this.messagesErrorLabel.setTag(null);
-        this.messagesList.setTag(null);
+        this.reloadLabel.setTag(null);
+        this.itemsList.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Only bit 6 is set, and every mask tested in f() contains 64. The first pass
@@ -77,7 +76,7 @@ public class MessagesBinding extends RecyclerCardBaseBinding {
      * handlers and setViewModel.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public boolean h() {
+    public boolean hasPendingBindings() {
         boolean pending;
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -94,7 +93,7 @@ public class MessagesBinding extends RecyclerCardBaseBinding {
      * bits for the next pass and is not lost.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public void f() {
+    public void executeBindings() {
         int listVisibility;
         int reloadVisibility;
         int emptyVisibility;
@@ -177,15 +176,15 @@ public class MessagesBinding extends RecyclerCardBaseBinding {
             reloadVisibility = 0;
         }
         if ((flags & 96) != 0) {
-            this.backAction.setOnClickListener(messagesClickHandler);
-            this.loadMoreAction.setOnClickListener(messagesClickHandler);
-            this.messagesErrorLabel.setOnClickListener(messagesClickHandler);
+            this.icon.setOnClickListener(messagesClickHandler);
+            this.progressLayout.setOnClickListener(messagesClickHandler);
+            this.reloadLabel.setOnClickListener(messagesClickHandler);
         }
         if ((flags & 98) != 0) {
-            this.loadMoreAction.setVisibility(reloadVisibility);
+            this.progressLayout.setVisibility(reloadVisibility);
         }
         if ((flags & 104) != 0) {
-            this.messagesError.setVisibility(errorVisibility);
+            this.errorLabel.setVisibility(errorVisibility);
             // The error field's value drives both the error view and the toolbar layout.
             this.toolbarLayout.setVisibility(errorVisibility);
         }
@@ -193,10 +192,10 @@ public class MessagesBinding extends RecyclerCardBaseBinding {
             this.messagesLayout.setVisibility(progressVisibility);
         }
         if ((flags & 100) != 0) {
-            this.messagesErrorLabel.setVisibility(emptyVisibility);
+            this.reloadLabel.setVisibility(emptyVisibility);
         }
         if ((flags & 97) != 0) {
-            this.messagesList.setVisibility(listVisibility);
+            this.itemsList.setVisibility(listVisibility);
         }
     }
 
@@ -205,7 +204,7 @@ public class MessagesBinding extends RecyclerCardBaseBinding {
      * false.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelListVisibility((ObservableInt) object, fieldId);
@@ -295,7 +294,7 @@ public class MessagesBinding extends RecyclerCardBaseBinding {
 
         @Override // android.view.View.OnClickListener
         public void onClick(View view) {
-            MessagesViewModel.ViewModelListener viewModelListener;
+            MessagesViewModel.Callback viewModelListener;
             MessagesViewModel.MessagesEvent messagesEvent;
             MessagesViewModel messagesViewModel = this.viewModel;
             int id = view.getId();
@@ -312,8 +311,8 @@ public class MessagesBinding extends RecyclerCardBaseBinding {
                     // Before the next page is requested, reload visibility gets 8 (View.GONE) and
                     // error visibility gets 0 (View.VISIBLE). The error field also drives the
                     // toolbar layout.
-                    messagesViewModel.getReloadVisibility().e(8);
-                    messagesViewModel.getErrorVisibility().e(0);
+                    messagesViewModel.getReloadVisibility().set(8);
+                    messagesViewModel.getErrorVisibility().set(0);
                     viewModelListener = messagesViewModel.getCallback();
                     messagesEvent = MessagesViewModel.MessagesEvent.PAGINATE;
                 }
@@ -322,7 +321,7 @@ public class MessagesBinding extends RecyclerCardBaseBinding {
                 messagesEvent = MessagesViewModel.MessagesEvent.BACK;
             }
             // Every branch ends in this same call. Only the listener and the event differ.
-            g_2.u0(viewModelListener, messagesEvent, null, 2, null);
+            viewModelListener.onAction(messagesEvent, null);
         }
     }
     @Override

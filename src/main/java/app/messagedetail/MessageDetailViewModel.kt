@@ -25,13 +25,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class MessageDetailViewModel(private val callback: MessageDetailViewModel.Callback) : BaseViewModel() {
+class MessageDetailViewModel(@JvmField val callback: MessageDetailViewModel.Callback) : BaseViewModel() {
 
-    var messageId: Long? = null
+    @JvmField var messageId: Long? = null
 
-    val errorState = ObservableInt(View.GONE)
-    val loadingState = ObservableInt(View.GONE)
-    val contentState = ObservableInt(View.GONE)
+    @JvmField val errorState = ObservableInt(View.GONE)
+    @JvmField val loadingState = ObservableInt(View.GONE)
+    @JvmField val contentState = ObservableInt(View.GONE)
 
     fun loadMessage(messageId: Long) {
 
@@ -81,7 +81,7 @@ class MessageDetailViewModel(private val callback: MessageDetailViewModel.Callba
                         try {
                             // a non-zero code in the body means the server reported an error
                             if (result.code != 0L) {
-                                ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, result)
+                                ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, result.code)
                             } else {
                                 result
                             }

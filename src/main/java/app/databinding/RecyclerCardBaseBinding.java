@@ -31,6 +31,8 @@ public abstract class RecyclerCardBaseBinding extends ViewDataBinding {
     public final RecyclerView itemsList;
     public final AppCompatTextView reloadLabel;
     public final CardView cardView;
+    public final ProgressBar progressBar;
+    public final AppCompatTextView infoLabel;
 
     /**
      * progressBar and loadingIndicator are both ProgressBar, and five parameters are
@@ -60,6 +62,8 @@ public abstract class RecyclerCardBaseBinding extends ViewDataBinding {
         this.itemsList = itemsList;
         this.reloadLabel = reloadLabel;
         this.cardView = cardView;
+        this.progressBar = progressBar;
+        this.infoLabel = countLabel;
     }
 
     public abstract void setViewModel(MessagesViewModel ViewModel);

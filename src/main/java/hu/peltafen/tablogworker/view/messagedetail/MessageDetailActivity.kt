@@ -5,10 +5,11 @@ import android.database.sqlite.SQLiteDatabase
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
+import android.view.View
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import app.base.SocketEventActivity
-import app.client.core.data.companytheme.MessageReader
+import app.data.alert.MessageReader
 import app.db.DbHandler
 import app.databinding.MessageBinding
 import app.messagedetail.MessageDetailViewModel
@@ -41,7 +42,7 @@ class MessageDetailActivity
         // parseable color string.
         window.statusBarColor = Color.parseColor(DbHandler.getInstance().companyColors[0])
         binding = DataBindingUtil.setContentView(this, R.layout.activity_message_detail)
-        binding.viewModel = presenter
+        binding.setMessageState(presenter)
 
         val colorSecondary = Color.parseColor(DbHandler.getInstance().companyColors[0])
         val colorBackground = Color.parseColor(DbHandler.getInstance().companyColors[0])
@@ -71,22 +72,22 @@ class MessageDetailActivity
             intent.hasExtra("message") -> {
                 val message = intent.getParcelableExtra<Message>("message")
                 if (message != null) {
-                    presenter.errorState.visibility = View.GONE
-                    presenter.loadingState.visibility = View.GONE
-                    presenter.contentState.visibility = View.VISIBLE
+                    presenter.errorState.set(View.GONE)
+                    presenter.loadingState.set(View.GONE)
+                    presenter.contentState.set(View.VISIBLE)
                     // A failure to mark the message read is swallowed so the message is still
                     // shown. toInt keeps only the low 32 bits of the id.
                     runCatching {
-                        MessageReader.markRead(message.id.toInt())
+                        MessageReader.instance.markRead(message.id.toInt())
                     }
                     onAction(MessageDetailViewModel.Action.LOAD_MESSAGE, message)
                 }
             }
             intent.hasExtra("messageId") -> {
-                // Returns 0 if the extra was stored as a type other than Long.
-                val id = intent.getLongExtra("messageId", 0)
+                // A push delivers the id as a String; otherwise it is read as a Long (0 for any other type).
+                val id = intent.getStringExtra("messageId")?.toLongOrNull() ?: intent.getLongExtra("messageId", 0)
                 runCatching {
-                    MessageReader.markRead(id.toInt())
+                    MessageReader.instance.markRead(id.toInt())
                 }
                 presenter.loadMessage(id)
             }
@@ -110,9 +111,9 @@ class MessageDetailActivity
         binding.errorLabel.setTextColor(colorSecondary)
     }
 
-    override fun onAction(event: Any, data: Any?) {
+    override fun onAction(event: Any?, data: Any?) {
         when(event) {
-            MessageDetailViewModel.Action.BACK -> Navigator.back()
+            MessageDetailViewModel.Action.BACK -> onBackPressed()
             // data must be a Message here, otherwise the cast throws ClassCastException.
             MessageDetailViewModel.Action.LOAD_MESSAGE -> with(data as Message) {
                 // store the read state of the message; update the row if it already exists
@@ -142,7 +143,7 @@ class MessageDetailActivity
                 // Runs on both paths, so a failed write is rolled back and the page still renders.
                 db.endTransaction()
                 binding.toolbarTitle.text = createdBy.firstName + " " + createdBy.lastName
-                binding.messageDate.text = TimeUtils.toDottedDate(created)
+                binding.messageDate.text = TimeUtils.INSTANCE.toDottedDate(created)
                 // The title is HTML-escaped, but content goes in as raw HTML.
                 val imageData: String = "<h1>${TextUtils.htmlEncode(title)}</h1><p></p>" + freshenContent(content)
                 // Fixed-scale viewport, images shrunk to the page width, bundled fonts, and links

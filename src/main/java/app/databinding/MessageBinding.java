@@ -28,11 +28,12 @@ public abstract class MessageBinding extends ViewDataBinding {
     public final RelativeLayout contentContainer;
     public final ImageView toolbarBg;
     public final AppCompatTextView toolbarTitle;
+    public final RelativeLayout toolbar;
 
     public abstract void setMessageState(MessageDetailViewModel messageDetailViewModel);
 
     /**
-     * Parameter order must match the casts in MessageBindingImpl. messageTime and toolbar are
+     * Parameter order must match the casts in MessageBindingImpl. messageTime is
      * accepted but not stored, and the progress bar lives only in the subclass.
      */
     public MessageBinding(Object binderObj, View rootView, int localFieldCount, ImageView backAction, RelativeLayout rootLayout, WebView messageWebView, AppCompatTextView messageDate, AppCompatTextView errorLabel, RelativeLayout contentContainer, AppCompatTextView messageTime, ScrollView scrollView, RelativeLayout toolbar, ImageView toolbarBg, AppCompatTextView toolbarTitle) {
@@ -46,5 +47,6 @@ public abstract class MessageBinding extends ViewDataBinding {
         this.scrollView = scrollView;
         this.toolbarBg = toolbarBg;
         this.toolbarTitle = toolbarTitle;
+        this.toolbar = toolbar;
     }
 }

@@ -36,7 +36,7 @@ class MessagesActivity
     : SocketEventActivity(),
         MessagesViewModel.Callback {
 
-    private val adapter: MessagesAdapter by lazy {
+    val adapter: MessagesAdapter by lazy {
         MessagesAdapter(this, this)
             .also {
                 // The lazy block sets stable ids before the adapter is first attached at
@@ -53,14 +53,14 @@ class MessagesActivity
         const val INITIAL_PAGE = 0
     }
 
-    private val stateView: MessagesViewModel by lazy {
+    val stateView: MessagesViewModel by lazy {
         MessagesViewModel(this)
     }
 
-    private val viewModel: MessageViewModel by lazy {
+    val viewModel: MessageViewModel by lazy {
         // Kept in the activity's ViewModelStore, so liveData and loading can already hold state
         // when the activity is recreated.
-        ViewModelProvider(this.viewModelStore).get<MessageViewModel>(MessageViewModel::class.java)
+        ViewModelProvider(this).get<MessageViewModel>(MessageViewModel::class.java)
     }
 
     lateinit var binding: RecyclerCardBaseBinding
@@ -72,7 +72,7 @@ class MessagesActivity
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.statusBarColor = Color.parseColor(DbHandler.getInstance().companyColors[0])
         binding = DataBindingUtil.setContentView(this, R.layout.activity_messages)
-        binding.viewModel = stateView
+        binding.setViewModel(stateView)
 
         val colorSecondary = Color.parseColor(DbHandler.getInstance().companyColors[0])
         val colorBackground = Color.parseColor(DbHandler.getInstance().companyColors[0])
@@ -82,28 +82,28 @@ class MessagesActivity
             (colorBackground shr 8) and 0xFF,
             colorBackground and 0xFF)
 
-        binding.toolbar.setBackgroundColor(colorToolbar)
+        binding.cardView.setBackgroundColor(colorToolbar)
         binding.titleLabel.setTextColor(colorSecondary)
         binding.infoLabel.setTextColor(colorSecondary)
-        binding.card.setCardBackgroundColor(colorSecondary)
+        binding.cardView.setCardBackgroundColor(colorSecondary)
         binding.progressBar.indeterminateTintList = ColorStateList.valueOf(colorSecondary)
         binding.progressBar.progressTintList = ColorStateList.valueOf(colorSecondary)
         binding.progressBar.secondaryProgressTintList = ColorStateList.valueOf(colorSecondary)
 
-        binding.messageList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        binding.messageList.adapter = adapter
+        binding.itemsList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        binding.itemsList.adapter = adapter
 
         // A null list counts as empty.
         if(viewModel.liveData.value?.first.isNullOrEmpty()){
-            stateView.listVisibility.visibility = View.VISIBLE
-            stateView.reloadVisibility.visibility = View.GONE
+            stateView.listVisibility.set(View.VISIBLE)
+            stateView.reloadVisibility.set(View.GONE)
         }
 
         // Runs after the empty-list check, so its reloadVisibility setting applies last when both
         // conditions hold.
         if(viewModel.loading){
-            stateView.errorVisibility.visibility = View.VISIBLE
-            stateView.reloadVisibility.visibility = View.GONE
+            stateView.errorVisibility.set(View.VISIBLE)
+            stateView.reloadVisibility.set(View.GONE)
         }
 
         viewModel.liveData.observe(this, MessagesObserver(this))
@@ -122,15 +122,15 @@ class MessagesActivity
             colorBackground and 0xFF)
 
         window.statusBarColor = colorSecondary
-        binding.toolbar.setBackgroundColor(colorToolbar)
-        binding.card.setCardBackgroundColor(colorSecondary)
+        binding.cardView.setBackgroundColor(colorToolbar)
+        binding.cardView.setCardBackgroundColor(colorSecondary)
         binding.titleLabel.setTextColor(colorSecondary)
         binding.infoLabel.setTextColor(colorSecondary)
         // Rebinds every row so list items pick up the new colors.
         adapter.notifyDataSetChanged()
     }
 
-    override fun onAction(event: Any, data: Any?) {
+    override fun onAction(event: Any?, data: Any?) {
         when (event) {
             MessagesViewModel.MessagesEvent.ERROR -> {
                 when (data) {
@@ -160,12 +160,12 @@ class MessagesActivity
                     }
                     viewModel.liveData.value = Pair(
                         list,
-                        ErrorMapper.instance.mapToError(ErrorEnum.LOCAL_ERROR, -10015))
+                        ErrorMapper.instance.mapToError(ErrorEnum.LOCAL_ERROR, -10015L))
                 }
             }
             MessagesViewModel.MessagesEvent.RELOAD -> {
-                stateView.emptyVisibility.visibility = View.GONE
-                stateView.progressVisibility.visibility = View.VISIBLE
+                stateView.emptyVisibility.set(View.GONE)
+                stateView.progressVisibility.set(View.VISIBLE)
                 // The load starts 1.5 s after the progress view is shown.
                 handler.postDelayed(StartLoadingRunnable(this), 1500)
             }

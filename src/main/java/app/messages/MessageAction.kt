@@ -1,0 +1,6 @@
+package app.messages
+
+/** What a tap on a message row asks for. */
+enum class MessageAction {
+    OPEN
+}
