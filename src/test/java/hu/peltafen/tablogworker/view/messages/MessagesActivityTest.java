@@ -1,0 +1,187 @@
+package hu.peltafen.tablogworker.view.messages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.db.DbHandler;
+import app.network.dao.UserResponseType;
+import app.socket.SocketHelper;
+import app.tls.ApiServiceFactory;
+import hu.peltafen.tablogworker.AppRun;
+import hu.peltafen.tablogworker.Backend;
+import hu.peltafen.tablogworker.R;
+import hu.peltafen.tablogworker.model.data.Message;
+import hu.peltafen.tablogworker.model.data.response.UserResponse;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/** The messages list against the backend stand-in: paging, newest first, the end of the pages, a message posted meanwhile. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesActivityTest {
+    private static final String OPERATOR = "https://api.worker-service.example/operator/";
+    private ActivityController<MessagesActivity> controller;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        Backend.start();
+    }
+
+    /** Stores a session the way the app does after its login. */
+    public static UserResponse login(String email, String password) throws Exception {
+        Map<String, String> body = new HashMap<>();
+        body.put("email", email);
+        body.put("password", password);
+        String json = ApiServiceFactory.createApiService().login(body).execute().body().string();
+        UserResponse session = new Gson().fromJson(json, new UserResponseType().getType());
+        assertNull(DbHandler.Companion.getInstance().saveLoginData(session, true));
+        return session;
+    }
+
+    /** Calls the stand-in's operator API (null body: GET). */
+    public static JsonObject operator(String path, String jsonBody) throws Exception {
+        OkHttpClient client = new OkHttpClient();
+        Request.Builder request = new Request.Builder().url(OPERATOR + path);
+        if (jsonBody != null) {
+            request.post(RequestBody.create(jsonBody, MediaType.get("application/json")));
+        }
+        try (Response response = client.newCall(request.build()).execute()) {
+            return new Gson().fromJson(response.body().string(), JsonObject.class);
+        }
+    }
+
+    private static int companyMessages() throws Exception {
+        JsonObject state = operator("state", null);
+        long company = state.getAsJsonObject("company").get("id").getAsLong();
+        int count = 0;
+        for (var message : state.getAsJsonArray("messages")) {
+            if (message.getAsJsonObject().get("companyId").getAsLong() == company) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /**
+     * DbHandler.getInstance() keeps its helper in a static field, which outlives the application
+     * (and database) Robolectric makes for each test: each test starts with a fresh one.
+     */
+    @Before
+    public void freshDatabaseHelper() throws Exception {
+        resetDbHandler();
+    }
+
+    public static void resetDbHandler() throws Exception {
+        Field instance = DbHandler.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    private MessagesActivity start() throws Exception {
+        controller = Robolectric.buildActivity(MessagesActivity.class).setup();
+        MessagesActivity activity = controller.get();
+        AppRun.waitFor(() -> !activity.getViewModel().getLoading() && activity.getAdapter().getItemCount() > 0);
+        return activity;
+    }
+
+    @After
+    public void close() {
+        SocketHelper.INSTANCE.disconnect();
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void listsTheMessagesOverTwoPagesNewestFirstThenSaysThereAreNoMore() throws Exception {
+        login("anna.kovacs@staff.example", "Anna-2024!");
+        int total = companyMessages();
+        MessagesActivity activity = start();
+
+        ArrayList<Message> firstPage = new ArrayList<>(activity.getAdapter().getItems());
+        assertEquals(10, firstPage.size());
+        for (int i = 1; i < firstPage.size(); i++) {
+            assertTrue(firstPage.get(i - 1).getModified() >= firstPage.get(i).getModified());
+        }
+        View loadMore = activity.findViewById(R.id.load_more_action);
+        assertEquals(View.VISIBLE, loadMore.getVisibility());
+        assertTrue(AppRun.texts(activity).contains(firstPage.get(0).getTitle()));
+
+        loadMore.performClick();
+        AppRun.waitFor(() -> !activity.getViewModel().getLoading() && activity.getAdapter().getItemCount() > 10);
+        assertEquals(total, activity.getAdapter().getItemCount());
+        assertEquals(2, activity.getViewModel().getCurrentPage());
+        assertEquals(firstPage, activity.getAdapter().getItems().subList(0, 10));
+
+        // Past the last page: the LOCAL -10015 notice, the list unchanged and load more gone.
+        loadMore.performClick();
+        Dialog dialog = AppRun.waitFor(() -> activity.getErrorDialog());
+        assertTrue(dialog.isShowing());
+        List<String> texts = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.error_10014)));
+        assertEquals(total, activity.getAdapter().getItemCount());
+        assertEquals(View.GONE, loadMore.getVisibility());
+    }
+
+    @Test
+    public void aMessagePostedOnTheServerAppearsAfterUpdateMessages() throws Exception {
+        UserResponse session = login("bence.toth@staff.example", "Bence-2024!");
+        MessagesActivity activity = start();
+        SocketHelper.INSTANCE.connect(session.getAccessToken());
+        AppRun.waitFor(() -> SocketHelper.INSTANCE.isConnected());
+        // The connect event reloads the list too; a load asked for while one runs is dropped.
+        Thread.sleep(500);
+        AppRun.waitFor(() -> !activity.getViewModel().getLoading());
+
+        String title = "Fire drill " + System.nanoTime();
+        JsonObject body = new JsonObject();
+        body.addProperty("title", title);
+        body.addProperty("text", "At ten in the yard.");
+        operator("message", body.toString());
+
+        Message first = AppRun.waitFor(() -> {
+            Message top = activity.getAdapter().getItems().isEmpty() ? null : activity.getAdapter().getItems().get(0);
+            return top != null && title.equals(top.getTitle()) ? top : null;
+        });
+        assertEquals("At ten in the yard.", first.getText());
+        // Inserted above the row the list is anchored at: scrolled to, it shows.
+        activity.binding.itemsList.scrollToPosition(0);
+        AppRun.waitFor(() -> AppRun.texts(activity).contains(title));
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof android.widget.TextView) {
+            texts.add(((android.widget.TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
