@@ -124,7 +124,7 @@ class DbHandler (): DbHelperBase() {
         return colleagues
     }
 
-    val companyColors: Array<String> get() {
+    fun getCompanyColors(): Array<String> {
         val db = this.readableDatabase
         var cursor: Cursor? = null
 

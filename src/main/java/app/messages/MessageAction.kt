@@ -1,6 +1,6 @@
 package app.messages
 
-/** What a tap on a message row asks for. */
+/** Actions a message row reports to its callback; OPEN carries the Message. */
 enum class MessageAction {
     OPEN
 }

@@ -48,7 +48,7 @@ class MessagesAdapter(
 
         val unread = !DaoResolver.isMessageRead(message.id, message.modified) &&
                 SessionPrefs.instance.loginTime < message.modified
-        holder.binding.emptyIcon.setColorFilter(Color.parseColor(DbHandler.getInstance().companyColors[0]))
+        holder.binding.emptyIcon.setColorFilter(Color.parseColor(DbHandler.getInstance().getCompanyColors()[0]))
         holder.binding.emptyIcon.visibility = if (unread) View.VISIBLE else View.GONE
         val textColor = ContextCompat.getColor(activity, if (unread) R.color.colorText4 else R.color.colorText6)
         holder.binding.emptyAction.setTextColor(textColor)

@@ -40,12 +40,12 @@ class MessageDetailActivity
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         // Color.parseColor throws IllegalArgumentException if the first company color is not a
         // parseable color string.
-        window.statusBarColor = Color.parseColor(DbHandler.getInstance().companyColors[0])
+        window.statusBarColor = Color.parseColor(DbHandler.getInstance().getCompanyColors()[0])
         binding = DataBindingUtil.setContentView(this, R.layout.activity_message_detail)
         binding.setMessageState(presenter)
 
-        val colorSecondary = Color.parseColor(DbHandler.getInstance().companyColors[0])
-        val colorBackground = Color.parseColor(DbHandler.getInstance().companyColors[0])
+        val colorSecondary = Color.parseColor(DbHandler.getInstance().getCompanyColors()[0])
+        val colorBackground = Color.parseColor(DbHandler.getInstance().getCompanyColors()[0])
         // Same RGB as the company color with alpha 10 of 255 (about 4%), e.g. "#3366CC" gives
         // argb(10, 0x33, 0x66, 0xCC).
         val colorToolbar = Color.argb(
@@ -96,8 +96,8 @@ class MessageDetailActivity
 
     // Repeats the onCreate theming, this time also setting the status bar.
     override fun onDataReady() {
-        val colorSecondary = Color.parseColor(DbHandler.getInstance().companyColors[0])
-        val colorBackground = Color.parseColor(DbHandler.getInstance().companyColors[0])
+        val colorSecondary = Color.parseColor(DbHandler.getInstance().getCompanyColors()[0])
+        val colorBackground = Color.parseColor(DbHandler.getInstance().getCompanyColors()[0])
         val colorToolbar= Color.argb(
             10,
             (colorBackground shr 16) and 0xFF,
@@ -176,7 +176,7 @@ class MessageDetailActivity
                             "h1, h2, h3, h4, h5, h6 { " +
                             "font-family: MyFontBold;" +
                             "}" +
-                            "a {color:${DbHandler.getInstance().companyColors[0]}; text-decoration:none }" +
+                            "a {color:${DbHandler.getInstance().getCompanyColors()[0]}; text-decoration:none }" +
                             "</style>\n" +
                             "</head>\n"
                 val body =

@@ -70,12 +70,12 @@ class MessagesActivity
 
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-        window.statusBarColor = Color.parseColor(DbHandler.getInstance().companyColors[0])
+        window.statusBarColor = Color.parseColor(DbHandler.getInstance().getCompanyColors()[0])
         binding = DataBindingUtil.setContentView(this, R.layout.activity_messages)
         binding.setViewModel(stateView)
 
-        val colorSecondary = Color.parseColor(DbHandler.getInstance().companyColors[0])
-        val colorBackground = Color.parseColor(DbHandler.getInstance().companyColors[0])
+        val colorSecondary = Color.parseColor(DbHandler.getInstance().getCompanyColors()[0])
+        val colorBackground = Color.parseColor(DbHandler.getInstance().getCompanyColors()[0])
         val colorToolbar= Color.argb(
             10,
             (colorBackground shr 16) and 0xFF,
@@ -113,8 +113,8 @@ class MessagesActivity
     }
 
     override fun onDataReady() {
-        val colorSecondary = Color.parseColor(DbHandler.getInstance().companyColors[0])
-        val colorBackground = Color.parseColor(DbHandler.getInstance().companyColors[0])
+        val colorSecondary = Color.parseColor(DbHandler.getInstance().getCompanyColors()[0])
+        val colorBackground = Color.parseColor(DbHandler.getInstance().getCompanyColors()[0])
         val colorToolbar= Color.argb(
             10,
             (colorBackground shr 16) and 0xFF,
