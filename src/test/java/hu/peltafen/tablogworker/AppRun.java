@@ -11,7 +11,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.db.DbHandler;
+import app.network.dao.UserResponseType;
+import app.socket.SocketHelper;
+import app.tls.ApiServiceFactory;
+import hu.peltafen.tablogworker.model.data.response.UserResponse;
+
+import com.google.gson.Gson;
+
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +44,27 @@ public final class AppRun {
             Thread.sleep(50);
         }
         throw new AssertionError("timed out");
+    }
+
+    /**
+     * Signs in on the stand-in the way the app stores a session: this test's database (DbHandler's singleton outlives a
+     * test's application), no socket left from an earlier test, the session saved, the socket connected.
+     */
+    public static UserResponse signIn(String email, String password) throws Exception {
+        Field instance = DbHandler.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        SocketHelper.INSTANCE.disconnect();
+        waitFor(() -> !SocketHelper.INSTANCE.isConnected());
+        Map<String, String> body = new HashMap<>();
+        body.put("email", email);
+        body.put("password", password);
+        String json = ApiServiceFactory.createApiService().login(body).execute().body().string();
+        UserResponse session = new Gson().fromJson(json, new UserResponseType().getType());
+        DbHandler.Companion.getInstance().saveLoginData(session, true);
+        SocketHelper.INSTANCE.connect(session.getAccessToken());
+        waitFor(() -> SocketHelper.INSTANCE.isConnected());
+        return session;
     }
 
     /** The next activity the given one started, once it has. */

@@ -141,6 +141,7 @@ public class WorkLogActivityTest {
         // As after a logout: no other account's data or socket left over.
         DbHandler.Companion.getInstance().clearAll();
         SocketHelper.INSTANCE.disconnect();
+        waitFor(() -> !SocketHelper.INSTANCE.isConnected());
         DbHandler.Companion.getInstance().saveLoginData(session, true);
         SocketHelper.INSTANCE.connect(session.getAccessToken());
         WorkLogActivity activity = Robolectric.buildActivity(WorkLogActivity.class).setup().get();
