@@ -85,9 +85,7 @@ import app.databinding.ParticipantsBinding;
 /* binding still in pending/:
 import app.databinding.PermissionBinding;
 */
-/* binding still in pending/:
 import app.databinding.ProfileBinding;
-*/
 /* binding still in pending/:
 import app.databinding.ProfileSetupBinding;
 */
@@ -349,14 +347,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_notifications is invalid. Received: " + tag);
         }
-        /* binding still in pending/:
         case  18: {
           if("layout/activity_profile_0".equals(tag)) {
             return new ProfileBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_profile is invalid. Received: " + tag);
         }
-        */
         /* binding still in pending/:
         case  19: {
           if("layout/activity_profile_setup_0".equals(tag)) {

@@ -1,0 +1,170 @@
+package hu.peltafen.tablogworker.view.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.db.DbHandler;
+import app.login.LoginFcmTokenListener;
+import app.network.dao.UserResponseType;
+import app.profile.ProfileViewModel;
+import app.tls.ApiServiceFactory;
+import hu.peltafen.tablogworker.AppRun;
+import hu.peltafen.tablogworker.Backend;
+import hu.peltafen.tablogworker.R;
+import hu.peltafen.tablogworker.model.data.response.UserResponse;
+import hu.peltafen.tablogworker.model.error.Error;
+import hu.peltafen.tablogworker.view.splash.SplashActivity;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/** The profile screen against the backend stand-in: showing and saving the user, the password rules, logout. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileActivityTest {
+    @BeforeClass
+    public static void backend() throws Exception {
+        Backend.start();
+    }
+
+    /** Each test has its own app and database: the shared DbHandler of an earlier test must not be used. */
+    @Before
+    public void freshDatabase() throws Exception {
+        resetDbHandler();
+    }
+
+    static void resetDbHandler() throws Exception {
+        Field instance = DbHandler.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** Stores a session the way login does. */
+    static UserResponse session(String email, String password) throws Exception {
+        Map<String, String> body = new HashMap<>();
+        body.put("email", email);
+        body.put("password", password);
+        String json = ApiServiceFactory.createApiService().login(body).execute().body().string();
+        UserResponse response = new Gson().fromJson(json, new UserResponseType().getType());
+        DbHandler.Companion.getInstance().saveLoginData(response, true);
+        return response;
+    }
+
+    /** The stand-in's own record of a user. */
+    static JsonObject standInUser(long id) throws Exception {
+        String json = new OkHttpClient().newCall(new Request.Builder().url("https://api.worker-service.example/operator/state").build())
+                .execute().body().string();
+        for (JsonElement user : new Gson().fromJson(json, JsonObject.class).getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get("id").getAsLong() == id) {
+                return user.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no user " + id);
+    }
+
+    @Test
+    public void showsTheUserAndSavesPhoneAndNewPassword() throws Exception {
+        session("eszter.varga@staff.example", "Eszter-2024!");
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        AppRun.waitFor(() -> "Eszter".equals(String.valueOf(profile.getBinding().firstNameInput.getText())));
+        List<String> texts = AppRun.texts(profile);
+        assertTrue(texts.toString(), texts.contains("Varga") && texts.contains("HR"));
+        assertFalse(profile.getBinding().firstNameInput.isEnabled());
+
+        profile.getBinding().editAction.performClick();
+        AppRun.waitFor(() -> profile.getBinding().saveAction.isShown());
+        profile.getBinding().phoneInput.setText("+36 30 555 0000");
+        profile.getBinding().newPassInput.setText("Eszter-2025!");
+        profile.getBinding().newPassAgainInput.setText("Eszter-2025!");
+        profile.getBinding().oldPassInput.setText("not-my-password");
+        profile.getBinding().saveAction.performClick();
+        // the stand-in refuses the wrong old password and the screen says so
+        AppRun.waitFor(() -> profile.getErrorDialog() != null && profile.getErrorDialog().isShowing());
+        System.out.println("wrong old password shows: " + ((TextView) profile.getErrorDialog().findViewById(R.id.message)).getText());
+        assertEquals("Eszter-2024!", standInUser(106).get("password").getAsString());
+
+        profile.getBinding().oldPassInput.setText("Eszter-2024!");
+        profile.getBinding().saveAction.performClick();
+        AppRun.waitFor(() -> !profile.getViewModel().getEditing());
+        JsonObject saved = standInUser(106);
+        assertEquals("Eszter-2025!", saved.get("password").getAsString());
+        assertEquals("+36 30 555 0000", saved.get("phoneNumber").getAsString());
+        assertTrue(profile.getBinding().logoutAction.isShown());
+    }
+
+    @Test
+    public void passwordRulesStopTheSaveAtTheFirstFault() {
+        // new password, again, old password -> the error code and the fields marked red
+        String[][] cases = {
+                {"", "", "", "Varga", "-10004"},
+                {"Eszter", "", "", "", "-10005"},
+                {"Eszter", "Varga", "short", "", "-10021"},
+                {"Eszter", "Varga", "Strong-2025", "", "-10003"},
+                {"Eszter", "Varga", "Strong-2025", "Strong-2026", "-10007"},
+                {"Eszter", "Varga", "Strong-2025", "Strong-2025", "-10009"},
+        };
+        String[] dyed = {"DYE_FIRST_NAME", "DYE_LAST_NAME", "DYE_NEW_PASS", "DYE_NEW_PASS_AGAIN", "DYE_NEW_PASS,DYE_NEW_PASS_AGAIN", "DYE_OLD_PASS"};
+        for (int i = 0; i < cases.length; i++) {
+            List<Object> events = new ArrayList<>();
+            List<Long> codes = new ArrayList<>();
+            ProfileViewModel model = new ProfileViewModel((action, data) -> {
+                if (data instanceof Error) codes.add(((Error) data).getCode());
+                else if (action.toString().startsWith("DYE")) events.add(action);
+            });
+            model.firstName.set(cases[i][0]);
+            model.lastName.set(cases[i][1]);
+            model.newPassword.set(cases[i][2]);
+            model.newPasswordAgain.set(cases[i][3]);
+            model.submit();
+            assertEquals("case " + i, List.of(Long.parseLong(cases[i][4])), codes);
+            assertEquals("case " + i, dyed[i], events.stream().map(Object::toString).reduce((a, b) -> a + "," + b).orElse(""));
+        }
+    }
+
+    @Test
+    public void logoutRemovesTheDeviceTokenAndReturnsToTheLogin() throws Exception {
+        session("ferenc.horvath@staff.example", "Ferenc-2024!");
+        // the device token is registered the way login does it
+        LoginFcmTokenListener.INSTANCE.onComplete(FirebaseMessaging.getInstance().getToken());
+        AppRun.waitFor(() -> {
+            try {
+                return standInUser(107).getAsJsonArray("devices").size() == 1;
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        AppRun.waitFor(() -> profile.getBinding().logoutAction.isShown());
+        profile.getBinding().logoutAction.performClick();
+        Intent next = AppRun.nextActivity(profile);
+        assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
+        JsonArray devices = standInUser(107).getAsJsonArray("devices");
+        assertEquals(0, devices.size());
+        assertTrue(DbHandler.Companion.getInstance().getToken() instanceof Error);
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, next).setup().get();
+        assertEquals("hu.peltafen.tablogworker.view.login.LoginActivity", AppRun.nextActivity(splash).getComponent().getClassName());
+    }
+}
