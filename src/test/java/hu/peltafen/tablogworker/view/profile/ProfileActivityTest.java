@@ -54,14 +54,14 @@ public class ProfileActivityTest {
         resetDbHandler();
     }
 
-    static void resetDbHandler() throws Exception {
+    public static void resetDbHandler() throws Exception {
         Field instance = DbHandler.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
     }
 
     /** Stores a session the way login does. */
-    static UserResponse session(String email, String password) throws Exception {
+    public static UserResponse session(String email, String password) throws Exception {
         Map<String, String> body = new HashMap<>();
         body.put("email", email);
         body.put("password", password);
@@ -72,7 +72,7 @@ public class ProfileActivityTest {
     }
 
     /** The stand-in's own record of a user. */
-    static JsonObject standInUser(long id) throws Exception {
+    public static JsonObject standInUser(long id) throws Exception {
         String json = new OkHttpClient().newCall(new Request.Builder().url("https://api.worker-service.example/operator/state").build())
                 .execute().body().string();
         for (JsonElement user : new Gson().fromJson(json, JsonObject.class).getAsJsonArray("users")) {
