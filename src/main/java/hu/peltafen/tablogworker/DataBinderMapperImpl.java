@@ -33,9 +33,7 @@ import app.databinding.ColleaguesBindingImpl;
 import app.databinding.ConfirmDialogBinding2;
 import app.databinding.ConfirmDialogBinding3;
 import app.databinding.ContactItemBinding;
-/* binding still in pending/:
 import app.databinding.DashboardBindingImpl;
-*/
 import app.databinding.DayIndicatorBinding;
 import app.databinding.DialogBinding2;
 import app.databinding.DialogBinding3;
@@ -132,9 +130,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put(R.layout.activity_forgotten_pass, 7);
     LAYOUT_IDS.put(R.layout.activity_invite, 8);
     LAYOUT_IDS.put(R.layout.activity_login, 9);
-    /* layout still missing:
     LAYOUT_IDS.put(R.layout.activity_main, 10);
-    */
     LAYOUT_IDS.put(R.layout.activity_media, 11);
     LAYOUT_IDS.put(R.layout.activity_meeting_detail, 12);
     LAYOUT_IDS.put(R.layout.activity_meetings, 13);
@@ -291,14 +287,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
         }
-        /* binding still in pending/:
         case  10: {
           if("layout/activity_main_0".equals(tag)) {
             return new DashboardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
-        */
         /* binding still in pending/:
         case  11: {
           if("layout/activity_media_0".equals(tag)) {

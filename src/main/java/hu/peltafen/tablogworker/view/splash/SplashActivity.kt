@@ -12,6 +12,7 @@ import hu.peltafen.tablogworker.R
 import hu.peltafen.tablogworker.TabLogWorkerApp
 import hu.peltafen.tablogworker.model.error.Error
 import hu.peltafen.tablogworker.view.emergency.EmergencyActivity
+import hu.peltafen.tablogworker.view.main.MainActivity
 
 /**
  * The launcher: checks the stored account (SplashLaunchTask) and routes to the screen its state
@@ -39,7 +40,7 @@ class SplashActivity : SocketEventActivity(), SplashViewModel.SplashCallback {
             when (obj) {
                 SplashViewModel.SplashState.LOGIN -> navigate("hu.peltafen.tablogworker.view.login.LoginActivity")
                 SplashViewModel.SplashState.SETUP -> navigate("hu.peltafen.tablogworker.view.profilesetup.ProfileSetupActivity")
-                SplashViewModel.SplashState.MAIN -> navigate("hu.peltafen.tablogworker.view.main.MainActivity")
+                SplashViewModel.SplashState.MAIN -> navigate(MainActivity::class.java.name)
                 SplashViewModel.SplashState.EMERGENCY -> navigate(EmergencyActivity::class.java.name)
                 SplashViewModel.SplashState.INACTIVATED_USER -> showErrorDialog(getString(R.string.error_1103), LogoutListener())
                 SplashViewModel.SplashState.ERROR -> showErrorDialog((obj2 as? Error)?.message ?: getString(R.string.error_99999))

@@ -1,5 +1,7 @@
 package app.meetings;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import hu.peltafen.tablogworker.model.data.Meeting;
 
 import java.util.ArrayList;
@@ -8,7 +10,7 @@ import java.util.Objects;
 /**
  * Diffs a mixed list of Meeting and Long entries.
  */
-public final class MeetingDiffCallback extends f.u.b.n_2.b {
+public final class MeetingDiffCallback extends DiffUtil.Callback {
     public final ArrayList<Object> oldList;
 
     public final ArrayList<Object> newList;
@@ -19,7 +21,7 @@ public final class MeetingDiffCallback extends f.u.b.n_2.b {
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
 
         Object itemB = newList.get(newItemPosition);
 
@@ -47,7 +49,7 @@ public final class MeetingDiffCallback extends f.u.b.n_2.b {
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
 
         Object itemB = newList.get(newItemPosition);
 
@@ -59,7 +61,7 @@ public final class MeetingDiffCallback extends f.u.b.n_2.b {
             Meeting a = (Meeting) itemA;
             Meeting b = (Meeting) itemB;
 
-            // Same test as a; equal ids alone are not enough.
+            // Same test as areItemsTheSame; equal ids alone are not enough.
             return (a.getId() == b.getId()) && (a.getDate() == b.getDate()) && a.getColleagues().size() == b.getColleagues().size() && a.getGuests().size() == b.getGuests().size() && a.getHostId() == b.getHostId() && Objects.equals(a.getTitle(), b.getTitle());
 
         } else if ((itemA instanceof Long) && (itemB instanceof Long)) {
@@ -74,13 +76,13 @@ public final class MeetingDiffCallback extends f.u.b.n_2.b {
     }
 
     @Override
-    public int c() {
-        // c returns the new list size, d the old.
+    public int getNewListSize() {
+        // getNewListSize returns the new list size, getOldListSize the old.
         return newList.size();
     }
 
     @Override
-    public int d() {
+    public int getOldListSize() {
         return oldList.size();
     }
 }

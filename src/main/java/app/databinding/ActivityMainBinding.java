@@ -30,56 +30,56 @@ import app.view.main.MainViewModel;
 public abstract class ActivityMainBinding extends ViewDataBinding {
 
     public final ImageView logoIcon;
-    public final RelativeLayout logoContainer;
+    public final RelativeLayout cameraHintAction;
     public final ImageView menuIcon;
-    public final RelativeLayout menuContainer;
+    public final RelativeLayout colleaguesAction;
     public final ImageView notificationIcon;
     public final RelativeLayout notificationContainer;
     public final FrameLayout overlayFrame;
-    public final RelativeLayout profileContainer;
+    public final RelativeLayout guestAction;
     public final RecyclerView drawerList;
-    public final ImageView avatarIcon;
-    public final AppCompatTextView titleLabel;
-    public final ImageView settingsIcon;
-    public final RelativeLayout settingsContainer;
-    public final AppCompatTextView subtitleLabel;
-    public final RelativeLayout footerContainer;
-    public final AppCompatTextView footerLabel;
+    public final ImageView headerIcon;
+    public final AppCompatTextView headerLabel;
+    public final ImageView headerSecondIcon;
+    public final RelativeLayout meetingsAction;
+    public final AppCompatTextView meetingsErrorLabel;
+    public final RelativeLayout messagesAction;
+    public final AppCompatTextView messagesErrorLabel;
     public final RecyclerView sitesList;
-    public final RelativeLayout sitesContainer;
-    public final AppCompatTextView sitesLabel;
+    public final RelativeLayout nameContainer;
+    public final AppCompatTextView nameLabel;
     public final LottieAnimationView loadingAnimation;
-    public final AppCompatTextView statusLabel;
-    public final AppCompatTextView detailLabel;
-    public final RelativeLayout bannerContainer;
-    public final RelativeLayout cardContainer;
-    public final ConstraintLayout rootLayout;
+    public final AppCompatTextView noMeetingsLabel;
+    public final AppCompatTextView noMessagesLabel;
+    public final RelativeLayout parkingAction;
+    public final RelativeLayout parkingCancelAction;
+    public final ConstraintLayout parkingLayout;
     public final AppCompatTextView hintLabel;
     public final ImageView hintIcon;
-    public final RelativeLayout panelContainer;
+    public final RelativeLayout sendInviteAction;
     public final ImageView panelIcon;
     public final SurfaceView cameraPreview;
     public final ImageView cameraIcon;
-    public final CardView infoCard;
-    public final AppCompatTextView primaryLabel;
-    public final AppCompatTextView secondaryLabel;
-    public final RelativeLayout actionContainer;
+    public final CardView userImage;
+    public final AppCompatTextView userDetailLabel;
+    public final AppCompatTextView userNameLabel;
+    public final RelativeLayout workLogAction;
     public final ImageView actionIcon;
-    public final ProgressBar busyIndicator;
-    public final AppCompatImageView checkIcon;
-    public final AppCompatImageView breakIcon;
+    public final ProgressBar workLogBreakProgress;
+    public final AppCompatImageView workLogBreakStartBackground;
+    public final AppCompatImageView workLogBreakStopBackground;
     public final AppCompatImageView overtimeIcon;
-    public final ConstraintLayout bottomLayout;
+    public final ConstraintLayout workLogContainer;
     public final AppCompatTextView bottomLabel;
     public final AppCompatTextView bottomSubLabel;
-    public final AppCompatImageView reservationIcon;
-    public final ProgressBar syncIndicator;
-    public final AppCompatImageView meetingIcon;
-    public final AppCompatImageView colleagueIcon;
+    public final AppCompatImageView workLogWorkAwayBackground;
+    public final ProgressBar workLogWorkProgress;
+    public final AppCompatImageView workLogWorkStartBackground;
+    public final AppCompatImageView workLogWorkStopBackground;
     /**
      * Not assigned in this class, so it is null until something sets it.
      */
-    public MainViewModel mainViewModel;
+    public MainViewModel viewModel;
 
     /**
      * Arguments are matched by position, not by name. Adding, removing or reordering a parameter
@@ -168,60 +168,60 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
         // assignments below define each field, not the names.
         super(component, root, flag);
         this.logoIcon = logoIcon;
-        this.logoContainer = logoContainer;
+        this.cameraHintAction = logoContainer;
         this.menuIcon = menuIcon;
-        this.menuContainer = menuContainer;
+        this.colleaguesAction = menuContainer;
         this.notificationIcon = cameraIcon;
         this.notificationContainer = notificationContainer;
         this.overlayFrame = overlayFrame;
-        this.profileContainer = profileContainer;
+        this.guestAction = profileContainer;
         this.drawerList = drawerList;
-        this.avatarIcon = menuSubIcon;
+        this.headerIcon = menuSubIcon;
         // titleLabel, subtitleLabel and footerLabel come from footerLabel, footerExtraLabel and
         // footerMoreLabel in turn. titleSubLabel, footerSubLabel and footerProgress are not
         // stored.
-        this.titleLabel = footerLabel;
-        this.settingsIcon = settingsIcon;
-        this.settingsContainer = settingsContainer;
-        this.subtitleLabel = footerExtraLabel;
-        this.footerContainer = footerContainer;
-        this.footerLabel = footerMoreLabel;
+        this.headerLabel = footerLabel;
+        this.headerSecondIcon = settingsIcon;
+        this.meetingsAction = settingsContainer;
+        this.meetingsErrorLabel = footerExtraLabel;
+        this.messagesAction = footerContainer;
+        this.messagesErrorLabel = footerMoreLabel;
         this.sitesList = sitesList;
-        this.sitesContainer = sitesContainer;
-        this.sitesLabel = sitesMoreLabel;
+        this.nameContainer = sitesContainer;
+        this.nameLabel = sitesMoreLabel;
         this.loadingAnimation = loadingAnimation;
-        this.statusLabel = statusLabel;
-        this.detailLabel = statusDetailLabel;
-        this.bannerContainer = bannerContainer;
-        this.cardContainer = cardContainer;
-        this.rootLayout = rootLayout;
+        this.noMeetingsLabel = statusLabel;
+        this.noMessagesLabel = statusDetailLabel;
+        this.parkingAction = bannerContainer;
+        this.parkingCancelAction = cardContainer;
+        this.parkingLayout = rootLayout;
         // hintLabel and hintIcon come from contentHintLabel and contentIcon. The parameters named
         // hintLabel and hintIcon, and hintHeaderLabel, are not stored.
         this.hintLabel = contentHintLabel;
         this.hintIcon = contentIcon;
-        this.panelContainer = panelContainer;
+        this.sendInviteAction = panelContainer;
         this.panelIcon = panelTitleIcon;
         this.cameraPreview = cameraPreview;
         this.cameraIcon = panelSubIcon;
-        this.infoCard = infoCard;
-        this.primaryLabel = primaryLabel;
-        this.secondaryLabel = secondaryLabel;
-        this.actionContainer = actionContainer;
+        this.userImage = infoCard;
+        this.userDetailLabel = primaryLabel;
+        this.userNameLabel = secondaryLabel;
+        this.workLogAction = actionContainer;
         // actionIcon is taken from actionTitleIcon, an ImageView. The AppCompatImageView parameter
         // named actionIcon is not stored.
         this.actionIcon = actionTitleIcon;
-        this.busyIndicator = busyIndicator;
-        this.checkIcon = checkIcon;
-        this.breakIcon = breakIcon;
+        this.workLogBreakProgress = busyIndicator;
+        this.workLogBreakStartBackground = checkIcon;
+        this.workLogBreakStopBackground = breakIcon;
         this.overtimeIcon = overtimeIcon;
-        this.bottomLayout = bottomLayout;
+        this.workLogContainer = bottomLayout;
         this.bottomLabel = bottomLabel;
         this.bottomSubLabel = bottomSubLabel;
-        this.reservationIcon = reservationIcon;
-        this.syncIndicator = syncIndicator;
-        this.meetingIcon = meetingIcon;
-        this.colleagueIcon = colleagueIcon;
+        this.workLogWorkAwayBackground = reservationIcon;
+        this.workLogWorkProgress = syncIndicator;
+        this.workLogWorkStartBackground = meetingIcon;
+        this.workLogWorkStopBackground = colleagueIcon;
     }
 
-    public abstract void setMainViewModel(MainViewModel model);
+    public abstract void setViewModel(MainViewModel model);
 }

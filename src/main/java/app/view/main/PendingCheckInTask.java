@@ -18,6 +18,6 @@ public final class PendingCheckInTask implements Runnable{
         // Sets scanReady before reloading messages. NetworkConnectedTask issues the same
         // loadMessages(1) call.
         mainActivity.scanReady = true;
-        mainActivity.getMessagesViewModel().loadMessages(1);
+        mainActivity.getMessagesViewModel().load(1);
     }
 }

@@ -2,6 +2,8 @@ package app.view.main;
 
 import hu.peltafen.tablogworker.view.main.MainActivity;
 
+import kotlin.ResultKt;
+
 /**
  * Clears scanReady and scrolls the main list to the top; any Throwable is caught.
  */
@@ -14,9 +16,9 @@ public final class ScrollResetRunnable implements Runnable {
         try {
             // Cleared before the scroll, so it stays false even if the scroll throws.
             activity.scanReady = false;
-            activity.getBinding().mainList.l0(0);
+            activity.getBinding().sitesList.scrollToPosition(0);
         } catch (Throwable throwable) {
-            g.c.f.q.a.g_2.B(throwable);
+            ResultKt.createFailure(throwable);
         }
     }
 

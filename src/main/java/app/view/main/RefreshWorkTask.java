@@ -19,6 +19,6 @@ public final class RefreshWorkTask implements Runnable{
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // Mask 3 marks both leading arguments as defaulted, so the nulls passed here are ignored
         // in favour of the defaults.
-        MeetingViewModel.refresh$default(mainActivity.getMeetingsViewModel(), null, null, 3);
+        mainActivity.getMeetingsViewModel().load(null, null);
     }
 }

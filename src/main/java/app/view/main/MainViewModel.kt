@@ -8,9 +8,9 @@ import app.emergency.tasks.events.ActionListener
 import app.db.DbHandler
 import app.network.dao.DaoResolver
 import app.socket.SocketHelper
-import f.k.i
-import f.k.j
-import f.k.k
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableFloat
+import androidx.databinding.ObservableInt
 import hu.peltafen.tablogworker.model.data.User
 import hu.peltafen.tablogworker.model.data.WorkLog
 import hu.peltafen.tablogworker.model.enums.WorkState
@@ -25,7 +25,7 @@ import kotlin.math.abs
 
 class MainViewModel(callback: ActionListener) : BaseViewModel() {
 
-    enum class MainEvent {
+    enum class Action {
         ERROR,
         WORK_LOG,
         COLLEAGUES,
@@ -49,53 +49,53 @@ class MainViewModel(callback: ActionListener) : BaseViewModel() {
         PARKING_UPDATE_RESERVATION_ACTION
     }
 
-    val callback: ActionListener = callback
-    var isBusy = false
+    @JvmField val callback: ActionListener = callback
+    @JvmField var isBusy = false
 
-    val firstText = i("")
-    val secondText = i("")
-    val thirdText = i("")
+    @JvmField val userNameText = ObservableField<String>("")
+    @JvmField val userDetailText = ObservableField<String>("")
+    @JvmField val headerText = ObservableField<String>("")
 
-    val checkInVisibility = k(View.GONE)
-    val checkOutVisibility = k(View.GONE)
-    val breakVisibility = k(View.GONE)
-    val manualCheckInVisibility = k(View.GONE)
-    val manualCheckOutVisibility = k(View.GONE)
-    val disabledAlpha = j(0.4f)
-    val overtimeVisibility = k(View.GONE)
-    val reservationVisibility = k(View.GONE)
-    val guestVisibility = k(View.GONE)
-    val colleagueVisibility = k(View.GONE)
-    val meetingVisibility = k(View.GONE)
-    val messageVisibility = k(View.GONE)
-    val settingsVisibility = k(View.GONE)
-    val cameraHintVisibility = k(View.GONE)
-    val nfcVisibility = k(View.GONE)
-    val breakStartVisibility = k(View.GONE)
-    val absenceVisibility = k(View.GONE)
-    val busyVisibility = k(View.GONE)
-    val fourthText = i("")
-    val startVisibility = k(View.GONE)
-    val inviteVisibility = k(View.GONE) // 有可邀请访客的站点时显示
-    val cameraVisibility = k(View.GONE)
-    val parkingVisibility = k(View.GONE)
-    val parkingFirstVisibility = k(View.GONE)
-    val parkingSecondVisibility = k(View.GONE)
+    @JvmField val workStartActionVisibility = ObservableInt(View.GONE)
+    @JvmField val workStopActionVisibility = ObservableInt(View.GONE)
+    @JvmField val workProgressVisibility = ObservableInt(View.GONE)
+    @JvmField val breakStartActionVisibility = ObservableInt(View.GONE)
+    @JvmField val breakStopActionVisibility = ObservableInt(View.GONE)
+    @JvmField val breakStartActionAlpha = ObservableFloat(0.4f)
+    @JvmField val workAwayActionVisibility = ObservableInt(View.GONE)
+    @JvmField val parkingLayoutVisibility = ObservableInt(View.GONE)
+    @JvmField val guestVisibility = ObservableInt(View.GONE)
+    @JvmField val headerIconsVisibility = ObservableInt(View.GONE)
+    @JvmField val noMessagesVisibility = ObservableInt(View.GONE)
+    @JvmField val noMeetingsVisibility = ObservableInt(View.GONE)
+    @JvmField val messagesErrorVisibility = ObservableInt(View.GONE)
+    @JvmField val meetingsErrorVisibility = ObservableInt(View.GONE)
+    @JvmField val messagesContainerVisibility = ObservableInt(View.GONE)
+    @JvmField val meetingsContainerVisibility = ObservableInt(View.GONE)
+    @JvmField val absenceVisibility = ObservableInt(View.GONE)
+    @JvmField val busyVisibility = ObservableInt(View.GONE)
+    @JvmField val fourthText = ObservableField<String>("")
+    @JvmField val workLogVisibility = ObservableInt(View.GONE)
+    @JvmField val sendInviteVisibility = ObservableInt(View.GONE) // 有可邀请访客的站点时显示
+    @JvmField val breakProgressVisibility = ObservableInt(View.GONE)
+    @JvmField val parkingContainerVisibility = ObservableInt(View.GONE)
+    @JvmField val parkingActionVisibility = ObservableInt(View.GONE)
+    @JvmField val parkingCancelActionVisibility = ObservableInt(View.GONE)
 
-    var workState: WorkState = WorkState.CHECKED_OUT
+    @JvmField var workState: WorkState = WorkState.CHECKED_OUT
 
     fun checkCompanySites(db: DbHandler) {
         viewModelScope.launch(Dispatchers.IO) {
             val list = DaoResolver.readCachedCompanySites(db)
             // A null or empty site list and a list with no inviting site both end in GONE.
             if (!list.isNullOrEmpty()) {
-                val filtered = list.filter { it.isAbleToInvite() }
+                val filtered = list.filter { it.isAbleToInvite }
                 if (!filtered.isNullOrEmpty()) {
-                    inviteVisibility.e(View.VISIBLE)
+                    sendInviteVisibility.set(View.VISIBLE)
                 } else {
-                    inviteVisibility.e(View.GONE)
+                    sendInviteVisibility.set(View.GONE)
                 }
-            } else inviteVisibility.e(View.GONE)
+            } else sendInviteVisibility.set(View.GONE)
         }
     }
 
@@ -104,15 +104,15 @@ class MainViewModel(callback: ActionListener) : BaseViewModel() {
         if (isBusy) return
         // The visibilities are switched before the connectivity check, so offline the screen still
         // moves to the break layout but nothing is sent.
-        breakVisibility.e(View.VISIBLE)
-        checkInVisibility.e(View.GONE)
-        checkOutVisibility.e(View.GONE)
-        manualCheckInVisibility.e(View.GONE)
-        manualCheckOutVisibility.e(View.GONE)
-        overtimeVisibility.e(View.GONE)
+        workProgressVisibility.set(View.VISIBLE)
+        workStartActionVisibility.set(View.GONE)
+        workStopActionVisibility.set(View.GONE)
+        breakStartActionVisibility.set(View.GONE)
+        breakStopActionVisibility.set(View.GONE)
+        workAwayActionVisibility.set(View.GONE)
         if (!ConnectivityUtil.isConnected(SocketHelper.context)) return
         log("SocketHelper", "checkOutWorkerManualv3")
-        SocketHelper.socket?.a("checkOutWorkerManualv3")
+        SocketHelper.socket?.emit("checkOutWorkerManualv3")
     }
 
     /**
@@ -158,25 +158,25 @@ class MainViewModel(callback: ActionListener) : BaseViewModel() {
     }
 
     fun updateParkingState() {
-        val action = MainEvent.PARKING_UPDATE_RESERVATION_ACTION
+        val action = Action.PARKING_UPDATE_RESERVATION_ACTION
         runCatching {
             DbHandler.getInstance().getParkingModuleState()
         }.onSuccess { state ->
             // 停车模块状态: 0 隐藏停车区域, 1 和 2 显示停车区域
             when (state) {
                 0 -> {
-                    parkingFirstVisibility.e(View.GONE)
-                    parkingSecondVisibility.e(View.GONE)
-                    parkingVisibility.e(View.GONE)
+                    parkingActionVisibility.set(View.GONE)
+                    parkingCancelActionVisibility.set(View.GONE)
+                    parkingContainerVisibility.set(View.GONE)
                 }
                 1 -> {
-                    parkingVisibility.e(View.VISIBLE)
+                    parkingContainerVisibility.set(View.VISIBLE)
                     runCatching {
                         DbHandler.getInstance().getReservations()
                     }.onSuccess { reservations ->
                         if (reservations.isNullOrEmpty()) {
-                            parkingFirstVisibility.e(View.VISIBLE)
-                            parkingSecondVisibility.e(View.GONE)
+                            parkingActionVisibility.set(View.VISIBLE)
+                            parkingCancelActionVisibility.set(View.GONE)
                             // The listener is notified in every branch of states 1 and 2. It gets
                             // today's reservation, or null when there is none.
                             callback.onAction(action)
@@ -193,7 +193,7 @@ class MainViewModel(callback: ActionListener) : BaseViewModel() {
                             tomorrow.add(Calendar.DAY_OF_MONTH, 1)
                             val tomorrowParking =
                                 reservations.firstOrNull {
-                                    TimeUtils.isSameDate(
+                                    TimeUtils.INSTANCE.isSameDate(
                                         tomorrow.timeInMillis,
                                         it.date * 1000
                                     )
@@ -201,23 +201,23 @@ class MainViewModel(callback: ActionListener) : BaseViewModel() {
                             // In state 1, the second area is shown only when a reservation exists
                             // for tomorrow.
                             if (tomorrowParking == null) {
-                                parkingFirstVisibility.e(View.VISIBLE)
-                                parkingSecondVisibility.e(View.GONE)
+                                parkingActionVisibility.set(View.VISIBLE)
+                                parkingCancelActionVisibility.set(View.GONE)
                             } else {
-                                parkingFirstVisibility.e(View.GONE)
-                                parkingSecondVisibility.e(View.VISIBLE)
+                                parkingActionVisibility.set(View.GONE)
+                                parkingCancelActionVisibility.set(View.VISIBLE)
                             }
                         }
                     }.onFailure {
-                        parkingFirstVisibility.e(View.VISIBLE)
-                        parkingSecondVisibility.e(View.GONE)
+                        parkingActionVisibility.set(View.VISIBLE)
+                        parkingCancelActionVisibility.set(View.GONE)
                         callback.onAction(action)
                     }
                 }
                 2 -> {
-                    parkingFirstVisibility.e(View.GONE)
-                    parkingSecondVisibility.e(View.GONE)
-                    parkingVisibility.e(View.VISIBLE)
+                    parkingActionVisibility.set(View.GONE)
+                    parkingCancelActionVisibility.set(View.GONE)
+                    parkingContainerVisibility.set(View.VISIBLE)
                     runCatching {
                         DbHandler.getInstance().getReservations()
                     }.onSuccess { reservations ->
@@ -238,16 +238,16 @@ class MainViewModel(callback: ActionListener) : BaseViewModel() {
             }
         }.onFailure {
             // A failure to read the module state hides the whole parking area.
-            parkingFirstVisibility.e(View.GONE)
-            parkingSecondVisibility.e(View.GONE)
-            parkingVisibility.e(View.GONE)
+            parkingActionVisibility.set(View.GONE)
+            parkingCancelActionVisibility.set(View.GONE)
+            parkingContainerVisibility.set(View.GONE)
         }
     }
 
     fun refreshWorkState() {
         runCatching {
             // A null or non-WorkLog active log fails the cast and falls back to CHECKED_OUT.
-            DbHandler.getInstance().activeWorkLog as WorkLog
+            DbHandler.getInstance().getActiveWorkLog() as WorkLog
         }.onSuccess { log: WorkLog ->
             log("MainViewModel", "work log -> $log")
             workState = when (log.statusId) {
@@ -272,9 +272,9 @@ class MainViewModel(callback: ActionListener) : BaseViewModel() {
             // An away range covering now overrides whatever state the work log gave. Both ends are
             // inclusive. If either end is missing or an exception occurs, the state is left
             // unchanged.
-            val awayFrom = (DbHandler.getInstance().user as? User)?.awayFrom != null
-            if (awayFrom && (DbHandler.getInstance().user as? User)?.awayTo != null)
-                System.currentTimeMillis() in (DbHandler.getInstance().user as? User)!!.awayFrom!!..(DbHandler.getInstance().user as? User)!!.awayTo!!
+            val awayFrom = (DbHandler.getInstance().getUser() as? User)?.awayFrom != null
+            if (awayFrom && (DbHandler.getInstance().getUser() as? User)?.awayTo != null)
+                System.currentTimeMillis() in (DbHandler.getInstance().getUser() as? User)!!.awayFrom!!..(DbHandler.getInstance().getUser() as? User)!!.awayTo!!
             else false
         }.onSuccess { isAway ->
             if (isAway) {
@@ -282,18 +282,18 @@ class MainViewModel(callback: ActionListener) : BaseViewModel() {
             }
         }
         // The listener is always notified, even when both lookups failed.
-        callback.onAction(MainEvent.UPDATE_WORK_STATE)
+        callback.onAction(Action.UPDATE_WORK_STATE)
     }
 
     fun refreshCoolDown() {
         // The state is refreshed first so that the cool-down listener sees the current state.
         refreshWorkState()
-        callback.onAction(MainEvent.CHECK_COOL_DOWN)
+        callback.onAction(Action.CHECK_COOL_DOWN)
     }
 
     val currentWorkLog: Any?
         get() {
-            return DbHandler.getInstance().activeWorkLog
+            return DbHandler.getInstance().getActiveWorkLog()
         }
 
 }

@@ -12,7 +12,7 @@ public final class ResetFlagRunnable implements Runnable {
     public final void run() {
         MainActivity activity = this.activity;
         activity.getMainViewModel().isBusy = false;
-        activity.getMainViewModel().guestVisibility.e(8);
+        activity.getMainViewModel().guestVisibility.set(8);
     }
 
     public ResetFlagRunnable(MainActivity activity) {

@@ -14,7 +14,7 @@ suspend fun MainViewModel.startCheckOutManually(): Unit = coroutineScope {
     }.onSuccess { workTimeAndBreakTime ->
         withContext(Dispatchers.Main) {
             callback.onAction(
-                MainViewModel.MainEvent.CHECK_OUT,
+                MainViewModel.Action.CHECK_OUT,
                 workTimeAndBreakTime
             )
         }
@@ -22,7 +22,7 @@ suspend fun MainViewModel.startCheckOutManually(): Unit = coroutineScope {
         // Any failure is reported as an unknown error.
         withContext(Dispatchers.Main) {
             callback.onAction(
-                MainViewModel.MainEvent.ERROR,
+                MainViewModel.Action.ERROR,
                 ErrorMapper.mapToError(ErrorEnum.UNKNOWN_ERROR, null)
             )
         }

@@ -22,8 +22,8 @@ public final class MeetingsObserver implements Observer<Pair<?, ?>> {
     @Override
     public final void onChanged(Pair<?, ?> result) {
         MainActivity activity = this.activity;
-        activity.getMainViewModel().breakStartVisibility.e(8);
-        activity.getMainViewModel().cameraHintVisibility.e(8);
+        activity.getMainViewModel().meetingsContainerVisibility.set(8);
+        activity.getMainViewModel().meetingsErrorVisibility.set(8);
         ArrayList meetings = new ArrayList();
         // A null or empty first value leaves meetings empty; non-Meeting elements are dropped.
         if (!(result.getFirst() == null || ((Collection) result.getFirst()).isEmpty())) {
@@ -56,16 +56,16 @@ public final class MeetingsObserver implements Observer<Pair<?, ?>> {
         if (result.getSecond() == null) {
             Collection collection = (Collection) result.getFirst();
             if (collection == null || collection.isEmpty()) {
-                activity.getMainViewModel().messageVisibility.e(0);
+                activity.getMainViewModel().noMeetingsVisibility.set(0);
             } else {
-                activity.getMainViewModel().messageVisibility.e(8);
+                activity.getMainViewModel().noMeetingsVisibility.set(8);
             }
             // The message visibility follows the filtered list, so it shows even when meetings
             // exist on other days only.
             if (meetings.isEmpty()) {
-                activity.getMainViewModel().messageVisibility.e(0);
+                activity.getMainViewModel().noMeetingsVisibility.set(0);
             } else {
-                activity.getMainViewModel().messageVisibility.e(8);
+                activity.getMainViewModel().noMeetingsVisibility.set(8);
             }
             activity.getSecondaryAdapter().setItems(meetings);
         } else if (meetings.isEmpty()) {
@@ -75,12 +75,12 @@ public final class MeetingsObserver implements Observer<Pair<?, ?>> {
             int size = secondaryAdapter.meetings.size();
             secondaryAdapter.meetings.clear();
             secondaryAdapter.notifyItemRangeRemoved(0, size);
-            activity.getMainViewModel().messageVisibility.e(8);
-            activity.getMainViewModel().cameraHintVisibility.e(0);
+            activity.getMainViewModel().noMeetingsVisibility.set(8);
+            activity.getMainViewModel().meetingsErrorVisibility.set(0);
         } else {
             activity.getSecondaryAdapter().setItems(meetings);
-            activity.getMainViewModel().messageVisibility.e(8);
-            activity.getMainViewModel().cameraHintVisibility.e(8);
+            activity.getMainViewModel().noMeetingsVisibility.set(8);
+            activity.getMainViewModel().meetingsErrorVisibility.set(8);
         }
     }
 

@@ -27,6 +27,7 @@ import hu.peltafen.tablogworker.view.main.MainActivity;
 
 import java.util.ArrayList;
 
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -77,7 +78,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
         try {
             holder.binding.bodyText.setText(message.getText());
         } catch (Throwable throwable) {
-            g.c.f.q.a.g_2.B(throwable);
+            ResultKt.createFailure(throwable);
         }
 
         holder.binding.dateText.setText(TimeUtils.INSTANCE.toDottedDate(message.getModified()));
@@ -101,7 +102,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
         }
         // Messages modified before the login time always show as read. The history is keyed on the
         // modification time, so an edited message can become unread again.
-        boolean unread = !isRead && SessionPrefs.instance.getLoginTime() < message.getModified();
+        boolean unread = !isRead && SessionPrefs.INSTANCE.getLoginTime() < message.getModified();
         // Both branches set every state-dependent view, because recycled holders keep whatever the
         // last bound message left.
         if (unread) {

@@ -24,8 +24,8 @@ public final class NetworkConnectedTask implements Runnable{
         mainActivity.getMainViewModel().fourthText.set(mainActivity.getResources().getString(R.string.network_connected));
         mainActivity.getMainViewModel().busyVisibility.set(8);
         mainActivity.getHandler().postDelayed(new HideNetworkStatusTask(mainActivity), 1000);
-        mainActivity.getMessagesViewModel().loadMessages(1);
-        MeetingViewModel.refresh$default(mainActivity.getMeetingsViewModel(), null, null, 3);
+        mainActivity.getMessagesViewModel().load(1);
+        mainActivity.getMeetingsViewModel().load(null, null);
         mainActivity.getMainViewModel().refreshCoolDown();
     }
 }

@@ -21,7 +21,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableFloat;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.R$id;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -29,7 +29,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import app.emergency.tasks.events.ActionListener;
 import app.socket.SocketHelper;
 import app.view.main.MainViewModel;
-import app.view.main.StartCheckOutManually;
+import app.view.main.StartCheckOutManuallyKt;
 import app.view.main.TurnOffAwayCoroutine;
 
 import hu.peltafen.tablogworker.R;
@@ -37,7 +37,13 @@ import hu.peltafen.tablogworker.model.enums.WorkState;
 import hu.peltafen.tablogworker.model.network.ConnectivityUtil;
 import hu.peltafen.tablogworker.util.AppLoggingKt;
 
-import i.a.b.n_2;
+import io.socket.client.Socket;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Binds MainViewModel observables to the dashboard views. Each of the 28 observables owns one bit
@@ -162,7 +168,7 @@ public class DashboardBindingImpl extends ActivityMainBinding {
         // mapped, so no binding tag stays on the view.
         cameraHintAction.setTag(null);
         colleaguesAction.setTag(null);
-        container.setTag(null);
+        notificationContainer.setTag(null);
         guestAction.setTag(null);
         headerIcon.setTag(null);
         headerLabel.setTag(null);
@@ -399,7 +405,7 @@ public class DashboardBindingImpl extends ActivityMainBinding {
             if ((dirtyFlags & 0x30000200L) != 0) {
                 ObservableInt viewModelWorkAwayContainerVisibility;
                 if (viewModel != null) {
-                    viewModelWorkAwayContainerVisibility = viewModel.workAwayContainerVisibility;
+                    viewModelWorkAwayContainerVisibility = viewModel.guestVisibility;
                 } else {
                     viewModelWorkAwayContainerVisibility = null;
                 }
@@ -425,7 +431,7 @@ public class DashboardBindingImpl extends ActivityMainBinding {
             if ((dirtyFlags & 0x30000800L) != 0) {
                 ObservableInt viewModelLoadingVisibility;
                 if (viewModel != null) {
-                    viewModelLoadingVisibility = viewModel.loadingVisibility;
+                    viewModelLoadingVisibility = viewModel.busyVisibility;
                 } else {
                     viewModelLoadingVisibility = null;
                 }
@@ -490,7 +496,7 @@ public class DashboardBindingImpl extends ActivityMainBinding {
             if ((dirtyFlags & 0x30010000L) != 0) {
                 ObservableInt viewModelNameContainerVisibility;
                 if (viewModel != null) {
-                    viewModelNameContainerVisibility = viewModel.nameContainerVisibility;
+                    viewModelNameContainerVisibility = viewModel.absenceVisibility;
                 } else {
                     viewModelNameContainerVisibility = null;
                 }
@@ -607,7 +613,7 @@ public class DashboardBindingImpl extends ActivityMainBinding {
             if ((dirtyFlags & 0x32000000L) != 0) {
                 ObservableField<String> viewModelNameText;
                 if (viewModel != null) {
-                    viewModelNameText = viewModel.nameText;
+                    viewModelNameText = viewModel.fourthText;
                 } else {
                     viewModelNameText = null;
                 }
@@ -1258,51 +1264,51 @@ public class DashboardBindingImpl extends ActivityMainBinding {
             // other ids never arrive.
             switch (view.getId()) {
                 case R.id.camera_hint_action:
-                    listener = viewModel.actionListener;
+                    listener = viewModel.callback;
                     action = MainViewModel.Action.CAMERA_HINT;
                     break;
                 case R.id.colleagues_action:
-                    listener = viewModel.actionListener;
+                    listener = viewModel.callback;
                     action = MainViewModel.Action.COLLEAGUES;
                     break;
                 case R.id.guest_action:
-                    listener = viewModel.actionListener;
+                    listener = viewModel.callback;
                     action = MainViewModel.Action.GUESTS;
                     break;
                 case R.id.meetings_action:
-                    listener = viewModel.actionListener;
+                    listener = viewModel.callback;
                     action = MainViewModel.Action.MEETINGS;
                     break;
                 case R.id.meetings_error_label:
-                    listener = viewModel.actionListener;
+                    listener = viewModel.callback;
                     action = MainViewModel.Action.RELOAD_MEETINGS;
                     break;
                 case R.id.messages_action:
-                    listener = viewModel.actionListener;
+                    listener = viewModel.callback;
                     action = MainViewModel.Action.MESSAGES;
                     break;
                 case R.id.messages_error_label:
-                    listener = viewModel.actionListener;
+                    listener = viewModel.callback;
                     action = MainViewModel.Action.RELOAD_MESSAGES;
                     break;
                 case R.id.parking_action:
-                    listener = viewModel.actionListener;
+                    listener = viewModel.callback;
                     action = MainViewModel.Action.PARKING_CREATE_ACTION;
                     break;
                 case R.id.parking_cancel_action:
-                    listener = viewModel.actionListener;
+                    listener = viewModel.callback;
                     action = MainViewModel.Action.PARKING_DELETE_ACTION;
                     break;
                 case R.id.send_invite_action:
-                    listener = viewModel.actionListener;
+                    listener = viewModel.callback;
                     action = MainViewModel.Action.SEND_INVITES;
                     break;
                 case R.id.user_image:
-                    listener = viewModel.actionListener;
+                    listener = viewModel.callback;
                     action = MainViewModel.Action.SETTINGS;
                     break;
                 case R.id.work_log_action:
-                    listener = viewModel.actionListener;
+                    listener = viewModel.callback;
                     action = MainViewModel.Action.WORK_LOG;
                     break;
                 case R.id.work_log_break_start_background: {
@@ -1313,14 +1319,14 @@ public class DashboardBindingImpl extends ActivityMainBinding {
                     if (state != WorkState.CHECKED_IN && state != WorkState.CHECKED_IN_MANUALLY) {
                         return;
                     }
-                    listener = viewModel.actionListener;
+                    listener = viewModel.callback;
                     action = MainViewModel.Action.START_BREAK;
                     break;
                 }
                 case R.id.work_log_break_stop_background: {
                     // A tap is ignored while another work-log action is running, so the same event
                     // cannot be sent twice.
-                    if (viewModel.actionInProgress) {
+                    if (viewModel.isBusy) {
                         return;
                     }
                     // Visibility 0 is View.VISIBLE and 8 is View.GONE. This shows the break
@@ -1342,16 +1348,16 @@ public class DashboardBindingImpl extends ActivityMainBinding {
                     // The log tag and message match the socket event name, which ties the log
                     // entry to the event sent.
                     AppLoggingKt.log("SocketHelper", "endBreakWorkerv3");
-                    n_2 socket = SocketHelper.socket;
+                    Socket socket = SocketHelper.socket;
                     if (socket == null) {
                         return;
                     }
-                    socket.a("endBreakWorkerv3");
+                    socket.emit("endBreakWorkerv3");
                     return;
                 }
                 case R.id.work_log_work_away_background: {
                     // This uses the same in-progress guard as break stop and work start.
-                    if (viewModel.actionInProgress) {
+                    if (viewModel.isBusy) {
                         return;
                     }
                     viewModel.breakProgressVisibility.set(8);
@@ -1365,11 +1371,11 @@ public class DashboardBindingImpl extends ActivityMainBinding {
                     viewModel.workAwayActionVisibility.set(8);
                     // No socket event or connectivity check happens here. The work is handed to a
                     // TurnOffAwayCoroutine built for this view model.
-                    g.c.f.q.a.g_2.l0(viewModel, new TurnOffAwayCoroutine(viewModel, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TurnOffAwayCoroutine(viewModel).invoke(continuation));
                     return;
                 }
                 case R.id.work_log_work_start_background: {
-                    if (viewModel.actionInProgress) {
+                    if (viewModel.isBusy) {
                         return;
                     }
                     // This follows the same pattern as break stop: show the work spinner, hide
@@ -1384,18 +1390,18 @@ public class DashboardBindingImpl extends ActivityMainBinding {
                         return;
                     }
                     AppLoggingKt.log("SocketHelper", "checkInWorkerManualv3");
-                    n_2 socket = SocketHelper.socket;
+                    Socket socket = SocketHelper.socket;
                     if (socket == null) {
                         return;
                     }
-                    socket.a("checkInWorkerManualv3");
+                    socket.emit("checkInWorkerManualv3");
                     return;
                 }
                 case R.id.work_log_work_stop_background: {
                     // Unlike the other work-log cases, this has no actionInProgress check and
                     // changes no visibility here. The work goes to a StartCheckOutManually built
                     // for this view model.
-                    g.c.f.q.a.g_2.k0(R$id.f(viewModel), l.a.k0.b_3, null, new StartCheckOutManually(viewModel, null), 2, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> StartCheckOutManuallyKt.startCheckOutManually(viewModel, continuation));
                     return;
                 }
                 // Ids without a case, such as views that later share this handler by mistake, are

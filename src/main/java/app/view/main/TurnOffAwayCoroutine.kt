@@ -3,6 +3,8 @@ package app.view.main
 import app.db.DbHandler
 import app.network.dao.DaoResolver
 import hu.peltafen.tablogworker.model.data.response.UserResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class TurnOffAwayCoroutine(
     val viewModel: MainViewModel
@@ -15,17 +17,17 @@ class TurnOffAwayCoroutine(
     suspend operator fun invoke() {
         runCatching {
             // A non-null result that is not a UserResponse makes this cast throw.
-            val response = DaoResolver.fetchAwayUsers(null, null) as UserResponse?
+            val response = DaoResolver.fetchAwayUsers(null, null) as UserResponse
 
             DbHandler.getInstance().saveLoginData(response, true)
         }.onSuccess {
-            doAsync {
-                viewModel.callback.onAction(MainViewModel.MainEvent.UPDATE_WORK_STATE)
+            withContext(Dispatchers.Main) {
+                viewModel.callback.onAction(MainViewModel.Action.UPDATE_WORK_STATE)
             }
         }.onFailure {
             // The work state is refreshed even when the request fails
-            doAsync {
-                viewModel.callback.onAction(MainViewModel.MainEvent.UPDATE_WORK_STATE)
+            withContext(Dispatchers.Main) {
+                viewModel.callback.onAction(MainViewModel.Action.UPDATE_WORK_STATE)
             }
         }
     }

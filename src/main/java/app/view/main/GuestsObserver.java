@@ -19,16 +19,16 @@ public final class GuestsObserver implements Observer<Pair<?, ?>> {
     @Override
     public final void onChanged(Pair<?, ?> result) {
         MainActivity activity = this.activity;
-        activity.getMainViewModel().nfcVisibility.e(8);
-        activity.getMainViewModel().settingsVisibility.e(8);
-        // With a null second value, meetingVisibility shows only for a null or empty list, and the
+        activity.getMainViewModel().messagesContainerVisibility.set(8);
+        activity.getMainViewModel().messagesErrorVisibility.set(8);
+        // With a null second value, noMessagesVisibility shows only for a null or empty list, and the
         // adapter always gets the list.
         if (result.getSecond() == null) {
             Collection collection = (Collection) result.getFirst();
             if (collection == null || collection.isEmpty()) {
-                activity.getMainViewModel().meetingVisibility.e(0);
+                activity.getMainViewModel().noMessagesVisibility.set(0);
             } else {
-                activity.getMainViewModel().meetingVisibility.e(8);
+                activity.getMainViewModel().noMessagesVisibility.set(8);
             }
             activity.getPrimaryAdapter().updateItems((ArrayList) result.getFirst());
         } else {
@@ -41,8 +41,8 @@ public final class GuestsObserver implements Observer<Pair<?, ?>> {
                 int size = primaryAdapter.items.size();
                 primaryAdapter.items.clear();
                 primaryAdapter.notifyItemRangeRemoved(0, size);
-                activity.getMainViewModel().meetingVisibility.e(8);
-                activity.getMainViewModel().settingsVisibility.e(0);
+                activity.getMainViewModel().noMessagesVisibility.set(8);
+                activity.getMainViewModel().messagesErrorVisibility.set(0);
             } else {
                 activity.getPrimaryAdapter().updateItems((ArrayList) result.getFirst());
             }
