@@ -65,8 +65,9 @@ class MainActivity : SocketEventActivity(), ActionListener {
 
     lateinit var binding: ActivityMainBinding
     val mainViewModel by lazy { MainViewModel(this) }
-    val messagesViewModel by lazy { ViewModelProvider(this).get(MessageViewModel::class.java) }
-    val meetingsViewModel by lazy { ViewModelProvider(this).get(MeetingViewModel::class.java) }
+    // The splash/login load these into the app-wide store before the dashboard opens.
+    val messagesViewModel by lazy { ViewModelProvider(getSessionStore()).get(MessageViewModel::class.java) }
+    val meetingsViewModel by lazy { ViewModelProvider(getSessionStore()).get(MeetingViewModel::class.java) }
     val primaryAdapter by lazy { MessageAdapter(this, this) }
     val secondaryAdapter by lazy { MeetingAdapter(this, this) }
 
@@ -243,6 +244,7 @@ class MainActivity : SocketEventActivity(), ActionListener {
     /** A picture the login/splash downloaded into the app's files. */
     private fun showFile(view: ImageView, name: String?) {
         if (name.isNullOrEmpty()) return
-        BitmapFactory.decodeFile(File(filesDir, name).path)?.let { view.setImageBitmap(it) }
+        val bytes = File(filesDir, name).takeIf { it.isFile }?.readBytes() ?: return
+        BitmapFactory.decodeByteArray(bytes, 0, bytes.size)?.let { view.setImageBitmap(it) }
     }
 }

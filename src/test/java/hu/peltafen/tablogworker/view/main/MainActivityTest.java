@@ -1,0 +1,143 @@
+package hu.peltafen.tablogworker.view.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.format.DateUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import app.db.DbHandler;
+import app.network.dao.UserResponseType;
+import app.socket.SocketHelper;
+import app.tls.ApiServiceFactory;
+import hu.peltafen.tablogworker.AppRun;
+import hu.peltafen.tablogworker.Backend;
+import hu.peltafen.tablogworker.model.data.Meeting;
+import hu.peltafen.tablogworker.model.data.Message;
+import hu.peltafen.tablogworker.model.data.response.UserResponse;
+import hu.peltafen.tablogworker.view.splash.SplashActivity;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** The dashboard as the app's start opens it for a stored session, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MainActivityTest {
+    private static final String OPERATOR = "https://api.worker-service.example/operator/";
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        Backend.start();
+    }
+
+    private static JsonObject operator(String path, String json) throws Exception {
+        Request.Builder request = new Request.Builder().url(OPERATOR + path);
+        if (json != null) {
+            request.post(RequestBody.create(json, MediaType.get("application/json")));
+        }
+        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return new Gson().fromJson(response.body().string(), JsonObject.class);
+        }
+    }
+
+    @Test
+    public void dashboardShowsTheUserTodaysMeetingsAndMessagesAndANewMessage() throws Exception {
+        // The framework's clock (DateUtils.isToday, the dashboard's "today") is Robolectric's: set it to the wall clock.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        Map<String, String> body = new HashMap<>();
+        body.put("email", "anna.kovacs@staff.example");
+        body.put("password", "Anna-2024!");
+        String json = ApiServiceFactory.createApiService().login(body).execute().body().string();
+        UserResponse session = new Gson().fromJson(json, new UserResponseType().getType());
+        // DbHandler's shared instance outlives the application of an earlier test in this sandbox: start from this one's.
+        Field shared = DbHandler.class.getDeclaredField("instance");
+        shared.setAccessible(true);
+        shared.set(null, null);
+        assertNull(DbHandler.Companion.getInstance().saveLoginData(session, true));
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = AppRun.nextActivity(splash);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+
+        // What the stand-in holds: the company's newest messages (first page) and Anna's meetings of today not yet over.
+        JsonObject state = operator("state", null);
+        List<JsonObject> messages = new ArrayList<>();
+        for (JsonElement m : state.getAsJsonArray("messages")) {
+            if (m.getAsJsonObject().get("companyId").getAsLong() == 1) {
+                messages.add(m.getAsJsonObject());
+            }
+        }
+        messages.sort((a, b) -> Long.compare(b.get("modified").getAsLong(), a.get("modified").getAsLong()));
+        Set<String> expectedMessages = new HashSet<>();
+        for (JsonObject m : messages.subList(0, Math.min(10, messages.size()))) {
+            expectedMessages.add(m.get("title").getAsString());
+        }
+        Set<String> expectedMeetings = new HashSet<>();
+        for (JsonElement e : state.getAsJsonArray("meetings")) {
+            JsonObject m = e.getAsJsonObject();
+            boolean hers = m.get("hostId").getAsLong() == 101 || m.getAsJsonArray("colleagues").contains(new Gson().toJsonTree(101));
+            if (hers && m.get("end").getAsLong() >= System.currentTimeMillis() && DateUtils.isToday(m.get("date").getAsLong())) {
+                expectedMeetings.add(m.get("title").getAsString());
+            }
+        }
+
+        AppRun.waitFor(() -> titles(main).equals(expectedMessages) && main.getMainViewModel().meetingsContainerVisibility.get() != 0);
+        Set<String> meetings = new HashSet<>();
+        for (Object m : main.getSecondaryAdapter().meetings) {
+            meetings.add(((Meeting) m).getTitle());
+        }
+        assertEquals(expectedMeetings, meetings);
+        assertEquals(expectedMeetings.isEmpty() ? 0 : 8, main.getMainViewModel().noMeetingsVisibility.get());
+        // The binding and the lists draw on the next frames.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        List<String> texts = AppRun.texts(main);
+        AppRun.screenshot(main, "dashboard");
+        System.out.println("dashboard shows: " + texts);
+        assertTrue(texts.contains("Anna Kovacs"));
+        assertTrue(texts.contains("Office manager"));
+        assertTrue(texts.contains("Checked out"));
+        assertTrue(texts.contains(messages.get(0).get("title").getAsString()));
+        assertEquals(!expectedMeetings.isEmpty(), texts.containsAll(expectedMeetings) && !texts.contains("No meetings today"));
+
+        // A message the operator adds comes with its updateMessages event.
+        AppRun.waitFor(() -> SocketHelper.INSTANCE.isConnected());
+        operator("message", "{\"title\":\"Dashboard news\",\"text\":\"Seen on the dashboard.\"}");
+        AppRun.waitFor(() -> titles(main).contains("Dashboard news"));
+        assertEquals("Dashboard news", main.getPrimaryAdapter().items.get(0).getTitle());
+    }
+
+    private static Set<String> titles(MainActivity main) {
+        Set<String> titles = new HashSet<>();
+        for (Message m : main.getPrimaryAdapter().items) {
+            titles.add(m.getTitle());
+        }
+        return titles;
+    }
+}
