@@ -131,7 +131,7 @@ class CalendarInsertJob(
                             // each guest that was inserted.
                             resolver.update(CalendarContract.Events.CONTENT_URI, ContentValues().apply {
                                 put(CalendarContract.Events.HAS_ATTENDEE_DATA, 1)
-                            }, "${CalendarContract.Events.CALENDAR_ID}=? AND ${CalendarContract.Events.ORIGINAL_ID}=?", arrayOf(
+                            }, "${CalendarContract.Events.CALENDAR_ID}=? AND ${CalendarContract.Events._ID}=?", arrayOf(
                                 calendarId.toString(), eventId.toString()
                             ))
                         }
@@ -166,7 +166,7 @@ class CalendarInsertJob(
                         )?.let {
                             resolver.update(CalendarContract.Events.CONTENT_URI, ContentValues().apply {
                                 put(CalendarContract.Events.HAS_ATTENDEE_DATA, 1)
-                            }, "${CalendarContract.Events.CALENDAR_ID}=? AND ${CalendarContract.Events.ORIGINAL_ID}=?", arrayOf(
+                            }, "${CalendarContract.Events.CALENDAR_ID}=? AND ${CalendarContract.Events._ID}=?", arrayOf(
                                 calendarId.toString(), eventId.toString()
                             ))
                         }
@@ -184,7 +184,7 @@ class CalendarInsertJob(
                 )?.let {
                     resolver.update(CalendarContract.Events.CONTENT_URI, ContentValues().apply {
                         put(CalendarContract.Events.HAS_ALARM, 1)
-                    }, "${CalendarContract.Events.CALENDAR_ID}=? AND ${CalendarContract.Events.ORIGINAL_ID}=?", arrayOf(
+                    }, "${CalendarContract.Events.CALENDAR_ID}=? AND ${CalendarContract.Events._ID}=?", arrayOf(
                             calendarId.toString(), eventId.toString()
                             ))
                 }

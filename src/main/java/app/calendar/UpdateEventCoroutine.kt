@@ -93,8 +93,8 @@ class UpdateEventCoroutine(
                             valueRe.put(CalendarContract.Events.HAS_ATTENDEE_DATA, 1)
                             // Runs once per guest whose attendee insert returned a row URI, so N
                             // guests can mean N identical updates. It only touches rows matching
-                            // both CALENDAR_ID and ORIGINAL_ID.
-                            resolver.update(CalendarContract.Events.CONTENT_URI, valueRe,"${Events.CALENDAR_ID}=? AND ${Events.ORIGINAL_ID}=?", arrayOf(calId.toString(), eventId.toString()))
+                            // both CALENDAR_ID and _ID.
+                            resolver.update(CalendarContract.Events.CONTENT_URI, valueRe,"${Events.CALENDAR_ID}=? AND ${Events._ID}=?", arrayOf(calId.toString(), eventId.toString()))
                         }
                     }
                 }
@@ -112,7 +112,7 @@ class UpdateEventCoroutine(
                         if (resolver.insert(CalendarContract.Attendees.CONTENT_URI, valueC) != null) {
                             val values = ContentValues()
                             values.put(CalendarContract.Events.HAS_ATTENDEE_DATA, 1)
-                            resolver.update(CalendarContract.Events.CONTENT_URI, values,"${Events.CALENDAR_ID}=? AND ${Events.ORIGINAL_ID}=?", arrayOf(calId.toString(), eventId.toString()))
+                            resolver.update(CalendarContract.Events.CONTENT_URI, values,"${Events.CALENDAR_ID}=? AND ${Events._ID}=?", arrayOf(calId.toString(), eventId.toString()))
                         }
                     }
                 }
@@ -127,7 +127,7 @@ class UpdateEventCoroutine(
                 if(uriR != null) {
                     val values = ContentValues()
                     values.put(CalendarContract.Events.HAS_ALARM, 1)
-                    resolver.update(CalendarContract.Events.CONTENT_URI, values,"${Events.CALENDAR_ID}=? AND ${Events.ORIGINAL_ID}=?", arrayOf(calId.toString(), eventId.toString()))
+                    resolver.update(CalendarContract.Events.CONTENT_URI, values,"${Events.CALENDAR_ID}=? AND ${Events._ID}=?", arrayOf(calId.toString(), eventId.toString()))
                 }
 
                 // Runs after all writes, so the selected calendar shows the updated event.

@@ -46,9 +46,7 @@ import app.databinding.DialogErrorBinding;
 import app.databinding.DialogGuestDetailBinding;
 import app.databinding.DialogMessageBinding;
 import app.databinding.GalleryItemBinding;
-/* binding still in pending/:
 import app.databinding.GuestFormBinding;
-*/
 import app.databinding.InfoDialogBindingImpl;
 import app.databinding.InviteGuestBinding;
 import app.databinding.ItemColleague2Binding;
@@ -237,14 +235,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // with the received value rather than ignored.
           throw new IllegalArgumentException("The tag for activity_absence is invalid. Received: " + tag);
         }
-        /* binding still in pending/:
         case  2: {
           if("layout/activity_add_guest_0".equals(tag)) {
             return new GuestFormBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_add_guest is invalid. Received: " + tag);
         }
-        */
         case  3: {
           if("layout/activity_calendar_select_0".equals(tag)) {
             return new CalendarSelectBindingImpl(component, view);

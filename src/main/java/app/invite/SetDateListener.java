@@ -1,0 +1,24 @@
+package app.invite;
+
+import android.view.View;
+
+import hu.peltafen.tablogworker.view.invite.InviteActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SetDateListener implements View.OnClickListener {
+    public final InviteActivity activity;
+
+    public SetDateListener(InviteActivity inviteActivity) {
+        this.activity = inviteActivity;
+    }
+
+    public final void onClick(View view) {
+        InviteActivity inviteActivity = this.activity;
+        int i = InviteActivity.DEFAULT_ID;
+        Intrinsics.checkNotNullParameter(inviteActivity, "this$0");
+        // Only forwards SET_DATE through onAction with the activity as receiver; no date picker is
+        // opened here.
+        inviteActivity.onAction(InviteViewModel.InviteEvent.SET_DATE, null);
+    }
+}
