@@ -1,0 +1,384 @@
+package hu.peltafen.tablogworker.view.invite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.ContentUris;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.provider.CalendarContract;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.db.DbHandler;
+import app.network.dao.DaoResolver;
+import app.network.dao.MeetingResponseType;
+import app.network.dao.UserResponseType;
+import app.pelsaza.SessionPrefs;
+import app.tls.ApiServiceFactory;
+import hu.peltafen.tablogworker.AppRun;
+import hu.peltafen.tablogworker.Backend;
+import hu.peltafen.tablogworker.R;
+import hu.peltafen.tablogworker.model.data.Colleague;
+import hu.peltafen.tablogworker.model.data.Meeting;
+import hu.peltafen.tablogworker.model.data.response.ColleaguesResponse;
+import hu.peltafen.tablogworker.model.data.response.CompanySiteResponse;
+import hu.peltafen.tablogworker.model.data.response.MeetingResponse;
+import hu.peltafen.tablogworker.model.data.response.UserResponse;
+import hu.peltafen.tablogworker.view.addguest.AddGuestActivity;
+import hu.peltafen.tablogworker.view.colleagues.ColleaguesActivity;
+import hu.peltafen.tablogworker.view.sites.SitesActivity;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Invites against the stand-in, as Ferenc (a host no other test changes): a meeting with a colleague, a new guest and a site is
+ * sent, edited and deleted, the device calendar following each step; the time pickers' rules; the add-guest form's rules.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InviteActivityTest {
+    private static Application APP;
+    private UserResponse session;
+    private DeviceCalendar calendar;
+    private long calendarId;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        Backend.start();
+    }
+
+    /** Stores Ferenc's session and the company's sites as login and the dashboard do, and gives the app a device calendar to write. */
+    @Before
+    public void sessionAndCalendar() throws Exception {
+        APP = RuntimeEnvironment.getApplication();
+        // The shared DbHandler outlives each test's application (and its database file), while the request jobs open new
+        // DbHandler()s on this test's: start the shared one afresh so both read the session stored here.
+        java.lang.reflect.Field shared = DbHandler.class.getDeclaredField("instance");
+        shared.setAccessible(true);
+        shared.set(null, null);
+        Map<String, String> body = new HashMap<>();
+        body.put("email", "ferenc.horvath@staff.example");
+        body.put("password", "Ferenc-2024!");
+        String json = ApiServiceFactory.createApiService().login(body).execute().body().string();
+        session = new Gson().fromJson(json, new UserResponseType().getType());
+        DbHandler.Companion.getInstance().saveLoginData(session, true);
+        CompanySiteResponse sites = (CompanySiteResponse) DaoResolver.fetchCompanySites(session.getAccessToken(), session.getUser().getCompany().getId());
+        DbHandler.Companion.getInstance().saveCompanySites(sites.getAddresses());
+
+        calendar = Robolectric.setupContentProvider(DeviceCalendar.class, CalendarContract.AUTHORITY);
+        calendarId = calendar.addCalendar("Work");
+        shadowOf(APP).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        SessionPrefs.INSTANCE.getEditPref().putBoolean("calendar_setup", true).putBoolean("calendar_select", true)
+                .putStringSet("selected_calendars", Collections.singleton(String.valueOf(calendarId))).putLong("selected_calendar", calendarId).commit();
+    }
+
+    private static long tomorrowAt(int hour, int minute) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 1);
+        day.set(Calendar.HOUR_OF_DAY, hour);
+        day.set(Calendar.MINUTE, minute);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        return day.getTimeInMillis();
+    }
+
+    private static InviteActivity open(Intent intent) {
+        return Robolectric.buildActivity(InviteActivity.class, intent).setup().get();
+    }
+
+    private static JsonObject state() throws Exception {
+        Request request = new Request.Builder().url("https://api.worker-service.example/operator/state").build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    private static JsonObject storedMeeting(long id) throws Exception {
+        for (JsonElement meeting : state().getAsJsonArray("meetings")) {
+            if (meeting.getAsJsonObject().get("id").getAsLong() == id) {
+                return meeting.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject storedMeeting(String title) throws Exception {
+        for (JsonElement meeting : state().getAsJsonArray("meetings")) {
+            if (title.equals(meeting.getAsJsonObject().get("title").getAsString())) {
+                return meeting.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The id of the device event the app wrote for the meeting (found by its marker attendee), or null. */
+    private Long eventId(long meetingId) {
+        try (Cursor attendee = APP.getContentResolver().query(CalendarContract.Attendees.CONTENT_URI, new String[]{"event_id"},
+                "calendar_id = ? AND attendeeEmail = ?", new String[]{String.valueOf(calendarId), "meeting_" + meetingId + "@tablog"}, null)) {
+            return attendee.moveToFirst() ? attendee.getLong(0) : null;
+        }
+    }
+
+    /** The device event as {dtstart, dtend, hasAttendeeData, hasAlarm, attendee count}. */
+    private long[] deviceEvent(long eventId) {
+        try (Cursor event = APP.getContentResolver().query(ContentUris.withAppendedId(CalendarContract.Events.CONTENT_URI, eventId),
+                new String[]{"dtstart", "dtend", "hasAttendeeData", "hasAlarm"}, null, null, null);
+             Cursor attendees = APP.getContentResolver().query(CalendarContract.Attendees.CONTENT_URI, null, "event_id = ?",
+                new String[]{String.valueOf(eventId)}, null)) {
+            return event.moveToFirst() ? new long[]{event.getLong(0), event.getLong(1), event.getLong(2), event.getLong(3), attendees.getCount()} : null;
+        }
+    }
+
+    private Meeting meetingFromServer(long id) throws Exception {
+        String json = ApiServiceFactory.createApiService().getMeetingInvite("Bearer " + session.getAccessToken(), id).execute().body().string();
+        MeetingResponse response = new Gson().fromJson(json, new MeetingResponseType().getType());
+        return response.getMeeting().get(0);
+    }
+
+    private Colleague colleague(long id) throws Exception {
+        String json = ApiServiceFactory.createApiService().getUsersStatus("Bearer " + session.getAccessToken(), session.getUser().getCompanyId(), -1)
+                .execute().body().string();
+        for (Colleague colleague : new Gson().fromJson(json, ColleaguesResponse.class).getUsers()) {
+            if (colleague.getId() == id) {
+                return colleague;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && view.getVisibility() == View.VISIBLE) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Picks a time in the time picker the screen just opened. */
+    private static void pickTime(int hour, int minute) throws Exception {
+        TimePickerDialog picker = (TimePickerDialog) AppRun.waitFor(ShadowDialog::getLatestDialog);
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.waitFor(() -> !picker.isShowing());
+    }
+
+    /** Runs the screen another screen started for a result, and hands its result back. */
+    private static <T extends Activity> T answer(Activity caller, Class<T> screen, java.util.function.Consumer<T> use) throws Exception {
+        Intent started = shadowOf(caller).getNextStartedActivityForResult().intent;
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, started).setup().get();
+        use.accept(activity);
+        AppRun.waitFor(activity::isFinishing);
+        ShadowActivity shadow = shadowOf(activity);
+        shadowOf(caller).receiveResult(started, shadow.getResultCode(), shadow.getResultIntent());
+        return activity;
+    }
+
+    @Test
+    public void aMeetingIsSentEditedAndDeletedAndTheDeviceCalendarFollows() throws Exception {
+        InviteActivity invite = open(new Intent(APP, InviteActivity.class).putExtra("MEETING_DTSTART", tomorrowAt(10, 0)));
+        // A free slot starts at the next quarter and lasts 15 minutes; the send button shows, update and delete don't.
+        assertEquals("10:15", invite.getViewModel().date.get());
+        assertEquals("10:30", invite.getViewModel().timeFrom.get());
+        assertEquals(View.VISIBLE, invite.getBinding().inviteTimeAction.getVisibility());
+        assertEquals(View.GONE, invite.getBinding().statusIcon.getVisibility());
+        invite.getBinding().locationInput.setText("Packaging samples review");
+        invite.getBinding().titleInput.setText("Contract review with the supplier");
+
+        invite.getBinding().emailAction.performClick();
+        Intent pick = shadowOf(invite).getNextStartedActivityForResult().intent;
+        assertEquals(ColleaguesActivity.class.getName(), pick.getComponent().getClassName());
+        assertTrue(pick.hasExtra("ADD"));
+        ArrayList<Colleague> picked = new ArrayList<>(Collections.singletonList(colleague(103)));
+        shadowOf(invite).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("colleagues", picked));
+
+        invite.getBinding().parkingAction.performClick();
+        answer(invite, AddGuestActivity.class, guest -> {
+            guest.binding.firstNameField.setText("Lilla");
+            guest.binding.lastNameField.setText("Meszaros");
+            guest.binding.emailField.setText("lilla.meszaros@supplier.example");
+            guest.binding.companyField.setText("Supplier Ltd");
+            guest.binding.saveButton.performClick();
+        });
+
+        invite.getBinding().inviteAddSiteAction.performClick();
+        answer(invite, SitesActivity.class, sites -> {
+            try {
+                RecyclerView list = sites.findViewById(R.id.sites_recyclerview);
+                // Only the sites that may receive guests are offered: the head office, not the warehouse.
+                AppRun.waitFor(() -> list.findViewHolderForAdapterPosition(0));
+                assertEquals(1, sites.getAdapter().getItemCount());
+                assertTrue(texts(list).contains("Head office"));
+                list.findViewHolderForAdapterPosition(0).itemView.performClick();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals("Head office", invite.getViewModel().siteName.get());
+        assertEquals(2, invite.getBinding().profileContainer.getChildCount());
+
+        invite.getBinding().inviteTimeAction.performClick();
+        AppRun.waitFor(invite::isFinishing);
+        JsonObject sent = AppRun.waitFor(() -> {
+            try {
+                return storedMeeting("Packaging samples review");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        long id = sent.get("id").getAsLong();
+        assertEquals("Contract review with the supplier", sent.get("message").getAsString());
+        assertEquals(tomorrowAt(10, 15), sent.get("date").getAsLong());
+        assertEquals(tomorrowAt(10, 30), sent.get("end").getAsLong());
+        assertEquals(107, sent.get("hostId").getAsLong());
+        assertEquals(11, sent.get("addressId").getAsLong());
+        assertEquals("[103]", sent.get("colleagues").toString());
+        JsonArray guests = sent.getAsJsonArray("guests");
+        assertEquals(1, guests.size());
+        assertEquals("lilla.meszaros@supplier.example", guests.get(0).getAsJsonObject().get("email").getAsString());
+        assertEquals("Lilla", guests.get(0).getAsJsonObject().get("firstName").getAsString());
+        assertEquals("Supplier Ltd", guests.get(0).getAsJsonObject().get("representedCompany").getAsString());
+
+        // The device event: the meeting's times, flagged as having attendees and an alarm; two markers, the guest and the colleague.
+        long eventId = AppRun.waitFor(() -> eventId(id));
+        assertEquals("[" + tomorrowAt(10, 15) + ", " + tomorrowAt(10, 30) + ", 1, 1, 4]", java.util.Arrays.toString(deviceEvent(eventId)));
+
+        // Edit (from the meeting's detail): a new end time.
+        InviteActivity edit = open(new Intent(APP, InviteActivity.class).putExtra("meeting", meetingFromServer(id)));
+        assertEquals(View.VISIBLE, edit.getBinding().guestStateContainer.getVisibility());
+        assertEquals(View.VISIBLE, edit.getBinding().statusIcon.getVisibility());
+        assertEquals("Packaging samples review", edit.getBinding().locationInput.getText().toString());
+        edit.getBinding().inviteDateAction.performClick();
+        pickTime(11, 0);
+        assertEquals("11:00", edit.getViewModel().timeFrom.get());
+        assertEquals("45 minutes", edit.getViewModel().timeTo.get());
+        edit.getBinding().guestStateContainer.performClick();
+        AppRun.waitFor(edit::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        Meeting edited = shadowOf(edit).getResultIntent().getParcelableExtra("meeting");
+        assertEquals(tomorrowAt(11, 0), edited.getEnd());
+        assertEquals(tomorrowAt(11, 0), storedMeeting(id).get("end").getAsLong());
+        assertEquals("Packaging samples review", storedMeeting(id).get("title").getAsString());
+        assertEquals("[" + tomorrowAt(10, 15) + ", " + tomorrowAt(11, 0) + ", 1, 1, 4]", java.util.Arrays.toString(deviceEvent(eventId)));
+
+        // Delete, confirmed.
+        InviteActivity delete = open(new Intent(APP, InviteActivity.class).putExtra("meeting", edited));
+        delete.getBinding().statusIcon.performClick();
+        Dialog confirm = AppRun.waitFor(ShadowDialog::getLatestDialog);
+        withText(confirm.getWindow().getDecorView(), APP.getString(R.string.calendar_delete_positive)).performClick();
+        AppRun.waitFor(delete::isFinishing);
+        assertTrue(shadowOf(delete).getResultIntent().getBooleanExtra("delete", false));
+        assertNull(storedMeeting(id));
+        assertNull(eventId(id));
+        assertNull(deviceEvent(eventId));
+    }
+
+    @Test
+    public void timePickersRoundToQuartersAndRefuseAnEndBeforeTheStart() throws Exception {
+        InviteActivity invite = open(new Intent(APP, InviteActivity.class).putExtra("MEETING_DTSTART", tomorrowAt(10, 0)));
+        invite.getBinding().inviteAddGuestAction.performClick();
+        pickTime(14, 38);
+        // 14:38 rounds up to 14:45; the end follows a quarter later. Each label shows its own value.
+        assertEquals("14:45", invite.getViewModel().date.get());
+        assertEquals("15:00", invite.getViewModel().timeFrom.get());
+        assertEquals("15 minutes", invite.getViewModel().timeTo.get());
+        assertTrue(AppRun.texts(invite).contains(invite.getViewModel().title.get()));
+        assertEquals(tomorrowAt(14, 45), invite.getViewModel().startCalendar.getTimeInMillis());
+
+        invite.getBinding().inviteAddGuestAction.performClick();
+        pickTime(9, 37);
+        // 9:37 rounds down to 9:30.
+        assertEquals("09:30", invite.getViewModel().date.get());
+        assertEquals("09:45", invite.getViewModel().timeFrom.get());
+
+        invite.getBinding().inviteDateAction.performClick();
+        pickTime(9, 0);
+        assertEquals(APP.getString(R.string.invite_creation_end_time_error_label), ShadowToast.getTextOfLatestToast());
+        assertEquals("09:45", invite.getViewModel().timeFrom.get());
+        assertEquals("15 minutes", invite.getViewModel().timeTo.get());
+    }
+
+    @Test
+    public void theGuestFormRefusesAMissingAndAnAlreadyInvitedEmail() throws Exception {
+        Intent intent = new Intent(APP, AddGuestActivity.class)
+                .putStringArrayListExtra("guests", new ArrayList<>(Collections.singletonList("lilla.meszaros@supplier.example")));
+        AddGuestActivity guest = Robolectric.buildActivity(AddGuestActivity.class, intent).setup().get();
+        guest.binding.firstNameField.setText("Lilla");
+        guest.binding.lastNameField.setText("Meszaros");
+        guest.binding.companyField.setText("Supplier Ltd");
+
+        guest.binding.saveButton.performClick();
+        Dialog missing = AppRun.waitFor(ShadowDialog::getLatestDialog);
+        assertTrue(texts(missing.getWindow().getDecorView()).contains(APP.getString(R.string.error_10001)));
+
+        guest.binding.emailField.setText("lilla.meszaros@supplier.example");
+        guest.binding.saveButton.performClick();
+        Dialog duplicate = AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != missing ? ShadowDialog.getLatestDialog() : null);
+        assertTrue(texts(duplicate.getWindow().getDecorView()).contains(APP.getString(R.string.error_10020)));
+        assertFalse(guest.isFinishing());
+
+        guest.binding.emailField.setText("lilla@other.example");
+        guest.binding.saveButton.performClick();
+        assertTrue(guest.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(guest).getResultCode());
+        assertNotNull(shadowOf(guest).getResultIntent().getParcelableExtra("guest"));
+    }
+}
