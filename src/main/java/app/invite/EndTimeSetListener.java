@@ -50,7 +50,7 @@ public final class EndTimeSetListener implements TimePickerDialog.OnTimeSetListe
             inviteActivity.getViewModel().endCalendar.setTimeInMillis(gregorianCalendar.getTimeInMillis());
             inviteActivity.roundToQuarterHour(inviteActivity.getViewModel().endCalendar, false);
         }
-        // Only timeTo changes here; the start and its labels stay as they were.
+        // Only the end label and the duration change here; the start and its labels stay as they were.
         inviteActivity.getViewModel().timeFrom.set(TimeUtils.INSTANCE.toTime(inviteActivity.getViewModel().endCalendar.getTimeInMillis()));
         inviteActivity.updateDurationText();
     }
