@@ -147,6 +147,9 @@ class DbHandler (): DbHelperBase() {
         return result
     }
 
+    /** The company colours under the name the media screen reads. */
+    fun getColors(): Array<String> = getCompanyColors()
+
     /**
      * Returns the id column of the first company row. It is null when the table is empty or the
      * query fails.

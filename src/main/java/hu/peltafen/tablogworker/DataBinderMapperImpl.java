@@ -24,9 +24,7 @@ import app.databinding.CalendarAccountBindingImpl;
 import app.databinding.CalendarItemBinding;
 import app.databinding.CalendarSelectBindingImpl;
 import app.databinding.DrateRexBindingImpl;
-/* binding still in pending/:
 import app.databinding.CameraPermissionBinding;
-*/
 import app.databinding.CarbAnimationBinding;
 import app.databinding.ColleagueItemBindingImpl;
 import app.databinding.ColleaguesBindingImpl;
@@ -59,9 +57,7 @@ import app.databinding.ItemSiteBinding;
 /* binding still in pending/:
 import app.databinding.ItemWeekBinding;
 */
-/* binding still in pending/:
 import app.databinding.MediaPickerBinding;
-*/
 import app.databinding.MeetingDateBindingImpl;
 import app.databinding.MeetingInfoBinding;
 import app.databinding.MeetingItemBindingImpl;
@@ -82,15 +78,11 @@ import app.databinding.ParticipantItemBinding2;
 /* binding still in pending/:
 import app.databinding.ParticipantsBinding;
 */
-/* binding still in pending/:
 import app.databinding.PermissionBinding;
-*/
 /* binding still in pending/:
 import app.databinding.ProfileBinding;
 */
-/* binding still in pending/:
 import app.databinding.ProfileSetupBinding;
-*/
 import app.databinding.RecyclerViewBinding;
 import app.databinding.SiteInfoBinding;
 import app.databinding.TitleSubtitleBinding;
@@ -299,14 +291,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         */
-        /* binding still in pending/:
         case  11: {
           if("layout/activity_media_0".equals(tag)) {
             return new MediaPickerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_media is invalid. Received: " + tag);
         }
-        */
         /* binding still in pending/:
         case  12: {
           if("layout/activity_meeting_detail_0".equals(tag)) {
@@ -357,14 +347,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_profile is invalid. Received: " + tag);
         }
         */
-        /* binding still in pending/:
         case  19: {
           if("layout/activity_profile_setup_0".equals(tag)) {
             return new ProfileSetupBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_profile_setup is invalid. Received: " + tag);
         }
-        */
         case  20: {
           if("layout/activity_sites_0".equals(tag)) {
             return new ActivitySitesBinding(component, view);
@@ -489,22 +477,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_success_check_out is invalid. Received: " + tag);
         }
-        /* binding still in pending/:
         case  40: {
           if("layout/fragment_camera_0".equals(tag)) {
             return new CameraPermissionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_camera is invalid. Received: " + tag);
         }
-        */
-        /* binding still in pending/:
         case  41: {
           if("layout/fragment_gallery_0".equals(tag)) {
             return new PermissionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_gallery is invalid. Received: " + tag);
         }
-        */
         case  42: {
           if("layout/item_add_guest_0".equals(tag)) {
             return new InviteGuestBinding(component, view);
