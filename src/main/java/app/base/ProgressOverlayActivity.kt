@@ -22,7 +22,7 @@ import hu.peltafen.tablogworker.util.applyNewLocale
 import java.util.Locale
 
 abstract class ProgressOverlayActivity: AppCompatActivity() {
-    private val app: TabLogWorkerApp by lazy { application as TabLogWorkerApp }
+    val app: Lazy<TabLogWorkerApp> = lazy { application as TabLogWorkerApp }
     val mainHandler: Handler by lazy { Handler(mainLooper) }
 
     var errorDialog: Dialog? = null
@@ -42,7 +42,7 @@ abstract class ProgressOverlayActivity: AppCompatActivity() {
      * Built once per activity and reused, so removeView below detaches the same instance that was
      * added.
      */
-    private val progressOverlay by lazy {
+    val progressOverlay = lazy {
         (RelativeLayout(this)).apply {
             // Clickable and focusable, the full-screen overlay takes touches and focus, so the
             // views under it can't be used while it shows.
@@ -92,7 +92,7 @@ abstract class ProgressOverlayActivity: AppCompatActivity() {
             (findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).apply {
                 // Removing only when the id is found makes repeated calls harmless.
                 if (findViewById<View>(R.id.progress_overlay) != null) {
-                    removeView(progressOverlay)
+                    removeView(progressOverlay.value)
                 }
             }
         } catch (ex: Exception) {

@@ -8,16 +8,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.AbsenceBindingImpl;
-/* binding still in pending/:
 import app.databinding.ActivityForgottenPassBinding;
-*/
 import app.databinding.ActivityInviteBinding2;
 import app.databinding.ActivityLoginBinding;
 import app.databinding.ActivitySitesBinding;
 import app.databinding.ActivitySplashBinding;
-/* binding still in pending/:
 import app.databinding.ActivityTutorialBinding;
-*/
 import app.databinding.AvailableSlotsBinding;
 import app.databinding.BreakSettingsBinding;
 import app.databinding.CalendarAccountBindingImpl;
@@ -271,14 +267,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_emergency is invalid. Received: " + tag);
         }
-        /* binding still in pending/:
         case  7: {
           if("layout/activity_forgotten_pass_0".equals(tag)) {
             return new ActivityForgottenPassBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_forgotten_pass is invalid. Received: " + tag);
         }
-        */
         case  8: {
           if("layout/activity_invite_0".equals(tag)) {
             return new ActivityInviteBinding2(component, view);
@@ -377,14 +371,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }
-        /* binding still in pending/:
         case  22: {
           if("layout/activity_tutorial_0".equals(tag)) {
             return new ActivityTutorialBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_tutorial is invalid. Received: " + tag);
         }
-        */
         /* binding still in pending/:
         case  23: {
           if("layout/activity_work_log_0".equals(tag)) {

@@ -11,6 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import hu.peltafen.tablogworker.view.login.LoginActivity;
 import hu.peltafen.tablogworker.view.splash.SplashActivity;
 
 /** The program's start: the launcher activity with the backend stand-in running. Also the README's start command. */
@@ -23,12 +24,16 @@ public class StartTest {
     }
 
     @Test
-    public void splashWithoutSessionGoesToLogin() throws Exception {
+    public void splashWithoutSessionGoesOnToLogin() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         AppRun.screenshot(splash, "splash");
         System.out.println("splash shows: " + AppRun.texts(splash));
         Intent next = AppRun.nextActivity(splash);
         System.out.println("splash goes on to: " + next.getComponent().getClassName());
-        assertEquals("hu.peltafen.tablogworker.view.login.LoginActivity", next.getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        AppRun.screenshot(login, "login");
+        System.out.println("login shows: " + AppRun.texts(login));
     }
 }

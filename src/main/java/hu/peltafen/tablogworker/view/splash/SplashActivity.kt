@@ -12,6 +12,7 @@ import hu.peltafen.tablogworker.R
 import hu.peltafen.tablogworker.TabLogWorkerApp
 import hu.peltafen.tablogworker.model.error.Error
 import hu.peltafen.tablogworker.view.emergency.EmergencyActivity
+import hu.peltafen.tablogworker.view.login.LoginActivity
 
 /**
  * The launcher: checks the stored account (SplashLaunchTask) and routes to the screen its state
@@ -37,7 +38,7 @@ class SplashActivity : SocketEventActivity(), SplashViewModel.SplashCallback {
     override fun onAction(obj: Any?, obj2: Any?) {
         runOnUiThread {
             when (obj) {
-                SplashViewModel.SplashState.LOGIN -> navigate("hu.peltafen.tablogworker.view.login.LoginActivity")
+                SplashViewModel.SplashState.LOGIN -> navigate(LoginActivity::class.java.name)
                 SplashViewModel.SplashState.SETUP -> navigate("hu.peltafen.tablogworker.view.profilesetup.ProfileSetupActivity")
                 SplashViewModel.SplashState.MAIN -> navigate("hu.peltafen.tablogworker.view.main.MainActivity")
                 SplashViewModel.SplashState.EMERGENCY -> navigate(EmergencyActivity::class.java.name)

@@ -3,6 +3,8 @@ package app.login;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import androidx.core.content.ContextCompat;
+
 import hu.peltafen.tablogworker.R;
 import hu.peltafen.tablogworker.view.login.LoginActivity;
 
@@ -12,8 +14,7 @@ public final class PasswordFieldWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         LoginActivity loginActivity = this.activity;
-        Object syncLock = f.h.c.b.a_4;
-        int color = f.h.c.b.c.a(loginActivity, R.color.colorText2);
+        int color = ContextCompat.getColor(loginActivity, R.color.colorText2);
         this.activity.getBinding().passContainer.setBackgroundResource(R.drawable.app_reg_stroke_white);
         this.activity.getBinding().passIcon.setColorFilter(color);
         this.activity.getBinding().passwordInput.setTextColor(color);

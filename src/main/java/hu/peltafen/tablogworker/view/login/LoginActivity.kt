@@ -24,6 +24,9 @@ import hu.peltafen.tablogworker.view.main.MainActivity
 import hu.peltafen.tablogworker.view.profilesetup.ProfileSetupActivity
 
 class LoginActivity : ProgressOverlayActivity(), LoginViewModel.LoginCallback {
+    companion object {
+        const val NO_FLAGS = 0
+    }
 
     lateinit var binding : LoginBinding
     val viewModel : LoginViewModel by lazy { LoginViewModel(app.value, this) }
@@ -45,7 +48,7 @@ class LoginActivity : ProgressOverlayActivity(), LoginViewModel.LoginCallback {
         }
     }
 
-    override fun onAction(action: Any, data: Any?) {
+    override fun onAction(action: Any?, data: Any?) {
 
         if (action == LoginViewModel.LoginEvent.ERROR) {
             showErrorDialog((data as Error).message)

@@ -50,7 +50,7 @@ suspend fun EmailViewModel.sendPasswordRequest() {
         )
     } catch (e: Exception) {
     }
-    val response: Any?
+    var response: Any?
     try {
         val res = call.execute()
         response =
@@ -127,7 +127,7 @@ suspend fun EmailViewModel.sendPasswordRequest() {
     when (response) {
         is BaseResponse -> {
             withContext(Dispatchers.Main) {
-                callback(EmailViewModel.State.REQUEST_SUCCESS)
+                callback.onAction(EmailViewModel.State.REQUEST_SUCCESS)
                 spinner.set(View.GONE)
                 contentLabel.set(View.GONE)
                 errorLabel.set(View.VISIBLE)
@@ -137,7 +137,7 @@ suspend fun EmailViewModel.sendPasswordRequest() {
             withContext(Dispatchers.Main) {
                 // Any Error, network or HTTP included, is passed on remapped as SERVER_ERROR with
                 // its code.
-                callback(EmailViewModel.State.ERROR, ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, response.code))
+                callback.onAction(EmailViewModel.State.ERROR, ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, response.code))
             }
         }
     }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import hu.peltafen.tablogworker.view.login.LoginActivity;
 
-import k.r.b.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginEditorActionListener implements TextView.OnEditorActionListener {
     public final LoginActivity activity;
@@ -18,10 +18,10 @@ public final class LoginEditorActionListener implements TextView.OnEditorActionL
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         LoginActivity loginActivity = this.activity;
         int i3 = LoginActivity.NO_FLAGS;
-        h_2.e(loginActivity, "this$0");
+        Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         // IME "go" action or a hardware enter key press
         if (i == 2 || (keyEvent != null && keyEvent.getAction() == 0 && keyEvent.getKeyCode() == 66)) {
-            ((LoginViewModel) loginActivity.viewModel.getValue()).attemptLogin();
+            loginActivity.getViewModel().attemptLogin();
         }
         // Returning false means the action is not consumed, so the default editor handling still
         // runs after the login attempt.

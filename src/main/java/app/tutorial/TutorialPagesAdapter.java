@@ -11,12 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.db.DbHandler;
 import app.databinding.AbstractTitleSubtitleBinding;
 
-import g.c.f.q.a.g_2;
-
 import hu.peltafen.tablogworker.R;
 import hu.peltafen.tablogworker.view.tutorial.TutorialActivity;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -54,7 +53,7 @@ public final class TutorialPagesAdapter extends RecyclerView.Adapter {
         }
         // inflater$delegate is a kotlin Lazy, so the inflater is built when onCreateViewHolder
         // first reads it.
-        this.inflater$delegate = g_2.m0(new InflaterProvider());
+        this.inflater$delegate = LazyKt.lazy(new InflaterProvider());
     }
 
     @Override
@@ -72,7 +71,7 @@ public final class TutorialPagesAdapter extends RecyclerView.Adapter {
         // The title color is read from the company colors on every bind, so the first entry must
         // parse or binding throws.
         tutorialPageViewHolder.binding.titleView.setTextColor(Color.parseColor(DbHandler.Companion.getInstance().getCompanyColors()[0]));
-        int position = tutorialPageViewHolder.e();
+        int position = tutorialPageViewHolder.getAdapterPosition();
         // A position other than 0, 1 or 2 sets only the title color and leaves the text and image
         // as they were.
         if (position != 0) {
@@ -82,9 +81,8 @@ public final class TutorialPagesAdapter extends RecyclerView.Adapter {
                     AbstractTitleSubtitleBinding abstractTitleSubtitleBinding = tutorialPageViewHolder.binding;
                     abstractTitleSubtitleBinding.textView.setText(this.activity.getResources().getString(R.string.tutorial_page_3_text));
                     // The last page sets its image and returns early, while the first two share
-                    // the setImageResource below. Position 1 shows tutorial_3 and position 2 shows
-                    // tutorial_2.
-                    tutorialPageViewHolder.binding.imageView.setImageResource(R.drawable.tutorial_2);
+                    // the setImageResource below.
+                    tutorialPageViewHolder.binding.imageView.setImageResource(R.drawable.tutorial_3);
                     return;
                 }
                 return;
@@ -92,7 +90,7 @@ public final class TutorialPagesAdapter extends RecyclerView.Adapter {
             tutorialPageViewHolder.binding.titleView.setText(this.activity.getResources().getString(R.string.tutorial_page_2_title));
             AbstractTitleSubtitleBinding abstractTitleSubtitleBinding2 = tutorialPageViewHolder.binding;
             abstractTitleSubtitleBinding2.textView.setText(this.activity.getResources().getString(R.string.tutorial_page_2_text));
-            i3 = R.drawable.tutorial_3;
+            i3 = R.drawable.tutorial_2;
         } else {
             tutorialPageViewHolder.binding.titleView.setText(this.activity.getResources().getString(R.string.tutorial_page_1_title));
             AbstractTitleSubtitleBinding abstractTitleSubtitleBinding3 = tutorialPageViewHolder.binding;

@@ -8,15 +8,15 @@ import app.db.DbHandler;
 
 import com.google.android.material.tabs.TabLayout;
 
-public final class TutorialTabColorizer implements TabLayout.d {
+public final class TutorialTabColorizer implements TabLayout.OnTabSelectedListener {
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         if (tab != null) {
-            Drawable icon = tab.a;
+            Drawable icon = tab.getIcon();
             if (icon != null) {
                 // Company color 0 must be a format Color.parseColor accepts or this throws, e.g.
                 // "#FF8000" yields alpha 70 with red 255, green 128, blue 0.
@@ -28,9 +28,9 @@ public final class TutorialTabColorizer implements TabLayout.d {
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         if (tab != null) {
-            Drawable icon = tab.a;
+            Drawable icon = tab.getIcon();
             if (icon != null) {
                 // Same company color, at full alpha.
                 icon.setColorFilter(Color.parseColor(DbHandler.Companion.getInstance().getCompanyColors()[0]), PorterDuff.Mode.DST_OVER);

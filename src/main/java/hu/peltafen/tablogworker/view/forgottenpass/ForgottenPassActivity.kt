@@ -39,7 +39,7 @@ class ForgottenPassActivity : ProgressOverlayActivity(), EmailViewModel.Callback
         }
     }
 
-    override fun onAction(action: Any, data: Any?) {
+    override fun onAction(action: Any?, data: Any?) {
 
         // On error, the same visibility as onCreate is restored before the dialog is shown.
         if (action == EmailViewModel.State.ERROR) {

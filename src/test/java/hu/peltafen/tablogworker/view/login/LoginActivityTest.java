@@ -1,0 +1,148 @@
+package hu.peltafen.tablogworker.view.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+import app.databinding.LoginBinding;
+import app.db.DbHandler;
+import app.pelsaza.SessionPrefs;
+import hu.peltafen.tablogworker.AppRun;
+import hu.peltafen.tablogworker.Backend;
+import hu.peltafen.tablogworker.R;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** Login from its screen against the backend stand-in: the form's rules, a wrong password, a complete and a new user. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    private static final String OPERATOR = "https://api.worker-service.example/operator/";
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        Backend.start();
+    }
+
+    /** Robolectric gives each test a new application: the database singleton of an earlier test must not be reused. */
+    @Before
+    public void freshDatabase() throws Exception {
+        Field instance = DbHandler.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    static String operator(String path, String json) throws Exception {
+        Request.Builder request = new Request.Builder().url(OPERATOR + path);
+        if (json != null) {
+            request.post(RequestBody.create(json, MediaType.get("application/json")));
+        }
+        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return response.body().string();
+        }
+    }
+
+    private static void submit(LoginActivity login, String email, String password) {
+        login.getBinding().loginEmailInput.setText(email);
+        login.getBinding().loginPassInput.setText(password);
+        login.findViewById(R.id.login_action).performClick();
+    }
+
+    /** The message of the error dialog shown after the given one. */
+    private static String nextError(LoginActivity login, Dialog before) throws Exception {
+        Dialog dialog = AppRun.waitFor(() -> login.getErrorDialog() != before && login.getErrorDialog().isShowing() ? login.getErrorDialog() : null);
+        return ((TextView) dialog.findViewById(R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void theFormsRulesDyeTheFieldAndTypingRestoresIt() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginBinding form = login.getBinding();
+        int red = ContextCompat.getColor(login, R.color.colorText6);
+        int normal = ContextCompat.getColor(login, R.color.colorText2);
+
+        submit(login, "", "");
+        assertEquals(login.getString(R.string.error_10001), nextError(login, null));
+        assertEquals(red, form.loginEmailInput.getCurrentTextColor());
+
+        Dialog shown = login.getErrorDialog();
+        submit(login, "anna.kovacs", "x");
+        assertEquals(login.getString(R.string.error_10002), nextError(login, shown));
+        assertEquals(red, form.loginEmailInput.getCurrentTextColor());
+
+        shown = login.getErrorDialog();
+        submit(login, " anna.kovacs@staff.example ", "");
+        assertEquals(login.getString(R.string.error_10003), nextError(login, shown));
+        assertEquals("anna.kovacs@staff.example", form.loginEmailInput.getText().toString());
+        assertEquals(normal, form.loginEmailInput.getCurrentTextColor());
+        assertEquals(red, form.loginPassInput.getCurrentTextColor());
+
+        form.loginPassInput.setText("a");
+        assertEquals(normal, form.loginPassInput.getCurrentTextColor());
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersError() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        submit(login, "anna.kovacs@staff.example", "Anna-2023!");
+        assertEquals(login.getString(R.string.error_1002), nextError(login, null));
+        assertTrue(login.findViewById(R.id.progress_overlay) == null);
+    }
+
+    @Test
+    public void aCompleteUserReachesTheDashboardAndRegistersTheDevice() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        submit(login, "anna.kovacs@staff.example", "Anna-2024!");
+        Intent next = AppRun.nextActivity(login);
+        assertEquals("hu.peltafen.tablogworker.view.main.MainActivity", next.getComponent().getClassName());
+        assertTrue(login.isFinishing());
+        assertTrue(FirebaseMessaging.getInstance().topics.contains("emergency_channel_1"));
+        assertTrue(SessionPrefs.INSTANCE.getLoginTime() > 0);
+
+        String token = FirebaseMessaging.getInstance().getToken().getResult();
+        AppRun.waitFor(() -> devicesOf("anna.kovacs@staff.example").contains("\"" + token + "\""));
+    }
+
+    @Test
+    public void aNewUserGoesOnToProfileSetup() throws Exception {
+        operator("user", "{\"email\":\"new.starter@staff.example\",\"completeProfile\":false}");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        submit(login, "new.starter@staff.example", "Welcome-2024!");
+        Intent next = AppRun.nextActivity(login);
+        assertEquals("hu.peltafen.tablogworker.view.profilesetup.ProfileSetupActivity", next.getComponent().getClassName());
+    }
+
+    private static String devicesOf(String email) {
+        try {
+            JsonObject state = JsonParser.parseString(operator("state", null)).getAsJsonObject();
+            for (JsonElement user : state.getAsJsonArray("users")) {
+                if (email.equals(user.getAsJsonObject().get("email").getAsString())) {
+                    return user.getAsJsonObject().get("devices").toString();
+                }
+            }
+            return null;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
