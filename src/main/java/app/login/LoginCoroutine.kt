@@ -135,9 +135,10 @@ internal suspend fun LoginViewModel.loginCoroutine() {
         val sitesResult = DaoResolver.fetchCompanySites(result.accessToken, result.user.companyId)
 
         if (sitesResult is CompanySiteResponse) {
-            if (DbHandler.getInstance().saveCompanySites(sitesResult.addresses) is Error) {
+            val saveSitesError = DbHandler.getInstance().saveCompanySites(sitesResult.addresses)
+            if (saveSitesError is Error) {
                 withContext(Dispatchers.Main) {
-                    callback.onAction(LoginViewModel.LoginEvent.ERROR, sitesResult)
+                    callback.onAction(LoginViewModel.LoginEvent.ERROR, saveSitesError)
                 }
                 return
             }

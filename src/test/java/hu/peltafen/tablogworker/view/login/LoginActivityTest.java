@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.lang.reflect.Field;
 
 import app.databinding.LoginBinding;
@@ -118,6 +119,8 @@ public class LoginActivityTest {
         assertTrue(login.isFinishing());
         assertTrue(FirebaseMessaging.getInstance().topics.contains("emergency_channel_1"));
         assertTrue(SessionPrefs.INSTANCE.getLoginTime() > 0);
+        assertTrue(new File(login.getFilesDir(), "anna-101.png").exists());
+        assertTrue(new File(login.getFilesDir(), "company-logo.png").exists());
 
         String token = FirebaseMessaging.getInstance().getToken().getResult();
         AppRun.waitFor(() -> devicesOf("anna.kovacs@staff.example").contains("\"" + token + "\""));
