@@ -12,6 +12,7 @@ import hu.peltafen.tablogworker.R
 import hu.peltafen.tablogworker.TabLogWorkerApp
 import hu.peltafen.tablogworker.model.error.Error
 import hu.peltafen.tablogworker.view.emergency.EmergencyActivity
+import hu.peltafen.tablogworker.view.login.LoginActivity
 import hu.peltafen.tablogworker.view.main.MainActivity
 import hu.peltafen.tablogworker.view.profilesetup.ProfileSetupActivity
 
@@ -39,10 +40,10 @@ class SplashActivity : SocketEventActivity(), SplashViewModel.SplashCallback {
     override fun onAction(obj: Any?, obj2: Any?) {
         runOnUiThread {
             when (obj) {
-                SplashViewModel.SplashState.LOGIN -> navigate("hu.peltafen.tablogworker.view.login.LoginActivity")
-                SplashViewModel.SplashState.SETUP -> navigate(ProfileSetupActivity::class.java.name)
-                SplashViewModel.SplashState.MAIN -> navigate(MainActivity::class.java.name)
-                SplashViewModel.SplashState.EMERGENCY -> navigate(EmergencyActivity::class.java.name)
+                SplashViewModel.SplashState.LOGIN -> navigate(LoginActivity::class.java)
+                SplashViewModel.SplashState.SETUP -> navigate(ProfileSetupActivity::class.java)
+                SplashViewModel.SplashState.MAIN -> navigate(MainActivity::class.java)
+                SplashViewModel.SplashState.EMERGENCY -> navigate(EmergencyActivity::class.java)
                 SplashViewModel.SplashState.INACTIVATED_USER -> showErrorDialog(getString(R.string.error_1103), LogoutListener())
                 SplashViewModel.SplashState.ERROR -> showErrorDialog((obj2 as? Error)?.message ?: getString(R.string.error_99999))
                 else -> if (obj2 is Error) showErrorDialog(obj2.message)
@@ -50,8 +51,8 @@ class SplashActivity : SocketEventActivity(), SplashViewModel.SplashCallback {
         }
     }
 
-    private fun navigate(screen: String) {
-        startActivity(Intent().setClassName(this, screen).putExtras(intent.extras ?: Bundle()))
+    private fun navigate(screen: Class<*>) {
+        startActivity(Intent(this, screen).putExtras(intent.extras ?: Bundle()))
         finish()
     }
 
