@@ -40,8 +40,8 @@ public class TutorialActivityTest {
         instance.setAccessible(true);
         instance.set(null, null);
         Map<String, String> body = new HashMap<>();
-        body.put("email", "eszter.varga@staff.example");
-        body.put("password", "Eszter-2024!");
+        body.put("email", "csilla.nagy@staff.example");
+        body.put("password", "Csilla-2024!");
         String json = ApiServiceFactory.createApiService().login(body).execute().body().string();
         UserResponse session = new Gson().fromJson(json, new UserResponseType().getType());
         DbHandler.Companion.getInstance().saveLoginData(session, true);
