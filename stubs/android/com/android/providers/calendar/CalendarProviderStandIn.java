@@ -1,84 +1,73 @@
-// Stand-in for the device's calendar provider (a host program, absent under Robolectric): it holds the calendars
-// inserted into CalendarContract.Calendars and answers queries on them; events, attendees and reminders stay empty.
-// Tests register it with Robolectric.setupContentProvider(CalendarProviderStandIn.class, CalendarContract.AUTHORITY).
+// Stand-in for the device's calendar provider (a host program, absent under Robolectric): calendars, events, attendees
+// and reminders in an in-memory database, read and written through CalendarContract's URIs; attendees are read with their
+// event's calendar_id, as the platform's provider does. Tests register it with
+// Robolectric.setupContentProvider(CalendarProviderStandIn.class, CalendarContract.AUTHORITY).
 package com.android.providers.calendar;
 
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
-import android.database.MatrixCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
-import android.provider.CalendarContract;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class CalendarProviderStandIn extends ContentProvider {
-    private static final String[] CALENDAR_COLUMNS = {
-            CalendarContract.Calendars._ID, CalendarContract.Calendars.ACCOUNT_NAME, CalendarContract.Calendars.CALENDAR_DISPLAY_NAME,
-            CalendarContract.Calendars.OWNER_ACCOUNT, CalendarContract.Calendars.IS_PRIMARY, CalendarContract.Calendars.VISIBLE,
-            CalendarContract.Calendars.SYNC_EVENTS};
-
-    private final List<ContentValues> calendars = new ArrayList<>();
+    private SQLiteDatabase db;
 
     @Override
     public boolean onCreate() {
+        db = SQLiteDatabase.create(null);
+        db.execSQL("CREATE TABLE Calendars (_id INTEGER PRIMARY KEY, account_name TEXT, calendar_displayName TEXT, ownerAccount TEXT,"
+                + " isPrimary INTEGER, visible INTEGER DEFAULT 0, sync_events INTEGER DEFAULT 0)");
+        db.execSQL("CREATE TABLE Events (_id INTEGER PRIMARY KEY, calendar_id INTEGER, title TEXT, description TEXT, dtstart INTEGER,"
+                + " dtend INTEGER, allDay INTEGER, eventTimezone TEXT, eventLocation TEXT, hasAttendeeData INTEGER DEFAULT 0,"
+                + " hasAlarm INTEGER DEFAULT 0, original_id INTEGER)");
+        db.execSQL("CREATE TABLE Attendees (_id INTEGER PRIMARY KEY, event_id INTEGER, attendeeName TEXT, attendeeEmail TEXT,"
+                + " attendeeRelationship INTEGER, attendeeType INTEGER, attendeeStatus INTEGER)");
+        db.execSQL("CREATE VIEW AttendeesView AS SELECT a.*, e.calendar_id AS calendar_id FROM Attendees a JOIN Events e ON a.event_id = e._id");
+        db.execSQL("CREATE TABLE Reminders (_id INTEGER PRIMARY KEY, event_id INTEGER, minutes INTEGER, method INTEGER)");
         return true;
     }
 
-    private static boolean isCalendars(Uri uri) {
-        List<String> segments = uri.getPathSegments();
-        return !segments.isEmpty() && "calendars".equals(segments.get(0));
+    private static String table(Uri uri) {
+        switch (uri.getPathSegments().get(0)) {
+            case "calendars": return "Calendars";
+            case "events": return "Events";
+            case "attendees": return "Attendees";
+            case "reminders": return "Reminders";
+            default: throw new IllegalArgumentException("unknown uri " + uri);
+        }
+    }
+
+    /** content://com.android.calendar/events/7 selects row 7 (and the given selection, if any). */
+    private static String where(Uri uri, String selection) {
+        if (uri.getPathSegments().size() < 2) {
+            return selection;
+        }
+        String id = "_id = " + ContentUris.parseId(uri);
+        return selection == null ? id : "(" + selection + ") AND " + id;
     }
 
     @Override
-    public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        String[] columns = projection != null ? projection : CALENDAR_COLUMNS;
-        MatrixCursor cursor = new MatrixCursor(columns);
-        if (!isCalendars(uri)) {
-            return cursor;
-        }
-        for (ContentValues row : calendars) {
-            Object[] values = new Object[columns.length];
-            for (int i = 0; i < columns.length; i++) {
-                values[i] = row.get(columns[i]);
-            }
-            cursor.addRow(values);
-        }
-        return cursor;
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        String table = table(uri).equals("Attendees") ? "AttendeesView" : table(uri);
+        return db.query(table, projection, where(uri, selection), selectionArgs, null, null, sortOrder);
     }
 
     @Override
-    public synchronized Uri insert(Uri uri, ContentValues values) {
-        if (!isCalendars(uri)) {
-            return null;
-        }
-        ContentValues row = new ContentValues(values);
-        long id = calendars.size() + 1;
-        row.put(CalendarContract.Calendars._ID, id);
-        calendars.add(row);
-        return ContentUris.withAppendedId(CalendarContract.Calendars.CONTENT_URI, id);
+    public Uri insert(Uri uri, ContentValues values) {
+        long id = db.insertOrThrow(table(uri), null, values);
+        return ContentUris.withAppendedId(uri, id);
     }
 
     @Override
-    public synchronized int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        if (!isCalendars(uri)) {
-            return 0;
-        }
-        long id = ContentUris.parseId(uri);
-        for (ContentValues row : calendars) {
-            if (row.getAsLong(CalendarContract.Calendars._ID) == id) {
-                row.putAll(values);
-                return 1;
-            }
-        }
-        return 0;
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        return db.update(table(uri), values, where(uri, selection), selectionArgs);
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return 0;
+        return db.delete(table(uri), where(uri, selection), selectionArgs);
     }
 
     @Override

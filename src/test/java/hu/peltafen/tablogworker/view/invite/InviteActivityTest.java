@@ -1,5 +1,9 @@
 package hu.peltafen.tablogworker.view.invite;
 
+import com.android.providers.calendar.CalendarProviderStandIn;
+
+import android.content.ContentValues;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -77,7 +81,6 @@ import okhttp3.Response;
 public class InviteActivityTest {
     private static Application APP;
     private UserResponse session;
-    private DeviceCalendar calendar;
     private long calendarId;
 
     @BeforeClass
@@ -103,8 +106,13 @@ public class InviteActivityTest {
         CompanySiteResponse sites = (CompanySiteResponse) DaoResolver.fetchCompanySites(session.getAccessToken(), session.getUser().getCompany().getId());
         DbHandler.Companion.getInstance().saveCompanySites(sites.getAddresses());
 
-        calendar = Robolectric.setupContentProvider(DeviceCalendar.class, CalendarContract.AUTHORITY);
-        calendarId = calendar.addCalendar("Work");
+        Robolectric.setupContentProvider(CalendarProviderStandIn.class, CalendarContract.AUTHORITY);
+        ContentValues work = new ContentValues();
+        work.put(CalendarContract.Calendars.ACCOUNT_NAME, "ferenc@device.example");
+        work.put(CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, "Work");
+        work.put(CalendarContract.Calendars.OWNER_ACCOUNT, "ferenc@device.example");
+        work.put(CalendarContract.Calendars.IS_PRIMARY, 1);
+        calendarId = ContentUris.parseId(RuntimeEnvironment.getApplication().getContentResolver().insert(CalendarContract.Calendars.CONTENT_URI, work));
         shadowOf(APP).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         SessionPrefs.INSTANCE.getEditPref().putBoolean("calendar_setup", true).putBoolean("calendar_select", true)
                 .putStringSet("selected_calendars", Collections.singleton(String.valueOf(calendarId))).putLong("selected_calendar", calendarId).commit();
