@@ -58,13 +58,13 @@ function attach(io) {
     checkInWorkerManualv3: (u) => checkIn(u, true),
     checkOutWorkerQRAndroidv3: (u, p) => { siteByQr(p.token); checkOut(u, false); },
     checkOutWorkerManualv3: (u) => checkOut(u, true),
-    // The app has no emit for this yet; payload {"duration": minutes}.
+    // Payload {"duration": ms} (the app's break dialog gives milliseconds).
     startBreakWorkerv3: (u, p) => {
       const log = openLog(u);
       if (!log) throw new AppError(5402, 'Not checked in');
       if (u.status === 4) throw new AppError(5404, 'Already on break');
-      const minutes = Number(p.duration) > 0 ? Number(p.duration) : 30;
-      const b = addLog(u.id, 4, Date.now(), Date.now() + minutes * MIN);
+      const ms = Number(p.duration) > 0 ? Number(p.duration) : 30 * MIN;
+      const b = addLog(u.id, 4, Date.now(), Date.now() + ms);
       u.status = 4; u.breakLogId = b.id; u.breakEnds = b.checkOut;
       toUser(u).emit('breakStarted', { worklog: logView(b) });
       colleagueChanged(u);

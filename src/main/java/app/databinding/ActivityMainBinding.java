@@ -76,6 +76,8 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     public final ProgressBar workLogWorkProgress;
     public final AppCompatImageView workLogWorkStartBackground;
     public final AppCompatImageView workLogWorkStopBackground;
+    /** The round frame of the camera preview (DashboardBindingImpl sets it). */
+    public CardView roundPreview;
     /**
      * Not assigned in this class, so it is null until something sets it.
      */

@@ -54,8 +54,8 @@ public class DashboardBindingImpl extends ActivityMainBinding {
 
     /**
      * Maps layout ids of views that carry no binding expression to their slot in the bindings
-     * array. Slots 36 to 78 are used here, while slots 0 to 35 hold the views located by their
-     * binding tags. Every slot must stay below the 79 passed to mapBindings.
+     * array. Slots 36 to 79 are used here, while slots 0 to 35 hold the views located by their
+     * binding tags. Every slot must stay below the 80 passed to mapBindings.
      */
     public static final SparseIntArray sViewsWithIds;
 
@@ -104,6 +104,7 @@ public class DashboardBindingImpl extends ActivityMainBinding {
         sViewsWithIds.put(R.id.profile_image, 76);
         sViewsWithIds.put(R.id.company_logo, 77);
         sViewsWithIds.put(R.id.nfc, 78);
+        sViewsWithIds.put(R.id.round_preview, 79);
     }
 
     /**
@@ -128,9 +129,9 @@ public class DashboardBindingImpl extends ActivityMainBinding {
     public final RelativeLayout meetingsContainer;
 
     public DashboardBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // 79 is the size of the bindings array. It must equal the highest slot used (78) plus one,
+        // 80 is the size of the bindings array. It must equal the highest slot used (79) plus one,
         // or mapBindings cannot place the last view.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 79, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 80, null, sViewsWithIds));
     }
 
     private DashboardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -166,6 +167,7 @@ public class DashboardBindingImpl extends ActivityMainBinding {
 
         // These views were found through the tags set in the layout. Their tags are cleared once
         // mapped, so no binding tag stays on the view.
+        roundPreview = (CardView) bindings[79];
         cameraHintAction.setTag(null);
         colleaguesAction.setTag(null);
         notificationContainer.setTag(null);

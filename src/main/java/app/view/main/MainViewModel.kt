@@ -11,6 +11,7 @@ import app.socket.SocketHelper
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableFloat
 import androidx.databinding.ObservableInt
+import com.google.gson.Gson
 import hu.peltafen.tablogworker.model.data.User
 import hu.peltafen.tablogworker.model.data.WorkLog
 import hu.peltafen.tablogworker.model.enums.WorkState
@@ -113,6 +114,20 @@ class MainViewModel(callback: ActionListener) : BaseViewModel() {
         if (!ConnectivityUtil.isConnected(SocketHelper.context)) return
         log("SocketHelper", "checkOutWorkerManualv3")
         SocketHelper.socket?.emit("checkOutWorkerManualv3")
+    }
+
+    /** Starts a break of the given length (ms, as the break dialog gives it): startBreakWorkerv3 {"duration": ms}. */
+    fun startBreak(duration: Long) {
+        if (isBusy) return
+        breakProgressVisibility.set(View.VISIBLE)
+        breakStartActionVisibility.set(View.GONE)
+        breakStopActionVisibility.set(View.GONE)
+        workAwayActionVisibility.set(View.GONE)
+        workStartActionVisibility.set(View.GONE)
+        workStopActionVisibility.set(View.GONE)
+        if (!ConnectivityUtil.isConnected(SocketHelper.context)) return
+        log("SocketHelper", "startBreakWorkerv3 - $duration")
+        SocketHelper.socket?.emit("startBreakWorkerv3", Gson().toJson(mapOf("duration" to duration)))
     }
 
     /**

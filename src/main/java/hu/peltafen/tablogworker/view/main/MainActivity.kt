@@ -1,5 +1,6 @@
 package hu.peltafen.tablogworker.view.main
 
+import android.Manifest
 import android.app.Dialog
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -7,6 +8,10 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.provider.Settings
+import android.view.inputmethod.InputMethodManager
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -15,7 +20,19 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.SocketEventActivity
 import app.databinding.ActivityMainBinding
+import app.databinding.FormBinding
+import app.databinding.ItemSummaryBinding
 import app.db.DbHandler
+import app.dialogs.CommonDialogFactory
+import app.dialogs.DismissDialogListener
+import app.dialogs.Duration5MinClickListener
+import app.dialogs.Duration60ClickListener
+import app.dialogs.HideKeyboardClickListener
+import app.dialogs.HideKeyboardDismissListener
+import app.dialogs.PositiveDurationConfirmListener
+import app.dialogs.ShowKeyboardDurationListener
+import app.dialogs.TenMinuteSelectListener
+import app.dialogs.ThirtyMinuteSelectListener
 import app.emergency.tasks.events.ActionListener
 import app.meetings.ActionType
 import app.meetings.MeetingViewModel
@@ -23,7 +40,17 @@ import app.messages.MessageAction
 import app.messages.MessageViewModel
 import app.socket.SocketHelper
 import app.util.readString
+import app.view.main.CheckOutSuccessTask
 import app.view.main.GuestsObserver
+import app.view.main.HideProgressTask
+import app.view.main.PlaceCheckInDialogTask
+import app.view.main.QrCodeDetectedTask
+import app.view.main.RoundPreviewRunnable
+import app.view.main.ScanClickListener
+import app.view.main.SetScanningRunnable
+import app.view.main.StartCameraRunnable
+import app.view.main.StopCameraRunnable
+import app.view.main.WorkStateDialogTask
 import app.view.main.HideLoadingRunnable
 import app.view.main.MainViewModel
 import app.view.main.MeetingAdapter
@@ -40,6 +67,16 @@ import app.view.main.ResetFlagRunnable
 import app.view.main.ResetStatusTask
 import app.view.main.ResetStatusTask2
 import app.view.main.ShowPanelRunnable
+import com.google.android.gms.vision.CameraSource
+import com.google.android.gms.vision.Detector
+import com.google.android.gms.vision.barcode.Barcode
+import com.google.android.gms.vision.barcode.BarcodeDetector
+import com.karumi.dexter.Dexter
+import com.karumi.dexter.PermissionToken
+import com.karumi.dexter.listener.PermissionDeniedResponse
+import com.karumi.dexter.listener.PermissionGrantedResponse
+import com.karumi.dexter.listener.PermissionRequest
+import com.karumi.dexter.listener.single.PermissionListener
 import hu.peltafen.tablogworker.R
 import hu.peltafen.tablogworker.model.data.Meeting
 import hu.peltafen.tablogworker.model.data.Message
@@ -49,6 +86,7 @@ import hu.peltafen.tablogworker.model.enums.WorkState
 import hu.peltafen.tablogworker.model.error.Error
 import hu.peltafen.tablogworker.model.network.ConnectivityUtil
 import java.io.File
+import kotlin.jvm.internal.Ref
 
 /** The dashboard: the user, the work state and today's work time, parking, today's meetings and messages, the tiles. */
 class MainActivity : SocketEventActivity(), ActionListener {
@@ -71,6 +109,21 @@ class MainActivity : SocketEventActivity(), ActionListener {
     val primaryAdapter by lazy { MessageAdapter(this, this) }
     val secondaryAdapter by lazy { MeetingAdapter(this, this) }
 
+    // Check-in by QR: the camera preview feeds the barcode detector, whose processor takes the first QR code of a frame.
+    lateinit var cameraSource: CameraSource
+    @JvmField val qrCodeProcessor = object : Detector.Processor<Barcode> {
+        override fun receiveDetections(detections: Detector.Detections<Barcode>) {
+            val codes = detections.detectedItems
+            if (codes.size() == 0 || scanned) return
+            scanned = true
+            runOnUiThread(QrCodeDetectedTask(codes.valueAt(0), this@MainActivity))
+        }
+
+        override fun release() {}
+    }
+    /** Ends a scan that found nothing, 6 s after the camera started. */
+    @JvmField val refreshRunnable: Runnable = HideProgressTask(this)
+
     private val dashboardReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             when (intent?.action) {
@@ -78,6 +131,9 @@ class MainActivity : SocketEventActivity(), ActionListener {
                     runOnUiThread(ResetStatusTask(this@MainActivity))
                     runOnUiThread(ResetFlagRunnable(this@MainActivity))
                 }
+                "hu.peltafen.tablogworker.model.socket.EVENT_CHECK_IN_WORKER_SUCCESS" -> runOnUiThread(WorkStateDialogTask(this@MainActivity))
+                "hu.peltafen.tablogworker.model.socket.EVENT_CHECK_IN_WORKER_PLACE_SUCCESS" -> runOnUiThread(PlaceCheckInDialogTask(this@MainActivity))
+                "hu.peltafen.tablogworker.model.socket.EVENT_CHECK_OUT_WORKER_SUCCESS" -> runOnUiThread(CheckOutSuccessTask(this@MainActivity))
                 "hu.peltafen.tablogworker.model.socket.EVENT_BREAK_STARTED" -> runOnUiThread(ResetStatusTask2(this@MainActivity))
                 "hu.peltafen.tablogworker.model.socket.EVENT_BREAK_ENDED" -> runOnUiThread(HideLoadingRunnable(this@MainActivity))
                 "hu.peltafen.tablogworker.model.socket.EVENT_UPDATE_MEETINGS" -> runOnUiThread(RefreshWorkTask(this@MainActivity))
@@ -102,6 +158,11 @@ class MainActivity : SocketEventActivity(), ActionListener {
         binding.drawerList.adapter = secondaryAdapter
         messagesViewModel.liveData.observe(this, GuestsObserver(this))
         meetingsViewModel.resultLiveData.observe(this, MeetingsObserver(this))
+        val detector = BarcodeDetector.Builder(this).setBarcodeFormats(Barcode.QR_CODE).build()
+        detector.setProcessor(qrCodeProcessor)
+        cameraSource = CameraSource.Builder(this, detector).setAutoFocusEnabled(true).build()
+        binding.roundPreview.setOnClickListener(ScanClickListener(this))
+        binding.roundPreview.post(RoundPreviewRunnable(this))
         onDataReady()
         onAction(MainViewModel.Action.RELOAD_MESSAGES)
         onAction(MainViewModel.Action.RELOAD_MEETINGS)
@@ -115,6 +176,10 @@ class MainActivity : SocketEventActivity(), ActionListener {
         }
         broadcastManager.registerReceiver(dashboardReceiver, IntentFilter("connecting"))
         broadcastManager.registerReceiver(dashboardReceiver, IntentFilter("reconnecting"))
+        for (action in listOf("EVENT_CHECK_IN_WORKER_SUCCESS", "EVENT_CHECK_IN_WORKER_PLACE_SUCCESS", "EVENT_CHECK_OUT_WORKER_SUCCESS")) {
+            broadcastManager.registerReceiver(dashboardReceiver, IntentFilter("hu.peltafen.tablogworker.model.socket.$action"))
+        }
+        handler.post(SetScanningRunnable(this))
         handler.post(ShowPanelRunnable(this))
         mainViewModel.updateParkingState()
         mainViewModel.checkCompanySites(DbHandler.getInstance())
@@ -124,6 +189,8 @@ class MainActivity : SocketEventActivity(), ActionListener {
     override fun onPause() {
         super.onPause()
         broadcastManager.unregisterReceiver(dashboardReceiver)
+        handler.removeCallbacks(refreshRunnable)
+        cameraSource.stop()
     }
 
     /** The user, pictures and colours as the login/splash stored them. */
@@ -158,8 +225,74 @@ class MainActivity : SocketEventActivity(), ActionListener {
         )
     }
 
-    /** Ends a QR scan session; the scan joins with the check-in by QR. */
-    fun scheduleUiRefresh() {}
+    /** Ends a QR scan session: the camera stops and a tap on the preview starts the next scan. */
+    fun scheduleUiRefresh() {
+        handler.removeCallbacks(refreshRunnable)
+        handler.post(StopCameraRunnable(this))
+    }
+
+    /** The camera with Dexter's permission check: granted starts the preview; denied shows that the camera is off. */
+    fun requestCameraPermission(userInitiated: Boolean) {
+        Dexter.withContext(this).withPermission(Manifest.permission.CAMERA).withListener(object : PermissionListener {
+            override fun onPermissionGranted(response: PermissionGrantedResponse?) {
+                showCameraDisabled(View.GONE)
+                scanPending = false
+                handler.post(StartCameraRunnable(this@MainActivity))
+            }
+
+            override fun onPermissionDenied(response: PermissionDeniedResponse?) {
+                showCameraDisabled(View.VISIBLE)
+                scanPending = true
+                // Asked again from a tap after "don't ask again": the app's settings are the only way left.
+                if (userInitiated && response?.isPermanentlyDenied == true) {
+                    startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)))
+                }
+            }
+
+            override fun onPermissionRationaleShouldBeShown(permission: PermissionRequest?, token: PermissionToken?) {
+                token?.continuePermissionRequest()
+            }
+        }).check()
+    }
+
+    private fun showCameraDisabled(visibility: Int) {
+        findViewById<View>(R.id.camera_disabled_icon).visibility = visibility
+        findViewById<View>(R.id.camera_disabled_label).visibility = visibility
+    }
+
+    /** The break dialog: 5, 10, 30 or 60 minutes or a typed number of minutes; its confirm answers POSITIVE with the duration in ms. */
+    private fun showBreakDialog() {
+        val form = DataBindingUtil.inflate<FormBinding>(layoutInflater, R.layout.dialog_break, null, false)
+        val dialog = Dialog(this, R.style.Theme_TablogWorker)
+        dialog.setContentView(form.root)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        val duration = Ref.LongRef()
+        val keyboard = getSystemService(InputMethodManager::class.java)
+        form.primaryLabel.setOnClickListener(Duration5MinClickListener(duration, form, this, keyboard))
+        form.titleLabel.setOnClickListener(TenMinuteSelectListener(duration, form, this, keyboard))
+        form.subtitleLabel.setOnClickListener(ThirtyMinuteSelectListener(duration, form, this, keyboard))
+        form.secondaryLabel.setOnClickListener(Duration60ClickListener(duration, form, this, keyboard))
+        form.tertiaryLabel.setOnClickListener(ShowKeyboardDurationListener(duration, form, this, keyboard))
+        form.inputContainer.setOnClickListener(HideKeyboardClickListener(keyboard, form))
+        form.imageView.setOnClickListener(HideKeyboardDismissListener(keyboard, form, dialog))
+        form.actionIcon.setOnClickListener(PositiveDurationConfirmListener(duration, dialog, this, form))
+        dialog.show()
+    }
+
+    /** The end-work dialog with today's work and break time; its confirm checks out. */
+    private fun showEndWorkDialog(work: Long, pause: Long) {
+        val summary = DataBindingUtil.inflate<ItemSummaryBinding>(layoutInflater, R.layout.dialog_end_work, null, false)
+        val dialog = Dialog(this, R.style.Theme_TablogWorker)
+        dialog.setContentView(summary.root)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        summary.summaryTitle.text = getString(R.string.main_work_time_label, hoursMinutes(work), hoursMinutes(pause))
+        summary.summaryCount.setOnClickListener(DismissDialogListener(dialog))
+        summary.summaryIcon.setOnClickListener {
+            dialog.cancel()
+            mainViewModel.checkOutManually()
+        }
+        dialog.show()
+    }
 
     override fun onAction(obj: Any?, obj2: Any?) {
         val vm = mainViewModel
@@ -171,6 +304,10 @@ class MainActivity : SocketEventActivity(), ActionListener {
                 findViewById<View>(R.id.cool_down_label).visibility = visibility
             }
             MainViewModel.Action.ERROR -> (obj2 as? Error)?.let { onError(it) }
+            MainViewModel.Action.CHECK_OUT -> (obj2 as? Pair<*, *>)?.let { showEndWorkDialog(it.first as Long, it.second as Long) }
+            MainViewModel.Action.START_BREAK -> showBreakDialog()
+            CommonDialogFactory.ButtonType.POSITIVE -> (obj2 as? Long)?.let { vm.startBreak(it) }
+            MainViewModel.Action.CAMERA_HINT -> binding.roundPreview.performClick()
             MainViewModel.Action.PARKING_UPDATE_RESERVATION_ACTION -> {
                 vm.parkingLayoutVisibility.set(View.VISIBLE)
                 binding.hintLabel.text = (obj2 as? Reservation)?.parkingPlace ?: getString(R.string.main_parking_none_label)
@@ -195,6 +332,11 @@ class MainActivity : SocketEventActivity(), ActionListener {
             MessageAction.OPEN -> open("messagedetail.MessageDetailActivity") { putExtra("message", obj2 as Message) }
             else -> {}
         }
+    }
+
+    companion object {
+        /** Read (and unused) by HideProgressTask. */
+        const val INSTANCE_COUNT_UNUSED = 0
     }
 
     /** Starts a screen of hu.peltafen.tablogworker.view by its class name. */

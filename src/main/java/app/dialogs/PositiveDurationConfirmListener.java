@@ -8,17 +8,21 @@ import app.databinding.FormBinding;
 
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Confirms the chosen duration as POSITIVE and passes it to the callback in milliseconds.
  */
 public final class PositiveDurationConfirmListener implements View.OnClickListener {
-    public final k.r.b.n_2 duration;
+    public final Ref.LongRef duration;
     public final Dialog dialog;
     public final ActionListener callback;
     public final FormBinding binding;
 
     public PositiveDurationConfirmListener(
-            k.r.b.n_2 duration,
+            Ref.LongRef duration,
             Dialog dialog,
             ActionListener callback,
             FormBinding binding
@@ -34,7 +38,7 @@ public final class PositiveDurationConfirmListener implements View.OnClickListen
         CommonDialogFactory.ButtonType type = CommonDialogFactory.ButtonType.POSITIVE;
         // Zero means no preset was chosen, so the typed text is read as whole minutes. For
         // example, "15" gives 15 * 60,000 = 900,000 ms.
-        if (duration.m == 0L) {
+        if (duration.element == 0L) {
             Object customDurationValue;
             try {
                 // Empty text, non-digits, or a number outside the long range make parseLong throw.
@@ -42,10 +46,10 @@ public final class PositiveDurationConfirmListener implements View.OnClickListen
                         binding.inputField.getText()
                 ));
             } catch (Throwable e) {
-                customDurationValue = g.c.f.q.a.g_2.B(e);
+                customDurationValue = ResultKt.createFailure(e);
             }
             // An invalid custom value keeps the dialog open
-            if (customDurationValue instanceof k.g_2.a) {
+            if (customDurationValue instanceof Result.Failure) {
                 return;
             }
             long customDuration = (long) customDurationValue;
@@ -54,7 +58,7 @@ public final class PositiveDurationConfirmListener implements View.OnClickListen
         } else {
             dialog.cancel();
             // A preset value is already in milliseconds and is passed unchanged.
-            callback.onAction(type, duration.m);
+            callback.onAction(type, duration.element);
         }
     }
 }

@@ -14,8 +14,8 @@ public final class StopCameraRunnable implements Runnable {
     @Override
     public final void run() {
         MainActivity activity = this.activity;
-        activity.getMainViewModel().thirdText.e(activity.getResources().getString(R.string.main_start_scan_hint));
-        activity.getMainViewModel().colleagueVisibility.e(0);
+        activity.getMainViewModel().headerText.set(activity.getResources().getString(R.string.main_start_scan_hint));
+        activity.getMainViewModel().headerIconsVisibility.set(0);
         CameraSource cameraSource = activity.cameraSource;
         cameraSource.stop();
         // scanPending lets the next ScanClickListener tap request the camera again; scanned starts

@@ -2,6 +2,8 @@ package app.dialogs;
 
 import android.app.Dialog;
 
+import kotlin.ResultKt;
+
 /**
  * Cancels a dialog from a posted task. Any throwable from cancel() is caught and passed on, so it
  * doesn't propagate to the caller.
@@ -15,7 +17,7 @@ public final class DismissDialogRunnable2 implements Runnable {
         try {
             dialog.cancel();
         } catch (Throwable throwable) {
-            g.c.f.q.a.g_2.B(throwable);
+            ResultKt.createFailure(throwable);
         }
     }
 

@@ -2,6 +2,8 @@ package app.view.main;
 
 import app.dialogs.CommonDialogFactory;
 
+import hu.peltafen.tablogworker.R;
+
 import hu.peltafen.tablogworker.view.main.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -20,6 +22,6 @@ public final class PlaceCheckInDialogTask implements Runnable{
         // scanned is cleared before the dialog is shown, so it is reset even while the dialog
         // stays open.
         mainActivity.scanned = false;
-        CommonDialogFactory.INSTANCE.createMessageDialog(mainActivity, "PLACE_CHECK_IN_TITLE", "PLACE_CHECK_IN_DESCRIPTION", null).show();
+        CommonDialogFactory.INSTANCE.createMessageDialog(mainActivity, mainActivity.getString(R.string.main_place_check_in_title), mainActivity.getString(R.string.main_place_check_in_description), null).show();
     }
 }

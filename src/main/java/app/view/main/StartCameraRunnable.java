@@ -14,7 +14,7 @@ public final class StartCameraRunnable implements Runnable {
     public final void run() {
         MainActivity activity = this.activity;
         try {
-            activity.getMainViewModel().colleagueVisibility.e(8);
+            activity.getMainViewModel().headerIconsVisibility.set(8);
             CameraSource cameraSource = activity.cameraSource;
             cameraSource.start(activity.getBinding().cameraPreview.getHolder());
             // Runs only if start did not throw; the refresh runnable then fires 6 seconds later.

@@ -9,18 +9,20 @@ import hu.peltafen.tablogworker.R;
 
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Selects the 10-minute preset. It stores the duration in the holder and restyles the option
  * labels so that only the title label looks selected.
  */
 public final class TenMinuteSelectListener implements View.OnClickListener {
-    public final k.r.b.n_2 duration;
+    public final Ref.LongRef duration;
     public final FormBinding binding;
     public final SocketEventActivity activity;
     public final InputMethodManager inputMethodManager;
 
     public TenMinuteSelectListener(
-            k.r.b.n_2 duration,
+            Ref.LongRef duration,
             FormBinding binding,
             SocketEventActivity activity,
             InputMethodManager inputMethodManager
@@ -36,7 +38,7 @@ public final class TenMinuteSelectListener implements View.OnClickListener {
         // The duration is kept in milliseconds: 10 * 60,000 = 600,000.
         // PositiveDurationConfirmListener uses any non-zero value as it is and ignores the typed
         // field.
-        duration.m = TimeUnit.MINUTES.toMillis(10);
+        duration.element = TimeUnit.MINUTES.toMillis(10);
         binding.primaryLabel.setBackgroundResource(R.drawable.background_stroke_grey_26);
         // The title label gets the solid background and colorText2. The other labels get the
         // stroke background and colorText4.

@@ -2,6 +2,8 @@ package app.dialogs;
 
 import android.app.Dialog;
 
+import kotlin.ResultKt;
+
 public final class DismissDialogRunnable implements Runnable {
     public final Dialog dialog;
 
@@ -11,11 +13,11 @@ public final class DismissDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Any throwable from cancel goes to g_2.B, so it does not escape the posted runnable.
+        // Any throwable from cancel goes to ResultKt.createFailure, so it does not escape the posted runnable.
         try {
             this.dialog.cancel();
         } catch (Throwable th) {
-            g.c.f.q.a.g_2.B(th);
+            ResultKt.createFailure(th);
         }
     }
 }
