@@ -102,8 +102,8 @@ public class ColleaguesActivityTest {
     @Test
     public void listsTheColleaguesWithTheirStatesAndFollowsAStateChange() throws Exception {
         ColleaguesActivity activity = openScreen();
-        // Nora (new), Bence works, Csilla is on break, David is away, Eszter is off, Ferenc checked in by hand; Gabor is inactive.
-        assertEquals(6, activity.getAdapter().getItemCount());
+        // Nora (new), Bence works, Csilla is on break, David is away, Eszter is off, Ferenc checked in by hand, Hanna, Istvan; Gabor is inactive.
+        assertEquals(8, activity.getAdapter().getItemCount());
         assertEquals(1, row(activity, 103).getStatus());
         assertEquals(4, row(activity, 104).getStatus());
         assertEquals(5, row(activity, 105).getStatus());
