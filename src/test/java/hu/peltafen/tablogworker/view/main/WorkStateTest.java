@@ -199,7 +199,7 @@ public class WorkStateTest {
 
         ((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.close_action_background).performClick();
         assertEquals("Checked out. See you soon!", AppRun.waitFor(WorkStateTest::dialogTitle));
-        // Checked out today by hand after a QR-less check-in of status 1: the work day is closed.
+        // His seeded log has status 1 (a QR check-in); checked out today, the work day is closed.
         assertEquals(WorkState.CLOSED, main.getMainViewModel().workState);
         assertNull(openLog(110, 1));
         assertTrue(started(SessionService.ACTION_STOP));
