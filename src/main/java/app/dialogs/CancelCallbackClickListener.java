@@ -21,7 +21,7 @@ public final class CancelCallbackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.cancel();
-        g.c.f.q.a.g_2.u0(callback, null, null, 2, null);
+        callback.onAction(null, null);
     }
 
 }

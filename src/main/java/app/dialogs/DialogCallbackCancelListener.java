@@ -19,7 +19,7 @@ public final class DialogCallbackCancelListener implements View.OnClickListener 
         // The dialog is cancelled before the callback runs.
         dialog.cancel();
         if (actionListener != null) {
-            g.c.f.q.a.g_2.u0(actionListener, 0, null, 2, null);
+            actionListener.onAction(0, null);
         }
     }
 

@@ -21,7 +21,7 @@ public final class CancelDialogListener implements View.OnClickListener {
         this.dialog.cancel();
         ActionListener callback = this.callback;
         if (callback != null) {
-            g.c.f.q.a.g_2.u0(callback, 0, null, 2, null);
+            callback.onAction(0, null);
         }
     }
 }
