@@ -16,14 +16,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.SocketEventActivity
 import app.databinding.ActivityMainBinding
 import app.db.DbHandler
+import app.dialogs.CreateReservationDialogFactory
+import app.dialogs.DeleteReservationDialogFactory
 import app.emergency.tasks.events.ActionListener
 import app.meetings.ActionType
 import app.meetings.MeetingViewModel
 import app.messages.MessageAction
 import app.messages.MessageViewModel
+import app.nfc.NfcHelper
 import app.socket.SocketHelper
 import app.util.readString
 import app.view.main.GuestsObserver
+import app.view.main.DoorOpenedDialog
 import app.view.main.HideLoadingRunnable
 import app.view.main.MainViewModel
 import app.view.main.MeetingAdapter
@@ -34,6 +38,8 @@ import app.view.main.NetworkConnectingTask
 import app.view.main.NetworkLostTask
 import app.view.main.NetworkLostTask2
 import app.view.main.NetworkReconnectingTask
+import app.view.main.OpenDoorDialogListener
+import app.view.main.OpenDoorSuccessTask
 import app.view.main.PendingCheckInTask
 import app.view.main.RefreshWorkTask
 import app.view.main.ResetFlagRunnable
@@ -87,6 +93,7 @@ class MainActivity : SocketEventActivity(), ActionListener {
                 "reconnecting" -> runOnUiThread(NetworkReconnectingTask(this@MainActivity))
                 "hu.peltafen.tablogworker.model.socket.EVENT_DISCONNECT" -> runOnUiThread(NetworkLostTask(this@MainActivity))
                 "hu.peltafen.tablogworker.model.socket.EVENT_CONNECT_ERROR" -> runOnUiThread(NetworkLostTask2(this@MainActivity))
+                "hu.peltafen.tablogworker.model.socket.EVENT_OPEN_DOOR_SUCCESS" -> runOnUiThread(OpenDoorSuccessTask(this@MainActivity, intent))
             }
         }
     }
@@ -115,10 +122,17 @@ class MainActivity : SocketEventActivity(), ActionListener {
         }
         broadcastManager.registerReceiver(dashboardReceiver, IntentFilter("connecting"))
         broadcastManager.registerReceiver(dashboardReceiver, IntentFilter("reconnecting"))
+        broadcastManager.registerReceiver(dashboardReceiver, IntentFilter("hu.peltafen.tablogworker.model.socket.EVENT_OPEN_DOOR_SUCCESS"))
         handler.post(ShowPanelRunnable(this))
         mainViewModel.updateParkingState()
         mainViewModel.checkCompanySites(DbHandler.getInstance())
         mainViewModel.refreshCoolDown()
+    }
+
+    /** A door tag forwarded by NfcCatcherActivity. */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        NfcHelper.handleNfcIntent(intent, handler, this)
     }
 
     override fun onPause() {
@@ -184,6 +198,27 @@ class MainActivity : SocketEventActivity(), ActionListener {
                 vm.meetingsErrorVisibility.set(View.GONE)
                 vm.meetingsContainerVisibility.set(View.VISIBLE)
                 meetingsViewModel.load(null, null)
+            }
+            MainViewModel.Action.PARKING_CREATE_ACTION -> CreateReservationDialogFactory.INSTANCE.create(this, this).show()
+            MainViewModel.Action.PARKING_DELETE_ACTION ->
+                DeleteReservationDialogFactory.create(DeleteReservationDialogFactory.INSTANCE, this, this, 0).show()
+            NfcHelper.NfcDiscoveryState.NFC_DISCOVERY_START, MainViewModel.Action.NFC_DISCOVERY_START -> {
+                nfcDiscoveryActive = true
+                OpenDoorDialogListener(this).onClick(null)
+            }
+            NfcHelper.NfcDiscoveryState.NFC_DISCOVERY_END, NfcHelper.NfcDiscoveryState.NFC_DISCOVERY_POST_END,
+            MainViewModel.Action.NFC_DISCOVERY_END, MainViewModel.Action.NFC_DISCOVERY_POST_END -> {
+                nfcDiscoveryActive = false
+                nfcDialog?.dismiss()
+            }
+            NfcHelper.NfcDiscoveryState.NFC_DISCOVERY_ERROR -> {
+                nfcDiscoveryActive = false
+                nfcDialog?.dismiss()
+                showErrorDialog(getString(R.string.main_door_opening_error))
+            }
+            "hu.peltafen.tablogworker.model.socket.EVENT_OPEN_DOOR_SUCCESS" -> {
+                nfcDialog?.dismiss()
+                runOnUiThread(DoorOpenedDialog(this, obj2))
             }
             MainViewModel.Action.WORK_LOG -> open("worklog.WorkLogActivity")
             MainViewModel.Action.COLLEAGUES -> open("colleagues.ColleaguesActivity")

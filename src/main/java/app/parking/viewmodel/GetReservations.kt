@@ -14,7 +14,7 @@ internal suspend fun getReservations(liveData: MutableLiveData<Result<ArrayList<
     // this function.
     val task = async {
         try {
-            return@async Result.success(DbHandler.getInstance().reservations)
+            return@async Result.success(DbHandler.getInstance().getReservations())
         } catch (e: Throwable) {
             return@async Result.failure<ArrayList<Reservation>>(e)
         }

@@ -2,8 +2,10 @@ package app.parking.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.network.dao.DaoResolver
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
 
 /**
  * Like ReserveGuestParking, but for the day-status call. Failures are delivered as Result.failure.
@@ -23,8 +25,8 @@ class ReserveParking(
             }
         }
         val callResult = deferred.await()
-        coroutineScope {
-            // Assigned directly, so run must run on the main thread.
+        withContext(Dispatchers.Main) {
+            // LiveData.setValue is only allowed on the main thread.
             resultData.value = callResult
         }
 

@@ -8,7 +8,8 @@ import androidx.lifecycle.MutableLiveData;
 import app.base.SocketEventActivity;
 import app.emergency.tasks.events.ActionListener;
 import app.databinding.ParkingSlotDeleteBaseBinding;
-import app.parking.viewmodel.CancelReservation;
+import kotlin.Result;
+import kotlin.jvm.internal.Ref;
 import app.parking.viewmodel.NotificationsEmptyViewModel;
 import hu.peltafen.tablogworker.model.data.Reservation;
 
@@ -17,7 +18,7 @@ import hu.peltafen.tablogworker.model.data.Reservation;
  * holder for each click.
  */
 public final class ReservationCancelClickListener implements View.OnClickListener {
-    public final k.r.b.o_2 reservation;
+    public final Ref.ObjectRef reservation;
     public final ParkingSlotDeleteBaseBinding binding;
     public final NotificationsEmptyViewModel parkingViewModel;
     public final SocketEventActivity activity;
@@ -25,7 +26,7 @@ public final class ReservationCancelClickListener implements View.OnClickListene
     public final ActionListener callback;
 
     public ReservationCancelClickListener(
-            k.r.b.o_2 reservation,
+            Ref.ObjectRef reservation,
             ParkingSlotDeleteBaseBinding binding,
             NotificationsEmptyViewModel parkingViewModel,
             SocketEventActivity activity,
@@ -43,22 +44,19 @@ public final class ReservationCancelClickListener implements View.OnClickListene
     @Override
     public void onClick(View view) {
         // With no reservation held, the click does nothing and the controls stay as they are.
-        if (reservation.m != null) {
+        if (reservation.element != null) {
             // The cancel label is disabled and hidden during the request so that a second tap
             // cannot start another cancellation. ReservationResultObserver restores it.
             binding.cancelLabel.setEnabled(false);
             binding.cancelLabel.setVisibility(View.INVISIBLE);
             binding.deleteProgress.setVisibility(View.VISIBLE);
-            long reservationId = ((Reservation) reservation.m).getReservationId();
+            long reservationId = ((Reservation) reservation.element).getReservationId();
             // Each click gets its own result holder, so an observer only sees the outcome of its
             // own request.
-            MutableLiveData<k.g_2<Object>> result = new MutableLiveData<>();
-            g.c.f.q.a.g_2.l0(
-                    parkingViewModel,
-                    new CancelReservation(reservationId, result, null)
-            );
-            g.c.f.q.a.g_2.s0(
-                    result, activity, new ReservationResultObserver(
+            MutableLiveData<Result<Object>> result = new MutableLiveData<>();
+            parkingViewModel.cancelReservation(reservationId, result);
+            result.observe(
+                    activity, new ReservationResultObserver(
                             binding,
                             activity,
                             dialog,

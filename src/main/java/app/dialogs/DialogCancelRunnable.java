@@ -19,7 +19,7 @@ public final class DialogCancelRunnable implements Runnable {
             dialog.cancel();
         } catch (Throwable e) {
             // The failure is wrapped and discarded
-            g.c.f.q.a.g_2.B(e);
+            kotlin.ResultKt.createFailure(e);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.view.main;
 
-import app.nfc.NfcDiscoveryState;
+import app.nfc.NfcHelper.NfcDiscoveryState;
 
 import hu.peltafen.tablogworker.view.main.MainActivity;
 
@@ -14,7 +14,7 @@ public final class NfcDiscoveryEndRunnable implements Runnable {
     public final void run() {
         MainActivity activity = this.activity;
         activity.nfcDiscoveryActive = false;
-        g.c.f.q.a.g_2.u0(activity, NfcDiscoveryState.NFC_DISCOVERY_END, null, 2, null);
+        activity.onAction(NfcDiscoveryState.NFC_DISCOVERY_END, null);
     }
 
     public NfcDiscoveryEndRunnable(MainActivity activity) {

@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
 import app.base.SocketEventActivity;
+import app.parking.viewmodel.ParkingResults;
 import app.databinding.ParkingSlotDeleteBaseBinding;
 
 import hu.peltafen.tablogworker.R;
@@ -34,10 +35,9 @@ public final class ParkingPlaceObserver implements Observer<Object> {
 
     @Override
     public final void onChanged(Object t) {
-        k.g_2 result = (k.g_2) t;
-        Object next2 = result.m;
-        // Continues only when k.g_2.a gives no throwable for the value.
-        if (k.g_2.a(next2) == null) {
+        Object next2 = ParkingResults.payloadOf(t);
+        // Continues only when the result holds no throwable.
+        if (!(next2 instanceof Throwable)) {
             ArrayList list = (ArrayList) next2;
             if (list != null && !list.isEmpty()) {
                 // Look for the reservation made for tomorrow

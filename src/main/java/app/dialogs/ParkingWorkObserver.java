@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import app.parking.viewmodel.ParkingResults;
+import kotlin.Result;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
@@ -20,7 +22,7 @@ import hu.peltafen.tablogworker.model.work.UserWork;
  * Reacts to the result of a parking request: any failure becomes a toast and the dialog stays
  * open; on success a user sync is enqueued and the dialog closes.
  */
-public final class ParkingWorkObserver implements Observer<k.g_2<Object>> {
+public final class ParkingWorkObserver implements Observer<Result<Object>> {
     public final ProgressStatusBinding binding;
     public final SocketEventActivity activity;
     public final Dialog dialog;
@@ -34,13 +36,13 @@ public final class ParkingWorkObserver implements Observer<k.g_2<Object>> {
     }
 
     @Override
-    public void onChanged(k.g_2<Object> result) {
+    public void onChanged(Result<Object> result) {
         // The progress state is undone first, so the confirm button is usable again whichever
         // branch follows.
         binding.progressBar.setVisibility(View.GONE);
         binding.confirmButton.setVisibility(View.VISIBLE);
-        Object payload = result.m;
-        Throwable throwable = k.g_2.a(payload);
+        Object payload = ParkingResults.payloadOf(result);
+        Throwable throwable = payload instanceof Throwable ? (Throwable) payload : null;
         if (throwable == null) {
             // A server-side Error arrives as an ordinary payload, not as a throwable, so it needs
             // its own check.
@@ -53,11 +55,11 @@ public final class ParkingWorkObserver implements Observer<k.g_2<Object>> {
                 // Only on success is the work enqueued before the dialog closes and the callback
                 // runs.
                 OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(UserWork.class).build();
-                ((WorkManager) activity.workManager.getValue()).enqueue(workRequest);
+                WorkManager.getInstance(activity).enqueue(workRequest);
                 dialog.cancel();
                 // The callback may be null.
                 if (callback != null) {
-                    g.c.f.q.a.g_2.u0(callback, null, null, 2, null);
+                    callback.onAction(null, null);
                 }
             }
         } else {

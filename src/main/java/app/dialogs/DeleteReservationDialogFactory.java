@@ -15,7 +15,6 @@ import app.base.SocketEventActivity;
 import app.databinding.ParkingSlotDeleteBaseBinding;
 import app.db.DbHandler;
 import app.emergency.tasks.events.ActionListener;
-import app.parking.viewmodel.GetReservations;
 import app.parking.viewmodel.NotificationsEmptyViewModel;
 
 import hu.peltafen.tablogworker.R;
@@ -70,8 +69,8 @@ public final class DeleteReservationDialogFactory {
 
         MutableLiveData liveData = new MutableLiveData<>();
         // Reservations are requested as soon as the dialog is built, before it is shown.
-        g.c.f.q.a.g_2.l0(parkingViewModel, new GetReservations(liveData, null));
-        g.c.f.q.a.g_2.s0(liveData, activity, new ParkingPlaceObserver(reservationRef, binding, activity));
+        parkingViewModel.getReservations(liveData);
+        liveData.observe(activity, new ParkingPlaceObserver(reservationRef, binding, activity));
 
         binding.cancelLabel.setOnClickListener(new ReservationCancelClickListener(reservationRef, binding, parkingViewModel, activity, dialog, null));
 

@@ -2,8 +2,10 @@ package app.parking.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.network.dao.DaoResolver
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
 
 /**
  * Wraps one reservation call so its outcome reaches the LiveData as a Result instead of an
@@ -25,9 +27,8 @@ class ReserveGuestParking(
             }
         }
         val callResult = deferred.await()
-        coroutineScope {
-            // setValue only works on the main thread, so run must be called from a main-thread
-            // coroutine.
+        withContext(Dispatchers.Main) {
+            // setValue only works on the main thread.
             resultData.value = callResult
         }
 

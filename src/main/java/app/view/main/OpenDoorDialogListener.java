@@ -55,7 +55,7 @@ public final class OpenDoorDialogListener implements View.OnClickListener {
         bind.animationView.setRepeatMode(1);
         bind.animationView.setRepeatCount(-1);
         bind.animationView.setProgress(0.0f);
-        bind.animationView.f();
+        bind.animationView.playAnimation();
         Drawable background = bind.backButton.getBackground();
         // SRC_IN keeps the button's shape and replaces its color with the company color.
         background.setColorFilter(parseColor, PorterDuff.Mode.SRC_IN);

@@ -9,7 +9,6 @@ import app.base.SocketEventActivity;
 import app.databinding.ProgressStatusBinding;
 import app.emergency.tasks.events.ActionListener;
 import app.parking.viewmodel.NotificationsEmptyViewModel;
-import app.parking.viewmodel.ReserveParking;
 
 /**
  * Sends a parking reservation for the stored date and shows the loading view until
@@ -37,8 +36,8 @@ public final class ParkingDateClickListener implements View.OnClickListener {
         progressStatusBinding.contentView.setVisibility(8);
         // A new LiveData for each tap keeps every request's result separate.
         MutableLiveData liveData = new MutableLiveData<>();
-        g.c.f.q.a.g_2.l0(notificationsEmptyViewModel, new ReserveParking(parkingDate, liveData, null));
-        g.c.f.q.a.g_2.s0(liveData, socketEventActivity, new ParkingWorkObserver(progressStatusBinding, socketEventActivity, dialog1, actionListener));
+        notificationsEmptyViewModel.reserveParking(parkingDate, liveData);
+        liveData.observe(socketEventActivity, new ParkingWorkObserver(progressStatusBinding, socketEventActivity, dialog1, actionListener));
     }
 
     public ParkingDateClickListener(ProgressStatusBinding binding, NotificationsEmptyViewModel viewModel, String date, SocketEventActivity activity, Dialog dialog, ActionListener callback) {

@@ -3,7 +3,7 @@ package app.nfc;
 import android.content.Intent;
 import android.os.Handler;
 
-import app.client.core.tasks.events.ActionListener;
+import app.emergency.tasks.events.ActionListener;
 
 /**
  * Holds the intent, handler and callback so that NFC intent handling can run later, for example
@@ -22,6 +22,6 @@ public final class DeliverRunnable implements Runnable {
 
     @Override
     public final void run() {
-        NfcHelper.instance.handleNfcIntent(this.intent, this.handler, this.callback);
+        NfcHelper.INSTANCE.handleNfcIntent(this.intent, this.handler, this.callback);
     }
 }

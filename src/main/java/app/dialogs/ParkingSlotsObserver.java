@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import app.parking.viewmodel.ParkingResults;
+import kotlin.Result;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.view.View;
@@ -16,7 +18,7 @@ import hu.peltafen.tablogworker.model.error.Error;
  * Shows the free parking slot count and enables or disables confirmation to match. Once any result
  * arrives, the status icon is replaced by the count.
  */
-public final class ParkingSlotsObserver implements Observer<k.g_2<Object>> {
+public final class ParkingSlotsObserver implements Observer<Result<Object>> {
     public final ProgressStatusBinding binding;
     public final SocketEventActivity activity;
     public final int color;
@@ -28,9 +30,9 @@ public final class ParkingSlotsObserver implements Observer<k.g_2<Object>> {
     }
 
     @Override
-    public void onChanged(k.g_2<Object> result) {
-        Object payload = result.m;
-        Throwable throwable = k.g_2.a(payload);
+    public void onChanged(Result<Object> result) {
+        Object payload = ParkingResults.payloadOf(result);
+        Throwable throwable = payload instanceof Throwable ? (Throwable) payload : null;
         if (throwable == null) {
             // A payload of any other type only changes the label and icon visibility at the end.
             if (payload instanceof ParkingFreeSlotsResponse) {

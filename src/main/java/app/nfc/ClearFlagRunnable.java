@@ -9,6 +9,6 @@ public final class ClearFlagRunnable implements Runnable {
 
     @Override
     public final void run() {
-        NfcHelper.discoveryInProgress = false;
+        NfcHelper.INSTANCE.setDiscoveryInProgress(false);
     }
 }

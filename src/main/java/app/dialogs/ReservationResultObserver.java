@@ -1,5 +1,7 @@
 package app.dialogs;
 
+import app.parking.viewmodel.ParkingResults;
+import kotlin.Result;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
@@ -21,7 +23,7 @@ import hu.peltafen.tablogworker.model.work.UserWork;
  * Handles the outcome of a cancellation started by ReservationCancelClickListener. It restores the
  * delete controls before reporting the outcome.
  */
-public final class ReservationResultObserver implements Observer<k.g_2<Object>> {
+public final class ReservationResultObserver implements Observer<Result<Object>> {
     public final ParkingSlotDeleteBaseBinding binding;
     public final SocketEventActivity activity;
     public final Dialog dialog;
@@ -40,13 +42,13 @@ public final class ReservationResultObserver implements Observer<k.g_2<Object>> 
     }
 
     @Override
-    public void onChanged(k.g_2<Object> result) {
+    public void onChanged(Result<Object> result) {
         // Undoes the disabling and hiding done on click, so the user can retry after a failure.
         binding.cancelLabel.setEnabled(true);
         binding.cancelLabel.setVisibility(View.VISIBLE);
         binding.deleteProgress.setVisibility(View.GONE);
-        Object payload = result.m;
-        Throwable throwable = k.g_2.a(payload);
+        Object payload = ParkingResults.payloadOf(result);
+        Throwable throwable = payload instanceof Throwable ? (Throwable) payload : null;
         if (throwable == null) {
             // A server-side Error comes as an ordinary payload and is shown as a toast. The dialog
             // stays open.
@@ -61,10 +63,10 @@ public final class ReservationResultObserver implements Observer<k.g_2<Object>> 
                 // Only on success is the user sync enqueued before the dialog closes and the
                 // callback runs.
                 OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(UserWork.class).build();
-                ((WorkManager) activity.workManager.getValue()).enqueue(workRequest);
+                WorkManager.getInstance(activity).enqueue(workRequest);
                 dialog.cancel();
                 if (callback != null) {
-                    g.c.f.q.a.g_2.u0(callback, null, null, 2, null);
+                    callback.onAction(null, null);
                 }
             }
         } else {

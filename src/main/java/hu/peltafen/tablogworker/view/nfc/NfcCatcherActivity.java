@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.db.DbHandler;
 import app.databinding.CarbAnimationBaseBinding;
 
-import f.b.c.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import hu.peltafen.tablogworker.R;
 import hu.peltafen.tablogworker.model.data.User;
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Activity class for catching NFC.
  */
-public final class NfcCatcherActivity extends g_2 {
+public final class NfcCatcherActivity extends AppCompatActivity {
 
     public CarbAnimationBaseBinding binding;
 
@@ -51,7 +51,7 @@ public final class NfcCatcherActivity extends g_2 {
                 super(0);
             }
         }
-        handler$delegate = g.c.f.q.a.g_2.m0(new HandlerInitializer());
+        handler$delegate = kotlin.LazyKt.lazy(new HandlerInitializer());
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class NfcCatcherActivity extends g_2 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        currentBinding.animationView.f();
+        currentBinding.animationView.playAnimation();
         Log.d("NfcCatcherActivity", "NfcCatcherActivity");
         DbHandler.Companion companion = DbHandler.Companion;
         // User and token come back as Object; null or a wrong type fails the instanceof checks

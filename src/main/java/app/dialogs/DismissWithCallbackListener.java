@@ -22,7 +22,7 @@ public final class DismissWithCallbackListener implements View.OnClickListener {
         // The dialog is cancelled before the callback runs.
         dialog.cancel();
         if (callback != null) {
-            g.c.f.q.a.g_2.u0(callback, null, null, 2, null);
+            callback.onAction(null, null);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.os.Handler
 import android.util.Log
 import app.emergency.tasks.events.ActionListener
 import app.socket.SocketHelper
-import shared.common.support.ext.helpers.navigate
+import app.util.postEvent as navigate
 
 object NfcHelper {
 
@@ -51,7 +51,7 @@ object NfcHelper {
                 if (rawMessages != null) {
                     listener?.navigate(NfcDiscoveryState.NFC_DISCOVERY_START)
 
-                    handler.postDelayed(ClearFlagRunnable, 8000)
+                    handler.postDelayed(ClearFlagRunnable.INSTANCE, 8000)
 
                     // A non-NdefMessage entry, an empty message array or an empty record list
                     // throws and lands in the catch.
@@ -71,7 +71,7 @@ object NfcHelper {
             catch (e: Exception) {
                 e.printStackTrace()
 
-                handler.post(ClearFlagRunnable)
+                handler.post(ClearFlagRunnable.INSTANCE)
                 listener?.navigate(NfcDiscoveryState.NFC_DISCOVERY_END)
             }
         }

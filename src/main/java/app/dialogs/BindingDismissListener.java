@@ -13,6 +13,6 @@ public final class BindingDismissListener implements DialogInterface.OnDismissLi
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        this.binding.animationView.e();
+        this.binding.animationView.cancelAnimation();
     }
 }
