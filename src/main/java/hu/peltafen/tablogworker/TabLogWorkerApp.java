@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.work.Configuration;
 
 import kotlin.LazyKt;
 
@@ -18,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Keeps a static reference to itself and serves one shared ViewModelStore through getViewModelStore().
  */
-public final class TabLogWorkerApp extends Application implements ViewModelStoreOwner {
+public final class TabLogWorkerApp extends Application implements ViewModelStoreOwner, Configuration.Provider {
 
     public static TabLogWorkerApp instance;
 
@@ -27,6 +28,12 @@ public final class TabLogWorkerApp extends Application implements ViewModelStore
     @Override
     public ViewModelStore getViewModelStore() {
         return (ViewModelStore) viewModelStoreLazy.getValue();
+    }
+
+    /** WorkManager starts on first use with this (the library's manifest initializer isn't merged in this build). */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     /**

@@ -1,0 +1,148 @@
+package hu.peltafen.tablogworker.view.nfc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.nfc.NdefMessage;
+import android.nfc.NdefRecord;
+import android.nfc.NfcAdapter;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import hu.peltafen.tablogworker.AppRun;
+import hu.peltafen.tablogworker.Backend;
+import hu.peltafen.tablogworker.view.main.MainActivity;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/** A door tag, as the system delivers it, opens the door on the stand-in; a tag of another kind shows nothing. */
+@RunWith(RobolectricTestRunner.class)
+public class NfcDoorTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        Backend.start();
+    }
+
+    /** What the system sends for a tag: NDEF_DISCOVERED with the first record's data and the messages as an extra. */
+    private static Intent tag(NdefRecord record) {
+        Intent intent = new Intent(NfcAdapter.ACTION_NDEF_DISCOVERED);
+        Uri uri = record.toUri();
+        if (uri != null) {
+            intent.setData(uri);
+        } else {
+            intent.setType(record.toMimeType());
+        }
+        intent.putExtra(NfcAdapter.EXTRA_NDEF_MESSAGES, new NdefMessage[] {new NdefMessage(record)});
+        return intent;
+    }
+
+    /** The activities of the app the system would hand the tag to. */
+    private static List<String> receivers(Intent intent) {
+        List<String> names = new ArrayList<>();
+        for (ResolveInfo info : org.robolectric.RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0)) {
+            names.add(info.activityInfo.name);
+        }
+        return names;
+    }
+
+    private static long doorOpenings(long userId, String rfid) throws Exception {
+        Request request = new Request.Builder().url("https://api.worker-service.example/operator/state").build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject state = new Gson().fromJson(response.body().string(), JsonObject.class);
+            long count = 0;
+            for (JsonElement e : state.getAsJsonArray("doorOpenings")) {
+                JsonObject o = e.getAsJsonObject();
+                count += o.get("userId").getAsLong() == userId && o.get("rfid").getAsString().equals(rfid) ? 1 : 0;
+            }
+            return count;
+        }
+    }
+
+    private static List<String> texts(Dialog dialog) {
+        List<String> texts = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    @Test
+    public void doorTagOpensTheDoorAndShowsTheEntryDialogOtherTagsShowNothing() throws Exception {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        long userId = AppRun.signIn("bence.toth@staff.example", "Bence-2024!").getUser().getId();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        long before = doorOpenings(userId, "door-hq-main");
+
+        // The system hands a door tag to the catcher (its intent filter), which forwards it to the dashboard.
+        Intent door = tag(NdefRecord.createUri("https://doors.example/door/door-hq-main"));
+        assertEquals(List.of(NfcCatcherActivity.class.getName()), receivers(door));
+        door.setClassName(main, NfcCatcherActivity.class.getName());
+        NfcCatcherActivity catcher = Robolectric.buildActivity(NfcCatcherActivity.class, door).setup().get();
+        Intent forwarded = AppRun.nextActivity(catcher);
+        assertTrue(catcher.isFinishing());
+        assertEquals(MainActivity.class.getName(), forwarded.getComponent().getClassName());
+        controller.newIntent(forwarded);
+        Dialog opening = main.nfcDialog;
+        assertTrue(opening.isShowing());
+        assertTrue(main.nfcDiscoveryActive);
+
+        // The stand-in opens the entry door and answers openDoorSuccess: the opening dialog gives way to the entry text.
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != opening && ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(opening.isShowing());
+        Dialog opened = ShadowDialog.getLatestDialog();
+        assertTrue(texts(opened).toString(), texts(opened).contains(main.getString(hu.peltafen.tablogworker.R.string.main_door_opening_success_description)));
+        assertEquals(before + 1, doorOpenings(userId, "door-hq-main"));
+        // It closes by itself after 3 s; the door flow ends.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertFalse(opened.isShowing());
+        assertFalse(main.nfcDiscoveryActive);
+
+        // Tags of another kind: the app takes neither a link elsewhere nor a text tag.
+        Intent link = tag(NdefRecord.createUri("https://www.example/news/1"));
+        Intent text = tag(NdefRecord.createTextRecord("en", "door/door-hq-main"));
+        assertTrue(receivers(link).isEmpty());
+        assertTrue(receivers(text).isEmpty());
+        // Even handed to the dashboard, a text tag opens no door and leaves no dialog.
+        controller.newIntent(text);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(before + 1, doorOpenings(userId, "door-hq-main"));
+    }
+}
