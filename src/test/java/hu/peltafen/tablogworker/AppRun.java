@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.work.impl.WorkManagerImpl;
+
 import app.db.DbHandler;
 import app.network.dao.UserResponseType;
 import app.socket.SocketHelper;
@@ -47,13 +49,14 @@ public final class AppRun {
     }
 
     /**
-     * Signs in on the stand-in the way the app stores a session: this test's database (DbHandler's singleton outlives a
-     * test's application), no socket left from an earlier test, the session saved, the socket connected.
+     * Signs in on the stand-in the way the app stores a session: this test's database and work manager (the singletons
+     * outlive a test's application), no socket left from an earlier test, the session saved, the socket connected.
      */
     public static UserResponse signIn(String email, String password) throws Exception {
         Field instance = DbHandler.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        WorkManagerImpl.setDelegate(null);
         SocketHelper.INSTANCE.disconnect();
         waitFor(() -> !SocketHelper.INSTANCE.isConnected());
         Map<String, String> body = new HashMap<>();

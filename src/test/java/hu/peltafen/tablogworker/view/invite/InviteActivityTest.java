@@ -307,7 +307,8 @@ public class InviteActivityTest {
 
         // The device event: the meeting's times, flagged as having attendees and an alarm; two markers, the guest and the colleague.
         long eventId = AppRun.waitFor(() -> eventId(id));
-        assertEquals("[" + tomorrowAt(10, 15) + ", " + tomorrowAt(10, 30) + ", 1, 1, 4]", java.util.Arrays.toString(deviceEvent(eventId)));
+        String expected = "[" + tomorrowAt(10, 15) + ", " + tomorrowAt(10, 30) + ", 1, 1, 4]";
+        AppRun.waitFor(() -> expected.equals(java.util.Arrays.toString(deviceEvent(eventId))));
 
         // Edit (from the meeting's detail): a new end time.
         InviteActivity edit = open(new Intent(APP, InviteActivity.class).putExtra("meeting", meetingFromServer(id)));
@@ -325,7 +326,8 @@ public class InviteActivityTest {
         assertEquals(tomorrowAt(11, 0), edited.getEnd());
         assertEquals(tomorrowAt(11, 0), storedMeeting(id).get("end").getAsLong());
         assertEquals("Packaging samples review", storedMeeting(id).get("title").getAsString());
-        assertEquals("[" + tomorrowAt(10, 15) + ", " + tomorrowAt(11, 0) + ", 1, 1, 4]", java.util.Arrays.toString(deviceEvent(eventId)));
+        String expectedEdit = "[" + tomorrowAt(10, 15) + ", " + tomorrowAt(11, 0) + ", 1, 1, 4]";
+        AppRun.waitFor(() -> expectedEdit.equals(java.util.Arrays.toString(deviceEvent(eventId))));
 
         // Delete, confirmed.
         InviteActivity delete = open(new Intent(APP, InviteActivity.class).putExtra("meeting", edited));
