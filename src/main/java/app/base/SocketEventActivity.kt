@@ -71,7 +71,7 @@ abstract class SocketEventActivity : AppCompatActivity() {
                 "hu.peltafen.tablogworker.model.socket.EVENT_ERROR" -> runOnUiThread(ErrorResultTask(intent, this@SocketEventActivity))
                 "hu.peltafen.tablogworker.model.socket.EVENT_TIMEOUT" -> runOnUiThread(StartupTask.INSTANCE)
                 "hu.peltafen.tablogworker.model.socket.EVENT_COMPANY_UPDATE" -> runOnUiThread(ReloadTask(this@SocketEventActivity))
-                "hu.peltafen.tablogworker.model.socket.EVENT_UPDATE_USERS" -> runOnUiThread(ResetTask(this@SocketEventActivity))
+                "hu.peltafen.tablogworker.model.socket.EVENT_UPDATE_COLLEAGUES" -> runOnUiThread(ResetTask(this@SocketEventActivity))
                 "hu.peltafen.tablogworker.model.socket.EVENT_UPDATE_OWN" -> runOnUiThread(RefreshTask(this@SocketEventActivity))
                 "hu.peltafen.tablogworker.model.socket.EVENT_EMERGENCY_START" -> runOnUiThread(EmergencyLauncher(this@SocketEventActivity))
                 else -> return
@@ -198,7 +198,7 @@ abstract class SocketEventActivity : AppCompatActivity() {
         broadcastManager.registerReceiver(socketEventReceiver, IntentFilter("hu.peltafen.tablogworker.model.socket.EVENT_EMERGENCY_START"))
         broadcastManager.registerReceiver(socketEventReceiver, IntentFilter("hu.peltafen.tablogworker.model.socket.EVENT_EMERGENCY_END"))
         broadcastManager.registerReceiver(socketEventReceiver, IntentFilter("hu.peltafen.tablogworker.model.socket.EVENT_COMPANY_UPDATE"))
-        broadcastManager.registerReceiver(socketEventReceiver, IntentFilter("hu.peltafen.tablogworker.model.socket.EVENT_UPDATE_USERS"))
+        broadcastManager.registerReceiver(socketEventReceiver, IntentFilter("hu.peltafen.tablogworker.model.socket.EVENT_UPDATE_COLLEAGUES"))
         broadcastManager.registerReceiver(socketEventReceiver, IntentFilter("hu.peltafen.tablogworker.model.socket.EVENT_UPDATE_OWN"))
         broadcastManager.registerReceiver(expiredSessionReceiver, IntentFilter("hu.peltafen.tablogworker.EXPIRED_SESSION_ACTION"))
         broadcastManager.registerReceiver(inactiveUserReceiver, IntentFilter("hu.peltafen.tablogworker.INACTIVE_USER_ACTION"))

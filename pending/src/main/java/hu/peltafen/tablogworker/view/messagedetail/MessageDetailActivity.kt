@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import app.base.SocketEventActivity
-import app.client.core.data.companytheme.MessageReader
+import app.data.alert.MessageReader
 import app.db.DbHandler
 import app.databinding.MessageBinding
 import app.messagedetail.MessageDetailViewModel

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import androidx.annotation.Keep;
 
-import app.core.shared.model.companytheme.MessageReader;
+import app.data.alert.MessageReader;
 import app.network.dao.DaoResolver;
 import app.network.dao.NoOpCallback;
 import app.db.DbHandler;
@@ -15,9 +15,9 @@ import app.tls.ApiServiceFactory;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import f.h.b.n_2;
+import androidx.core.app.NotificationCompat;
 
-import g.c.c.w.r0;
+import com.google.firebase.messaging.RemoteMessage;
 
 import hu.peltafen.tablogworker.R;
 import hu.peltafen.tablogworker.TabLogWorkerApp;
@@ -30,12 +30,12 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import k.m.g_2;
-import k.r.b.h_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import m.k0;
+import okhttp3.ResponseBody;
 
-import o.d;
+import retrofit2.Call;
 
 /**
  * Class to handle Firebase messaging
@@ -48,41 +48,41 @@ public final class MessagingService extends FirebaseMessagingService {
      *
      * @param message the message
      */
-    public void onMessageReceived(r0 message) {
-        h_2.e(message, "message");
+    public void onMessageReceived(RemoteMessage message) {
+        Intrinsics.checkNotNullParameter(message, "message");
         // Any message with the emergency key sends a broadcast. It sends START only for the value
         // "true" while the socket is disconnected; any other value, or a connected socket, sends
         // END.
-        if (message.l().containsKey("emergency")) {
-            if (h_2.a(message.l().get("emergency"), "true") && !SocketHelper.INSTANCE.isConnected()) {
+        if (message.getData().containsKey("emergency")) {
+            if (Intrinsics.areEqual(message.getData().get("emergency"), "true") && !SocketHelper.INSTANCE.isConnected()) {
                 AppUtilsKt.sendLocalBroadcast(TabLogWorkerApp.getInstance(), new Intent("hu.peltafen.tablogworker.SESSION_EVENT_EMERGENCY_START"));
             } else {
                 AppUtilsKt.sendLocalBroadcast(TabLogWorkerApp.getInstance(), new Intent("hu.peltafen.tablogworker.SESSION_EVENT_EMERGENCY_END"));
             }
         }
 
-        // Only messages where w0() is non-null produce a notification. Other messages stop after
+        // Only messages where getNotification() is non-null produce a notification. Other messages stop after
         // the emergency check.
-        if (message.w0() != null) {
+        if (message.getNotification() != null) {
 
-            r0.b payload = message.w0();
-            h_2.c(payload);
-            String title = payload.a;
+            RemoteMessage.Notification payload = message.getNotification();
+            Intrinsics.checkNotNull(payload);
+            String title = payload.getTitle();
             // A missing title or body becomes an empty string rather than null.
             if (title == null) {
                 title = "";
             }
 
-            r0.b payload2 = message.w0();
-            h_2.c(payload2);
-            String body = payload2.b;
+            RemoteMessage.Notification payload2 = message.getNotification();
+            Intrinsics.checkNotNull(payload2);
+            String body = payload2.getBody();
             if (body == null) {
                 body = "";
             }
 
             PendingIntent pendingIntent;
 
-            Map<String, String> data = message.l();
+            Map<String, String> data = message.getData();
             // Without data, no intent is built and the PendingIntent stays null.
             if (data == null || data.isEmpty()) {
                 pendingIntent = null;
@@ -91,7 +91,7 @@ public final class MessagingService extends FirebaseMessagingService {
                 intent.setFlags(268468224);
 
                 // add data if present
-                for (Map.Entry<String, String> set : message.l().entrySet()) {
+                for (Map.Entry<String, String> set : message.getData().entrySet()) {
                     intent.putExtra(set.getKey(), set.getValue());
                 }
                 pendingIntent = PendingIntent.getActivity(this, 0, intent, 67108864 | 134217728);
@@ -99,36 +99,36 @@ public final class MessagingService extends FirebaseMessagingService {
 
             String group = "";
 
-            Map<String, String> data2 = message.l();
+            Map<String, String> data2 = message.getData();
             if (!(data2 == null || data2.isEmpty())) {
-                group = g_2.j(message.l().keySet());
+                group = CollectionsKt.first(message.getData().keySet());
             }
 
             // icon, title, text, intent
-            n_2 builder = new n_2(TabLogWorkerApp.getInstance(), "server_messages");
-            builder.e(2, false);
-            builder.e(Notification.FLAG_AUTO_CANCEL, true);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(TabLogWorkerApp.getInstance(), "server_messages");
+            builder.setOngoing(false);
+            builder.setAutoCancel(true);
             // parseColor throws IllegalArgumentException on a malformed value, so the first stored
             // company color must be a valid color string.
-            builder.r = android.graphics.Color.parseColor(DbHandler.Companion.getInstance().getCompanyColors()[0]);
-            builder.v.icon = R.drawable.ic_tablog_logo_white;
-            builder.d(title);
-            builder.c(body);
-            builder.k = 0;
-            builder.s = 0;
-            builder.p = "service";
-            builder.g = pendingIntent;
+            builder.setColor(android.graphics.Color.parseColor(DbHandler.Companion.getInstance().getCompanyColors()[0]));
+            builder.setSmallIcon(R.drawable.ic_tablog_logo_white);
+            builder.setContentTitle(title);
+            builder.setContentText(body);
+            builder.setPriority(0);
+            builder.setVisibility(0);
+            builder.setCategory("service");
+            builder.setContentIntent(pendingIntent);
 
-            builder.n = group;
-            Notification notification = builder.a();
-            h_2.d(notification, "notificationBuilder\n    \u2026\n                .build()");
+            builder.setGroup(group);
+            Notification notification = builder.build();
+            Intrinsics.checkNotNullExpressionValue(notification, "notificationBuilder\n    \u2026\n                .build()");
 
             // The id is the group parsed as a decimal int, so "42" gives 42. An empty or
             // non-numeric group falls back to the current time cut to 32 bits, which can be
             // negative.
             int id;
             try {
-                h_2.d(group, "group");
+                Intrinsics.checkNotNullExpressionValue(group, "group");
                 id = Integer.parseInt(group);
             } catch (Exception e) {
                 id = (int) System.currentTimeMillis();
@@ -146,25 +146,25 @@ public final class MessagingService extends FirebaseMessagingService {
     public void onNewToken(String token) {
         // Sends the new token only when a User is stored. It goes with the device language, for
         // example "hu", behind a Bearer authorization value.
-        h_2.e(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         AppLoggingKt.log("MessagingService", "New device token received");
         Object object = DbHandler.Companion.getInstance().getUser();
 
         if (object instanceof User) {
-            String authToken = h_2.j("Bearer ", new DbHandler().getToken());
+            String authToken = Intrinsics.stringPlus("Bearer ", new DbHandler().getToken());
 
             Map<String, String> body = new HashMap<>();
             body.put("deviceToken", token);
 
             String language = Locale.getDefault().getLanguage();
-            h_2.d(language, "getDefault().language");
+            Intrinsics.checkNotNullExpressionValue(language, "getDefault().language");
             body.put("language", language);
 
-            d<k0> call = ApiServiceFactory.createApiService().updateDeviceToken(authToken, body);
+            Call<ResponseBody> call = ApiServiceFactory.createApiService().updateDeviceToken(authToken, body);
             DaoResolver.companySitesCall = call;
             // A null call is skipped. Otherwise the result goes to NoOpCallback.
             if (call != null) {
-                call.S(new NoOpCallback());
+                call.enqueue(new NoOpCallback());
             }
         }
     }
