@@ -101,7 +101,7 @@ public final class MessagingService extends FirebaseMessagingService {
 
             Map<String, String> data2 = message.getData();
             if (!(data2 == null || data2.isEmpty())) {
-                group = CollectionsKt.first(message.getData().keySet());
+                group = CollectionsKt.first(message.getData().values());
             }
 
             // icon, title, text, intent

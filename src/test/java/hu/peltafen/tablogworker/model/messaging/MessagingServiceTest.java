@@ -1,0 +1,76 @@
+package hu.peltafen.tablogworker.model.messaging;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+
+import app.socket.SocketHelper;
+import hu.peltafen.tablogworker.AppRun;
+import hu.peltafen.tablogworker.Backend;
+import hu.peltafen.tablogworker.StoredSession;
+import hu.peltafen.tablogworker.view.main.MainActivity;
+import hu.peltafen.tablogworker.view.splash.SplashActivity;
+
+/** A push about a new message: Firebase hands it to the service, which shows a notification whose tap starts the app on that message. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagingServiceTest {
+    @BeforeClass
+    public static void backend() throws Exception {
+        Backend.start();
+    }
+
+    @After
+    public void close() {
+        SocketHelper.INSTANCE.disconnect();
+    }
+
+    @Test
+    public void aMessagePushShowsANotificationThatOpensTheAppWithItsId() throws Exception {
+        StoredSession.of("csilla.nagy@staff.example", "Csilla-2024!");
+
+        // a message posted on the stand-in; the push for it as Firebase delivers it (ids travel as strings)
+        String posted = StoredSession.operator("message", "{\"title\":\"Fire drill\",\"text\":\"At 10 today.\"}");
+        String messageId = new Gson().fromJson(posted, JsonObject.class).getAsJsonObject("message").get("id").getAsString();
+        Bundle push = new Bundle();
+        push.putString("from", "1234567890");
+        push.putString("google.message_id", "0:1");
+        push.putString("gcm.n.e", "1");
+        push.putString("gcm.n.title", "Fire drill");
+        push.putString("gcm.n.body", "At 10 today.");
+        push.putString("messageId", messageId);
+        Robolectric.buildService(MessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(Integer.parseInt(messageId));
+        assertEquals("server_messages", notification.getChannelId());
+        assertEquals("Fire drill", shadowOf(notification).getContentTitle().toString());
+
+        notification.contentIntent.send();
+        Intent tapped = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), tapped.getComponent().getClassName());
+        assertEquals(messageId, tapped.getStringExtra("messageId"));
+        // the splash passes the id on to the screen it routes to
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, tapped).setup().get();
+        Intent next = AppRun.nextActivity(splash);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(messageId, next.getStringExtra("messageId"));
+    }
+}
