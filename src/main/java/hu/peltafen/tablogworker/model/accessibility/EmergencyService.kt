@@ -6,7 +6,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.content.ServiceConnection
 import android.view.accessibility.AccessibilityEvent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.socket.SocketHelper
@@ -81,8 +80,8 @@ class EmergencyService : AccessibilityService() {
         }
     }
 
-    override fun unbindService(conn: ServiceConnection) {
-        super.unbindService(conn)
+    override fun onDestroy() {
+        super.onDestroy()
         broadcastManager.unregisterReceiver(sessionReceiver)
     }
 }

@@ -3,6 +3,7 @@ package hu.peltafen.tablogworker.model.messaging;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accessibilityservice.AccessibilityService;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -20,12 +21,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+
+import java.lang.reflect.Method;
 
 
 import app.socket.SocketHelper;
 import hu.peltafen.tablogworker.AppRun;
 import hu.peltafen.tablogworker.Backend;
 import hu.peltafen.tablogworker.StoredSession;
+import hu.peltafen.tablogworker.model.accessibility.EmergencyService;
+import hu.peltafen.tablogworker.view.emergency.EmergencyActivity;
 import hu.peltafen.tablogworker.view.main.MainActivity;
 import hu.peltafen.tablogworker.view.splash.SplashActivity;
 
@@ -72,5 +79,31 @@ public class MessagingServiceTest {
         Intent next = AppRun.nextActivity(splash);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(messageId, next.getStringExtra("messageId"));
+    }
+
+    @Test
+    public void anEmergencyPushWhileOfflineOpensTheAlarmThroughTheAccessibilityServiceAndItsEndClosesIt() throws Exception {
+        // the system connects the accessibility service once the user has turned it on
+        ServiceController<EmergencyService> accessibility = Robolectric.buildService(EmergencyService.class).create();
+        Method connected = AccessibilityService.class.getDeclaredMethod("onServiceConnected");
+        connected.setAccessible(true);
+        connected.invoke(accessibility.get());
+        MessagingService service = Robolectric.buildService(MessagingService.class).create().get();
+
+        Bundle start = new Bundle();
+        start.putString("from", "/topics/emergency_channel_1");
+        start.putString("emergency", "true");
+        service.onMessageReceived(new RemoteMessage(start));
+        Intent opened = AppRun.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(EmergencyActivity.class.getName(), opened.getComponent().getClassName());
+        ActivityController<EmergencyActivity> alarm = Robolectric.buildActivity(EmergencyActivity.class, opened).setup();
+
+        Bundle end = new Bundle();
+        end.putString("from", "/topics/emergency_channel_1");
+        end.putString("emergency", "false");
+        service.onMessageReceived(new RemoteMessage(end));
+        AppRun.waitFor(() -> alarm.get().isFinishing());
+        alarm.pause().stop().destroy();
+        accessibility.destroy();
     }
 }
