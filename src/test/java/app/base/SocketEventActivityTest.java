@@ -25,7 +25,7 @@ import app.messages.MessageViewModel;
 import app.socket.SocketHelper;
 import hu.peltafen.tablogworker.AppRun;
 import hu.peltafen.tablogworker.Backend;
-import hu.peltafen.tablogworker.StoredSession;
+import hu.peltafen.tablogworker.Operator;
 import hu.peltafen.tablogworker.R;
 import hu.peltafen.tablogworker.model.data.User;
 import hu.peltafen.tablogworker.view.main.MainActivity;
@@ -51,7 +51,7 @@ public class SocketEventActivityTest {
 
     @Test
     public void anExpiredSessionLogsOutToTheLogin() throws Exception {
-        StoredSession.of("eszter.varga@staff.example", "Eszter-2024!");
+        AppRun.signIn("eszter.varga@staff.example", "Eszter-2024!");
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = AppRun.nextActivity(splash);
@@ -60,7 +60,7 @@ public class SocketEventActivityTest {
         MessageViewModel messages = new ViewModelProvider(main.get().getSessionStore()).get(MessageViewModel.class);
         AppRun.waitFor(() -> !messages.getLoading());
 
-        StoredSession.operator("expire-session", "{\"email\":\"eszter.varga@staff.example\"}");
+        Operator.post("expire-session", "{\"email\":\"eszter.varga@staff.example\"}");
         // the dashboard reloads its messages: the call fails with code 20
         messages.load(1);
 

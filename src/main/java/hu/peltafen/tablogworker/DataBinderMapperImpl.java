@@ -56,9 +56,7 @@ import app.databinding.ItemColleagueBinding2;
 import app.databinding.ItemCreateWorkLogBinding;
 import app.databinding.ItemNoBinding2;
 import app.databinding.ItemSiteBinding;
-/* binding still in pending/:
 import app.databinding.ItemWeekBinding;
-*/
 /* binding still in pending/:
 import app.databinding.MediaPickerBinding;
 */
@@ -67,14 +65,10 @@ import app.databinding.MeetingInfoBinding;
 import app.databinding.MeetingItemBindingImpl;
 import app.databinding.MeetingItemContentBindingImpl;
 import app.databinding.MeetingsCalendarBinding;
-/* binding still in pending/:
 import app.databinding.MessageBindingImpl;
-*/
 import app.databinding.MessageItemBinding;
 import app.databinding.MessageItemBinding2;
-/* binding still in pending/:
 import app.databinding.MessagesBinding;
-*/
 import app.databinding.NotificationSettingsBindingImpl;
 import app.databinding.ParkingSlotDeleteBinding;
 import app.databinding.ParticipantItemBindingImpl;
@@ -85,21 +79,15 @@ import app.databinding.ParticipantsBinding;
 /* binding still in pending/:
 import app.databinding.PermissionBinding;
 */
-/* binding still in pending/:
 import app.databinding.ProfileBinding;
-*/
 /* binding still in pending/:
 import app.databinding.ProfileSetupBinding;
 */
 import app.databinding.RecyclerViewBinding;
 import app.databinding.SiteInfoBinding;
 import app.databinding.TitleSubtitleBinding;
-/* binding still in pending/:
 import app.databinding.WorkLogCalendarBinding;
-*/
-/* binding still in pending/:
 import app.databinding.WorkLogItemBinding;
-*/
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,9 +135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put(R.layout.activity_sites, 20);
     LAYOUT_IDS.put(R.layout.activity_splash, 21);
     LAYOUT_IDS.put(R.layout.activity_tutorial, 22);
-    /* layout still missing:
     LAYOUT_IDS.put(R.layout.activity_work_log, 23);
-    */
     LAYOUT_IDS.put(R.layout.calendar_day, 24);
     LAYOUT_IDS.put(R.layout.calendar_month, 25);
     LAYOUT_IDS.put(R.layout.dialog_break, 26);
@@ -187,12 +173,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put(R.layout.item_message, 58);
     LAYOUT_IDS.put(R.layout.item_no, 59);
     LAYOUT_IDS.put(R.layout.item_site, 60);
-    /* layout still missing:
     LAYOUT_IDS.put(R.layout.item_week, 61);
-    */
-    /* layout still missing:
     LAYOUT_IDS.put(R.layout.item_work_log, 62);
-    */
     LAYOUT_IDS.put(R.layout.page_tutorial, 63);
   }
 
@@ -321,22 +303,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_meetings is invalid. Received: " + tag);
         }
-        /* binding still in pending/:
         case  14: {
           if("layout/activity_message_detail_0".equals(tag)) {
             return new MessageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_message_detail is invalid. Received: " + tag);
         }
-        */
-        /* binding still in pending/:
         case  15: {
           if("layout/activity_messages_0".equals(tag)) {
             return new MessagesBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_messages is invalid. Received: " + tag);
         }
-        */
         case  16: {
           if("layout/activity_nfc_catcher_0".equals(tag)) {
             return new CarbAnimationBinding(component, view);
@@ -349,14 +327,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_notifications is invalid. Received: " + tag);
         }
-        /* binding still in pending/:
         case  18: {
           if("layout/activity_profile_0".equals(tag)) {
             return new ProfileBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_profile is invalid. Received: " + tag);
         }
-        */
         /* binding still in pending/:
         case  19: {
           if("layout/activity_profile_setup_0".equals(tag)) {
@@ -385,14 +361,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_tutorial is invalid. Received: " + tag);
         }
         */
-        /* binding still in pending/:
         case  23: {
           if("layout/activity_work_log_0".equals(tag)) {
             return new WorkLogCalendarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_work_log is invalid. Received: " + tag);
         }
-        */
         case  24: {
           if("layout/calendar_day_0".equals(tag)) {
             return new DayIndicatorBinding(component, view);
@@ -619,22 +593,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_site is invalid. Received: " + tag);
         }
-        /* binding still in pending/:
         case  61: {
           if("layout/item_week_0".equals(tag)) {
             return new ItemWeekBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_week is invalid. Received: " + tag);
         }
-        */
-        /* binding still in pending/:
         case  62: {
           if("layout/item_work_log_0".equals(tag)) {
             return new WorkLogItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_work_log is invalid. Received: " + tag);
         }
-        */
         case  63: {
           if("layout/page_tutorial_0".equals(tag)) {
             return new TitleSubtitleBinding(component, view);

@@ -30,7 +30,7 @@ import java.lang.reflect.Method;
 import app.socket.SocketHelper;
 import hu.peltafen.tablogworker.AppRun;
 import hu.peltafen.tablogworker.Backend;
-import hu.peltafen.tablogworker.StoredSession;
+import hu.peltafen.tablogworker.Operator;
 import hu.peltafen.tablogworker.model.accessibility.EmergencyService;
 import hu.peltafen.tablogworker.view.emergency.EmergencyActivity;
 import hu.peltafen.tablogworker.view.main.MainActivity;
@@ -51,10 +51,10 @@ public class MessagingServiceTest {
 
     @Test
     public void aMessagePushShowsANotificationThatOpensTheAppWithItsId() throws Exception {
-        StoredSession.of("csilla.nagy@staff.example", "Csilla-2024!");
+        AppRun.signIn("csilla.nagy@staff.example", "Csilla-2024!");
 
         // a message posted on the stand-in; the push for it as Firebase delivers it (ids travel as strings)
-        String posted = StoredSession.operator("message", "{\"title\":\"Fire drill\",\"text\":\"At 10 today.\"}");
+        String posted = Operator.post("message", "{\"title\":\"Fire drill\",\"text\":\"At 10 today.\"}");
         String messageId = new Gson().fromJson(posted, JsonObject.class).getAsJsonObject("message").get("id").getAsString();
         Bundle push = new Bundle();
         push.putString("from", "1234567890");
@@ -83,6 +83,9 @@ public class MessagingServiceTest {
 
     @Test
     public void anEmergencyPushWhileOfflineOpensTheAlarmThroughTheAccessibilityServiceAndItsEndClosesIt() throws Exception {
+        // offline: no socket
+        SocketHelper.INSTANCE.disconnect();
+        AppRun.waitFor(() -> !SocketHelper.INSTANCE.isConnected());
         // the system connects the accessibility service once the user has turned it on
         ServiceController<EmergencyService> accessibility = Robolectric.buildService(EmergencyService.class).create();
         Method connected = AccessibilityService.class.getDeclaredMethod("onServiceConnected");

@@ -24,7 +24,7 @@ import app.db.DbHandler;
 import app.socket.SocketHelper;
 import hu.peltafen.tablogworker.AppRun;
 import hu.peltafen.tablogworker.Backend;
-import hu.peltafen.tablogworker.StoredSession;
+import hu.peltafen.tablogworker.Operator;
 import hu.peltafen.tablogworker.model.data.User;
 import hu.peltafen.tablogworker.view.main.MainActivity;
 import hu.peltafen.tablogworker.view.splash.SplashActivity;
@@ -58,7 +58,7 @@ public class UserWorkTest {
 
     @Test
     public void aNameChangedOnTheServerReachesTheDatabase() throws Exception {
-        StoredSession.of("david.szabo@staff.example", "David-2024!");
+        AppRun.signIn("david.szabo@staff.example", "David-2024!");
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = AppRun.nextActivity(splash);
@@ -67,10 +67,22 @@ public class UserWorkTest {
         AppRun.waitFor(() -> SocketHelper.INSTANCE.isConnected());
 
         try {
-            StoredSession.operator("user", "{\"email\":\"david.szabo@staff.example\",\"lastName\":\"Szabo-Renamed\"}");
+            Operator.post("user", "{\"email\":\"david.szabo@staff.example\",\"lastName\":\"Szabo-Renamed\"}");
             AppRun.waitFor(() -> "Szabo-Renamed".equals(((User) DbHandler.Companion.getInstance().getUser()).getLastName()));
         } finally {
-            StoredSession.operator("user", "{\"email\":\"david.szabo@staff.example\",\"lastName\":\"Szabo\"}");
+            // the name back, with no socket to hear it; no refresh left running for the next test
+            SocketHelper.INSTANCE.disconnect();
+            Operator.post("user", "{\"email\":\"david.szabo@staff.example\",\"lastName\":\"Szabo\"}");
+            AppRun.waitFor(UserWorkTest::refreshesDone);
+        }
+    }
+
+    private static boolean refreshesDone() {
+        try {
+            return WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosByTag(UserWork.class.getName()).get()
+                    .stream().allMatch(work -> work.getState().isFinished());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.socket.SocketHelper;
 import hu.peltafen.tablogworker.AppRun;
 import hu.peltafen.tablogworker.Backend;
-import hu.peltafen.tablogworker.StoredSession;
+import hu.peltafen.tablogworker.Operator;
 import hu.peltafen.tablogworker.view.main.MainActivity;
 import hu.peltafen.tablogworker.view.splash.SplashActivity;
 
@@ -50,7 +50,7 @@ public class EmergencyActivityTest {
 
     @Test
     public void anEmergencyOpensTheAlarmAndItsEndClosesIt() throws Exception {
-        StoredSession.of("bence.toth@staff.example", "Bence-2024!");
+        AppRun.signIn("bence.toth@staff.example", "Bence-2024!");
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = AppRun.nextActivity(splash);
@@ -59,7 +59,7 @@ public class EmergencyActivityTest {
         AppRun.waitFor(() -> SocketHelper.INSTANCE.isConnected());
 
         try {
-            StoredSession.operator("emergency", "{\"active\":true}");
+            Operator.post("emergency", "{\"active\":true}");
             Intent opened = AppRun.nextActivity(main.get());
             assertEquals(EmergencyActivity.class.getName(), opened.getComponent().getClassName());
             alarm = Robolectric.buildActivity(EmergencyActivity.class, opened).setup();
@@ -71,7 +71,7 @@ public class EmergencyActivityTest {
             SplashActivity restart = Robolectric.buildActivity(SplashActivity.class).setup().get();
             assertEquals(EmergencyActivity.class.getName(), AppRun.nextActivity(restart).getComponent().getClassName());
         } finally {
-            StoredSession.operator("emergency", "{\"active\":false}");
+            Operator.post("emergency", "{\"active\":false}");
         }
         AppRun.waitFor(() -> alarm.get().isFinishing());
     }
