@@ -51,7 +51,7 @@ public class SocketEventActivityTest {
 
     @Test
     public void anExpiredSessionLogsOutToTheLogin() throws Exception {
-        AppRun.signIn("eszter.varga@staff.example", "Eszter-2024!");
+        AppRun.signIn("ferenc.horvath@staff.example", "Ferenc-2024!");
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = AppRun.nextActivity(splash);
@@ -60,7 +60,7 @@ public class SocketEventActivityTest {
         MessageViewModel messages = new ViewModelProvider(main.get().getSessionStore()).get(MessageViewModel.class);
         AppRun.waitFor(() -> !messages.getLoading());
 
-        Operator.post("expire-session", "{\"email\":\"eszter.varga@staff.example\"}");
+        Operator.post("expire-session", "{\"email\":\"ferenc.horvath@staff.example\"}");
         // the dashboard reloads its messages: the call fails with code 20
         messages.load(1);
 
