@@ -58,14 +58,7 @@ public class ColleaguesActivityTest {
 
     /** Stores the session the way login does, connects the socket as the dashboard does, and opens the screen. */
     private static ColleaguesActivity openScreen() throws Exception {
-        Map<String, String> body = new HashMap<>();
-        body.put("email", "anna.kovacs@staff.example");
-        body.put("password", "Anna-2024!");
-        String json = ApiServiceFactory.createApiService().login(body).execute().body().string();
-        UserResponse session = new Gson().fromJson(json, new UserResponseType().getType());
-        DbHandler.Companion.getInstance().saveLoginData(session, true);
-        SocketHelper.INSTANCE.connect(session.getAccessToken());
-        AppRun.waitFor(SocketHelper.INSTANCE::isConnected);
+        AppRun.signIn("anna.kovacs@staff.example", "Anna-2024!");
         ActivityController<ColleaguesActivity> controller = Robolectric.buildActivity(ColleaguesActivity.class).setup();
         ColleaguesActivity activity = controller.get();
         AppRun.waitFor(() -> !activity.getViewModel().getLoading() && activity.getAdapter().getItemCount() > 0);

@@ -1,0 +1,22 @@
+package hu.peltafen.tablogworker;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/** The stand-in's operator calls (what the backend's own staff or events would change). */
+public final class Operator {
+    private Operator() {
+    }
+
+    /** POST /operator/PATH with a JSON body; returns the answer's body. */
+    public static String post(String path, String json) throws Exception {
+        Request request = new Request.Builder().url("https://api.worker-service.example/operator/" + path)
+                .post(RequestBody.create(json, MediaType.get("application/json"))).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+}
