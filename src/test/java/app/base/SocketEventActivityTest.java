@@ -1,5 +1,11 @@
 package app.base;
 
+import org.robolectric.RuntimeEnvironment;
+
+import android.Manifest;
+
+import static org.robolectric.Shadows.shadowOf;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,6 +58,8 @@ public class SocketEventActivityTest {
     @Test
     public void anExpiredSessionLogsOutToTheLogin() throws Exception {
         AppRun.signIn("ferenc.horvath@staff.example", "Ferenc-2024!");
+        // the dashboard asks for the camera (QR scanning): granted, so no permission screen comes between
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = AppRun.nextActivity(splash);
