@@ -223,12 +223,13 @@ object CalendarHandler : CoroutineScope {
                                     close()
                                 }
                             }
-                            // Only events without a tag attendee are listed
+                            // Only events without the app's resource attendee are listed: the app's
+                            // own events come from the server already
                             val tagAttendees = attendees.stream()
-                                .filter { attendee -> attendee.email?.let { it.startsWith("tag_") && it.endsWith("@tablog") } == true }
+                                .filter(ResourceAttendeeFilter.INSTANCE)
                                 ?.collect(Collectors.toList())
-                            // An event is dropped if any attendee email has the form
-                            // "tag_…@tablog". Attendees with a null email never count as tags.
+                            // An event is dropped if any attendee is named "tablog" or has the
+                            // email "resource_attendee@tablog", as the app writes them.
                             when (tagAttendees.isNullOrEmpty()) {
                                 true -> {
                                     add(

@@ -14,6 +14,6 @@ public final class ResourceAttendeeFilter implements Predicate<Attendee> {
     public boolean test(Attendee attendee) {
         CalendarHandler calendarHandler = CalendarHandler.INSTANCE;
         // Either the name "tablog" or the resource email alone is enough to count as the resource.
-        return Intrinsics.areEqual(attendee.getName(), "tablog") || Intrinsics.areEqual(attendee.getEmail(), "attendee_resource@tablog");
+        return Intrinsics.areEqual(attendee.getName(), "tablog") || Intrinsics.areEqual(attendee.getEmail(), "resource_attendee@tablog");
     }
 }

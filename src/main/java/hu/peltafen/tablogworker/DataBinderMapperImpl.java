@@ -69,9 +69,7 @@ import app.databinding.NotificationSettingsBindingImpl;
 import app.databinding.ParkingSlotDeleteBinding;
 import app.databinding.ParticipantItemBindingImpl;
 import app.databinding.ParticipantItemBinding2;
-/* binding still in pending/:
 import app.databinding.ParticipantsBinding;
-*/
 /* binding still in pending/:
 import app.databinding.PermissionBinding;
 */
@@ -279,14 +277,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_media is invalid. Received: " + tag);
         }
         */
-        /* binding still in pending/:
         case  12: {
           if("layout/activity_meeting_detail_0".equals(tag)) {
             return new ParticipantsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_meeting_detail is invalid. Received: " + tag);
         }
-        */
         case  13: {
           if("layout/activity_meetings_0".equals(tag)) {
             return new MeetingsCalendarBinding(component, view);

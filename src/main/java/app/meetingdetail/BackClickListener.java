@@ -1,0 +1,28 @@
+package app.meetingdetail;
+
+import android.view.View;
+
+import hu.peltafen.tablogworker.view.meetingdetail.MeetingDetailActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler that passes the BACK action on for the activity and leaves view model state
+ * untouched.
+ */
+public final class BackClickListener implements View.OnClickListener {
+    public final MeetingDetailActivity activity;
+
+    public BackClickListener(MeetingDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MeetingDetailActivity activity = this.activity;
+        int noFlags = MeetingDetailActivity.NO_FLAGS;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // mask 2: the last argument takes its default value
+        activity.onAction(MeetingDetailViewModel.MeetingAction.BACK, null);
+    }
+}
