@@ -1,0 +1,212 @@
+package hu.peltafen.tablogworker.view.meetings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.meetings.CalendarAdapter;
+import hu.peltafen.tablogworker.AppRun;
+import hu.peltafen.tablogworker.Backend;
+import hu.peltafen.tablogworker.R;
+import hu.peltafen.tablogworker.model.data.Colleague;
+import hu.peltafen.tablogworker.model.data.Meeting;
+import hu.peltafen.tablogworker.util.TimeUtils;
+import hu.peltafen.tablogworker.view.meetingdetail.MeetingDetailActivity;
+import hu.peltafen.tablogworker.view.messages.MessagesActivityTest;
+import hu.peltafen.tablogworker.view.profile.ProfileActivity;
+
+/** The meetings month, a day's list, a meeting's detail and a guest's parking against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MeetingsActivityTest {
+    private ActivityController<?> controller;
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        Backend.start();
+    }
+
+    @Before
+    public void images() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    @After
+    public void close() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void theMonthMarksMeetingDaysAndADayListsItsMeetings() throws Exception {
+        AppRun.signIn("anna.kovacs@staff.example", "Anna-2024!");
+        ActivityController<MeetingsActivity> meetings = Robolectric.buildActivity(MeetingsActivity.class).setup();
+        controller = meetings;
+        MeetingsActivity activity = meetings.get();
+        String today = TimeUtils.INSTANCE.toCalendarDate(System.currentTimeMillis());
+
+        // the current month's page marks today, where Anna has two seeded meetings
+        RecyclerView month = AppRun.waitFor(() -> {
+            View page = activity.getCalendarAdapter().getPageViews().get(6);
+            return page == null ? null : (RecyclerView) page.findViewById(R.id.month);
+        });
+        CalendarAdapter days = (CalendarAdapter) month.getAdapter();
+        AppRun.waitFor(() -> days.markedDates.containsKey(today));
+        // the day list shows them
+        AppRun.waitFor(() -> titles(activity).contains("Supplier visit"));
+        assertTrue(titles(activity).contains("Weekly planning"));
+
+        // picking the first day of the month lists that day only
+        int first = days.days.indexOf(1);
+        String firstDay = today.substring(0, 6) + "01";
+        if (!firstDay.equals(today)) {
+            month.findViewHolderForAdapterPosition(first).itemView.performClick();
+            AppRun.waitFor(() -> !titles(activity).contains("Supplier visit"));
+        }
+
+        // the calendar-setup prompt leads to the profile
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        prompt.findViewById(R.id.positive).performClick();
+        settle();
+        assertEquals(ProfileActivity.class.getName(), AppRun.nextActivity(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void aMeetingFromAPushOpensWithItsColleaguesAndGuests() throws Exception {
+        AppRun.signIn("anna.kovacs@staff.example", "Anna-2024!");
+        // a push delivers the invite id as a String
+        Intent push = new Intent().putExtra("inviteId", "201");
+        ActivityController<MeetingDetailActivity> detail = Robolectric.buildActivity(MeetingDetailActivity.class, push).setup();
+        controller = detail;
+        MeetingDetailActivity activity = detail.get();
+
+        AppRun.waitFor(() -> AppRun.texts(activity).contains("Laura Guest"));
+        assertTrue(AppRun.texts(activity).contains("Weekly planning"));
+        assertTrue(AppRun.texts(activity).contains("Head office"));
+        List<String> colleagues = new ArrayList<>();
+        for (Object item : activity.getColleaguesAdapter().items) {
+            colleagues.add(((Colleague) item).getFirstName() + " " + ((Colleague) item).getLastName());
+        }
+        assertEquals(List.of("Bence Toth", "Eszter Varga"), colleagues);
+        assertEquals(1, activity.getGuestsAdapter().items.size());
+    }
+
+    @Test
+    public void aGuestsParkingIsReservedAndCancelled() throws Exception {
+        AppRun.signIn("david.szabo@staff.example", "David-2024!");
+        long tomorrow = new GregorianCalendar().getTimeInMillis() + 24 * 3600 * 1000L;
+        JsonObject created = MessagesActivityTest.operator("meeting", "{\"title\":\"Parking check\",\"host\":105,\"date\":" + tomorrow
+                + ",\"invitees\":[{\"first\":\"Gina\",\"last\":\"Parker\",\"email\":\"gina@visitor.example\",\"company\":\"Visitor Ltd.\"}]}");
+        JsonObject meeting = created.getAsJsonObject("meeting");
+        long guestId = meeting.getAsJsonArray("guests").get(0).getAsJsonObject().get("id").getAsLong();
+
+        Intent open = new Intent().putExtra("inviteId", meeting.get("id").getAsString());
+        ActivityController<MeetingDetailActivity> detail = Robolectric.buildActivity(MeetingDetailActivity.class, open).setup();
+        controller = detail;
+        MeetingDetailActivity activity = detail.get();
+        AppRun.waitFor(() -> AppRun.texts(activity).contains("Gina Parker"));
+
+        // no reservation yet: the guest's parking opens the create dialog with the guests' free places
+        openParking(activity);
+        Dialog create = ShadowDialog.getLatestDialog();
+        android.widget.TextView free = create.findViewById(R.id.parking_slot_label);
+        AppRun.waitFor(() -> free.getText().length() > 0);
+        assertTrue(Integer.parseInt(free.getText().toString()) > 0);
+        create.findViewById(R.id.reservation_label).performClick();
+        AppRun.waitFor(() -> reserved(guestId));
+        AppRun.waitFor(() -> !create.isShowing());
+
+        // with a reservation: the delete dialog shows its place and cancels it
+        openParking(activity);
+        Dialog delete = ShadowDialog.getLatestDialog();
+        assertEquals(reservationOf(guestId).get("parkingPlace").getAsString(),
+                ((android.widget.TextView) delete.findViewById(R.id.parking_slot_name)).getText().toString());
+        delete.findViewById(R.id.delete_label).performClick();
+        AppRun.waitFor(() -> !reserved(guestId));
+    }
+
+    @Test
+    public void aMeetingAddedOnTheServerAppearsAfterUpdateMeetings() throws Exception {
+        AppRun.signIn("csilla.nagy@staff.example", "Csilla-2024!");
+        ActivityController<MeetingsActivity> meetings = Robolectric.buildActivity(MeetingsActivity.class).setup();
+        controller = meetings;
+        MeetingsActivity activity = meetings.get();
+        AppRun.waitFor(() -> activity.getMeetingViewModel().secondCache.get() == View.GONE);
+
+        Calendar noon = new GregorianCalendar();
+        noon.set(Calendar.HOUR_OF_DAY, 12);
+        noon.set(Calendar.MINUTE, 0);
+        MessagesActivityTest.operator("meeting", "{\"title\":\"Lunch talk\",\"host\":104,\"date\":" + noon.getTimeInMillis() + "}");
+        AppRun.waitFor(() -> titles(activity).contains("Lunch talk"));
+    }
+
+    /** The titles of the meetings the day list holds. */
+    private static List<String> titles(MeetingsActivity activity) {
+        List<String> titles = new ArrayList<>();
+        for (Object item : activity.getListAdapter().items) {
+            if (item instanceof Meeting) {
+                titles.add(((Meeting) item).getTitle());
+            }
+        }
+        return titles;
+    }
+
+    /** The guest row's menu, then the guest dialog's parking button. */
+    private static void openParking(MeetingDetailActivity activity) throws Exception {
+        RecyclerView guests = activity.binding.secondaryList;
+        guests.getChildAt(0).findViewById(R.id.more_menu).performClick();
+        settle();
+        Dialog guestDialog = ShadowDialog.getLatestDialog();
+        guestDialog.findViewById(R.id.parking_action).performClick();
+        settle();
+    }
+
+    private static boolean reserved(long guestId) {
+        try {
+            return reservationOf(guestId) != null;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static JsonObject reservationOf(long guestId) throws Exception {
+        for (JsonElement r : MessagesActivityTest.operator("state", null).getAsJsonArray("reservations")) {
+            JsonElement guest = r.getAsJsonObject().get("guestId");
+            if (!guest.isJsonNull() && guest.getAsLong() == guestId) {
+                return r.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+}
