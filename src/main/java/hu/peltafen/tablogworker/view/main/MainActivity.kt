@@ -93,6 +93,14 @@ import hu.peltafen.tablogworker.model.error.Error
 import hu.peltafen.tablogworker.model.network.ConnectivityUtil
 import java.io.File
 import kotlin.jvm.internal.Ref
+import hu.peltafen.tablogworker.view.colleagues.ColleaguesActivity
+import hu.peltafen.tablogworker.view.invite.InviteActivity
+import hu.peltafen.tablogworker.view.meetingdetail.MeetingDetailActivity
+import hu.peltafen.tablogworker.view.meetings.MeetingsActivity
+import hu.peltafen.tablogworker.view.messagedetail.MessageDetailActivity
+import hu.peltafen.tablogworker.view.messages.MessagesActivity
+import hu.peltafen.tablogworker.view.profile.ProfileActivity
+import hu.peltafen.tablogworker.view.worklog.WorkLogActivity
 
 /** The dashboard: the user, the work state and today's work time, parking, today's meetings and messages, the tiles. */
 class MainActivity : SocketEventActivity(), ActionListener {
@@ -357,14 +365,14 @@ class MainActivity : SocketEventActivity(), ActionListener {
                 nfcDialog?.dismiss()
                 runOnUiThread(DoorOpenedDialog(this, obj2))
             }
-            MainViewModel.Action.WORK_LOG -> open("worklog.WorkLogActivity")
-            MainViewModel.Action.COLLEAGUES -> open("colleagues.ColleaguesActivity")
-            MainViewModel.Action.GUESTS, MainViewModel.Action.MEETINGS -> open("meetings.MeetingsActivity")
-            MainViewModel.Action.SEND_INVITES -> open("invite.InviteActivity")
-            MainViewModel.Action.MESSAGES -> open("messages.MessagesActivity")
-            MainViewModel.Action.SETTINGS -> open("profile.ProfileActivity")
-            ActionType.MEETING_SELECTED -> open("meetingdetail.MeetingDetailActivity") { putExtra("meeting", obj2 as Meeting) }
-            MessageAction.OPEN -> open("messagedetail.MessageDetailActivity") { putExtra("message", obj2 as Message) }
+            MainViewModel.Action.WORK_LOG -> open(WorkLogActivity::class.java)
+            MainViewModel.Action.COLLEAGUES -> open(ColleaguesActivity::class.java)
+            MainViewModel.Action.GUESTS, MainViewModel.Action.MEETINGS -> open(MeetingsActivity::class.java)
+            MainViewModel.Action.SEND_INVITES -> open(InviteActivity::class.java)
+            MainViewModel.Action.MESSAGES -> open(MessagesActivity::class.java)
+            MainViewModel.Action.SETTINGS -> open(ProfileActivity::class.java)
+            ActionType.MEETING_SELECTED -> open(MeetingDetailActivity::class.java) { putExtra("meeting", obj2 as Meeting) }
+            MessageAction.OPEN -> open(MessageDetailActivity::class.java) { putExtra("message", obj2 as Message) }
             else -> {}
         }
     }
@@ -375,8 +383,8 @@ class MainActivity : SocketEventActivity(), ActionListener {
     }
 
     /** Starts a screen of hu.peltafen.tablogworker.view by its class name. */
-    private fun open(screen: String, extras: Intent.() -> Unit = {}) =
-        startActivity(Intent().setClassName(this, "hu.peltafen.tablogworker.view.$screen").apply(extras))
+    private fun open(screen: Class<*>, extras: Intent.() -> Unit = {}) =
+        startActivity(Intent(this, screen).apply(extras))
 
     /** The work-log buttons for the state, the state's name and today's work and break time. */
     private fun showWorkState() {

@@ -42,6 +42,9 @@ import hu.peltafen.tablogworker.view.absence.AbsenceActivity
 import hu.peltafen.tablogworker.view.notifications.NotificationsActivity
 import java.io.File
 import java.io.FileOutputStream
+import hu.peltafen.tablogworker.view.calendarselect.CalendarSelectActivity
+import hu.peltafen.tablogworker.view.draterex.DrateRexActivity
+import hu.peltafen.tablogworker.view.media.MediaActivity
 
 /**
  * The user's own profile: shown read-only, edited after the edit action, saved through
@@ -167,8 +170,7 @@ class ProfileActivity : SocketEventActivity(), ProfileViewModel.ProfileCallback 
                 showImage()
             }
             ProfileEvent.SET_PROFILE_IMAGE -> if (viewModel.editing) {
-                // MediaActivity is started by name (it is brought in with the profile setup).
-                startActivityForResult(Intent().setClassName(this, "hu.peltafen.tablogworker.view.media.MediaActivity"), PICK_IMAGE)
+                startActivityForResult(Intent(this, MediaActivity::class.java), PICK_IMAGE)
             }
             ProfileEvent.DELETE_PROFILE_IMAGE -> CommonDialogFactory.INSTANCE.createOptionsDialog(this,
                 getString(R.string.profile_delete_photo_title), getString(R.string.profile_delete_photo_description),
@@ -196,9 +198,9 @@ class ProfileActivity : SocketEventActivity(), ProfileViewModel.ProfileCallback 
             }
             // The calendar screens are started by name (they are brought in with the profile setup).
             ProfileEvent.CONNECT_CALENDAR -> startActivityForResult(
-                Intent().setClassName(this, "hu.peltafen.tablogworker.view.draterex.DrateRexActivity"), CONNECT_CALENDAR)
+                Intent(this, DrateRexActivity::class.java), CONNECT_CALENDAR)
             ProfileEvent.SELECT_CALENDAR -> startActivityForResult(
-                Intent().setClassName(this, "hu.peltafen.tablogworker.view.calendarselect.CalendarSelectActivity"), SELECT_CALENDAR)
+                Intent(this, CalendarSelectActivity::class.java), SELECT_CALENDAR)
             ProfileEvent.ABSENCE -> startActivity(Intent(this, AbsenceActivity::class.java))
         }
     }
