@@ -64,7 +64,7 @@ public class ErrorMapperTest {
         assertEquals(-50002L, ErrorMapper.mapToError(ErrorEnum.NETWORK_ERROR, -50002L).getCode());
         assertEquals(-50001L, ErrorMapper.mapToError(ErrorEnum.NETWORK_ERROR, "refused").getCode());
         assertEquals(app.getString(R.string.error_10001), ErrorMapper.mapToError(ErrorEnum.LOCAL_ERROR, -10001L).getMessage());
-        assertEquals(-10015L, ErrorMapper.mapToError(ErrorEnum.LOCAL_ERROR, -10015L).getCode());
+        assertEquals(app.getString(R.string.error_10014), ErrorMapper.mapToError(ErrorEnum.LOCAL_ERROR, -10015L).getMessage());
         assertEquals(-20005L, ErrorMapper.mapToError(ErrorEnum.DB_ERROR, -20005L).getCode());
         assertEquals("plain text", ErrorMapper.mapToError(ErrorEnum.UNKNOWN_ERROR, "plain text").getMessage());
     }

@@ -53,10 +53,7 @@ public final class AppRun {
      * outlive a test's application), no socket left from an earlier test, the session saved, the socket connected.
      */
     public static UserResponse signIn(String email, String password) throws Exception {
-        Field instance = DbHandler.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        WorkManagerImpl.setDelegate(null);
+        freshDatabase();
         SocketHelper.INSTANCE.disconnect();
         waitFor(() -> !SocketHelper.INSTANCE.isConnected());
         Map<String, String> body = new HashMap<>();
@@ -68,6 +65,14 @@ public final class AppRun {
         SocketHelper.INSTANCE.connect(session.getAccessToken());
         waitFor(() -> SocketHelper.INSTANCE.isConnected());
         return session;
+    }
+
+    /** This test's database and work manager: DbHandler's and WorkManager's singletons outlive a test's application. */
+    public static void freshDatabase() throws Exception {
+        Field instance = DbHandler.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        WorkManagerImpl.setDelegate(null);
     }
 
     /** The next activity the given one started, once it has. */

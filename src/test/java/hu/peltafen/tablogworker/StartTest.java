@@ -25,6 +25,7 @@ public class StartTest {
 
     @Test
     public void splashWithoutSessionGoesOnToLogin() throws Exception {
+        AppRun.freshDatabase();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         AppRun.screenshot(splash, "splash");
         System.out.println("splash shows: " + AppRun.texts(splash));

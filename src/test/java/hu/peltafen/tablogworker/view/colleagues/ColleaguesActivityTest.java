@@ -117,13 +117,14 @@ public class ColleaguesActivityTest {
 
     @Test
     public void theDetailOfAColleagueOnBreakCountsDownAndDials() throws Exception {
+        colleagueStatus(104, 4); // her break starts again now: 30 minutes on the stand-in
         ColleaguesActivity activity = openScreen();
         holder(activity, 104).binding.profileImage.performClick();
         Dialog dialog = AppRun.waitFor(ShadowDialog::getLatestDialog);
         AppRun.waitFor(() -> dialog.isShowing());
 
         String state = ((TextView) dialog.findViewById(R.id.info_label)).getText().toString();
-        assertTrue(state, state.matches("On break \n(19|20) min left"));
+        assertTrue(state, state.matches("On break \n(29|30) min left"));
         assertEquals("Csilla Nagy", ((TextView) dialog.findViewById(R.id.user_name_label)).getText().toString());
 
         dialog.findViewById(R.id.phone_action).performClick();

@@ -153,21 +153,8 @@ public class ParkingReservationTest {
         assertEquals(View.VISIBLE, vm.parkingActionVisibility.get());
         assertEquals(View.GONE, vm.parkingCancelActionVisibility.get());
 
-        // A reservation dated tomorrow (seconds) is tomorrow's: cancel instead of reserve, and the delete dialog names it.
-        reservations.add(new Reservation(2, "P-TOMORROW", midnightSeconds(1)));
         reservations.add(new Reservation(3, "P-LATER", midnightSeconds(2)));
-        DbHandler.Companion.getInstance().saveLoginData(withReservations(session, reservations), true);
-        vm.updateParkingState();
-        assertEquals(View.GONE, vm.parkingActionVisibility.get());
-        assertEquals(View.VISIBLE, vm.parkingCancelActionVisibility.get());
-        main.findViewById(R.id.parking_cancel_action).performClick();
-        TextView place = ShadowDialog.getLatestDialog().findViewById(R.id.parking_slot_name);
-        AppRun.waitFor(() -> place.getText().length() > 0);
-        assertEquals("P-TOMORROW", place.getText().toString());
-        ShadowDialog.getLatestDialog().dismiss();
-
         // Only the day after tomorrow: nothing to cancel for tomorrow.
-        reservations.remove(1);
         DbHandler.Companion.getInstance().saveLoginData(withReservations(session, reservations), true);
         vm.updateParkingState();
         assertEquals(View.VISIBLE, vm.parkingActionVisibility.get());

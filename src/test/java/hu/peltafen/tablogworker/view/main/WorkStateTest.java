@@ -58,6 +58,7 @@ import okhttp3.Request;
 @RunWith(RobolectricTestRunner.class)
 public class WorkStateTest {
     private static final long MIN = 60000L;
+    private static final long STEP = 5000L;
 
     @BeforeClass
     public static void backend() throws Exception {
@@ -241,6 +242,7 @@ public class WorkStateTest {
         UserResponse session = new Gson().fromJson(login, new UserResponseType().getType());
         assertNull(db.saveLoginData(session, true));
         MainViewModel vm = new MainViewModel((action, data) -> { });
+        // logs a few seconds apart, so all of them start today unless the test runs in the day's first minutes
         long now = System.currentTimeMillis();
 
         vm.refreshWorkState();
@@ -248,34 +250,34 @@ public class WorkStateTest {
         assertEquals(new Pair<>(0L, 0L), vm.calculateWorkTimes());
 
         // A closed QR day (status 1 checked out today) closes the day; a closed manual one (status 2) leaves it checked out.
-        db.saveWorkLog(new WorkLog(1, 2, now - 50 * MIN, now - 45 * MIN, true, true, false));
+        db.saveWorkLog(new WorkLog(1, 2, now - 50 * STEP, now - 45 * STEP, true, true, false));
         vm.refreshWorkState();
         assertEquals(WorkState.CHECKED_OUT, vm.workState);
-        db.saveWorkLog(new WorkLog(2, 1, now - 40 * MIN, now - 35 * MIN, false, false, false));
+        db.saveWorkLog(new WorkLog(2, 1, now - 40 * STEP, now - 35 * STEP, false, false, false));
         vm.refreshWorkState();
         assertEquals(WorkState.CLOSED, vm.workState);
 
         // An open log is the state; a break running now (a higher id) is ON_BREAK.
-        db.saveWorkLog(new WorkLog(3, 1, now - 30 * MIN, null, false, false, false));
+        db.saveWorkLog(new WorkLog(3, 1, now - 30 * STEP, null, false, false, false));
         vm.refreshWorkState();
         assertEquals(WorkState.CHECKED_IN, vm.workState);
-        db.saveWorkLog(new WorkLog(4, 4, now - 20 * MIN, now - 10 * MIN, false, false, false));
-        db.saveWorkLog(new WorkLog(5, 4, now - 5 * MIN, now + 5 * MIN, false, false, false));
+        db.saveWorkLog(new WorkLog(4, 4, now - 20 * STEP, now - 10 * STEP, false, false, false));
+        db.saveWorkLog(new WorkLog(5, 4, now - 5 * STEP, now + 5 * STEP, false, false, false));
         vm.refreshWorkState();
         assertEquals(WorkState.ON_BREAK, vm.workState);
 
         // Work: statuses 1 and 2, open ones up to now; breaks: status 4 (a running one with its planned end); other statuses count nothing.
-        db.saveWorkLog(new WorkLog(6, 3, now - 9 * MIN, now - 8 * MIN, false, false, false));
+        db.saveWorkLog(new WorkLog(6, 3, now - 9 * STEP, now - 8 * STEP, false, false, false));
         Pair<Long, Long> times = vm.calculateWorkTimes();
-        long work = 5 * MIN + 5 * MIN + (System.currentTimeMillis() - (now - 30 * MIN));
+        long work = 5 * STEP + 5 * STEP + (System.currentTimeMillis() - (now - 30 * STEP));
         assertTrue(times.getFirst() + " vs " + work, Math.abs(times.getFirst() - work) < 2000);
-        assertEquals(20 * MIN, (long) times.getSecond());
+        assertEquals(20 * STEP, (long) times.getSecond());
 
         // An away period covering now wins over the work log.
-        login.getAsJsonObject("user").addProperty("awayFrom", now - 60 * MIN);
-        login.getAsJsonObject("user").addProperty("awayTo", now + 60 * MIN);
+        login.getAsJsonObject("user").addProperty("awayFrom", now - 60 * STEP);
+        login.getAsJsonObject("user").addProperty("awayTo", now + 60 * STEP);
         assertNull(db.saveLoginData(new Gson().fromJson(login, new UserResponseType().getType()), true));
-        db.saveWorkLog(new WorkLog(3, 1, now - 30 * MIN, null, false, false, false));
+        db.saveWorkLog(new WorkLog(3, 1, now - 30 * STEP, null, false, false, false));
         vm.refreshWorkState();
         assertEquals(WorkState.ABSENCE, vm.workState);
     }

@@ -101,7 +101,7 @@ public class ProfileActivityTest {
         profile.getBinding().saveAction.performClick();
         // the stand-in refuses the wrong old password and the screen says so
         AppRun.waitFor(() -> profile.getErrorDialog() != null && profile.getErrorDialog().isShowing());
-        System.out.println("wrong old password shows: " + ((TextView) profile.getErrorDialog().findViewById(R.id.message)).getText());
+        assertEquals(profile.getString(R.string.error_1002), ((TextView) profile.getErrorDialog().findViewById(R.id.message)).getText().toString());
         assertEquals("Eszter-2024!", standInUser(106).get("password").getAsString());
 
         profile.getBinding().oldPassInput.setText("Eszter-2024!");
