@@ -103,6 +103,7 @@ public final class AppRun {
 
     /** Saves the screen as target/screenshots/NAME.png (real pixels only under @GraphicsMode(NATIVE)). */
     public static void screenshot(Activity activity, String name) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
