@@ -6,7 +6,6 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
 import app.base.SocketEventActivity;
-import app.parking.viewmodel.ParkingResults;
 import app.databinding.ParkingSlotDeleteBaseBinding;
 
 import hu.peltafen.tablogworker.R;
@@ -35,9 +34,9 @@ public final class ParkingPlaceObserver implements Observer<Object> {
 
     @Override
     public final void onChanged(Object t) {
-        Object next2 = ParkingResults.payloadOf(t);
+        Object next2 = ResultValuesKt.resultValue(t);
         // Continues only when the result holds no throwable.
-        if (!(next2 instanceof Throwable)) {
+        if (ResultValuesKt.resultFailure(t) == null) {
             ArrayList list = (ArrayList) next2;
             if (list != null && !list.isEmpty()) {
                 // Look for the reservation made for tomorrow

@@ -1,6 +1,5 @@
 package app.dialogs;
 
-import app.parking.viewmodel.ParkingResults;
 import kotlin.Result;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -31,8 +30,8 @@ public final class ParkingSlotsObserver implements Observer<Result<Object>> {
 
     @Override
     public void onChanged(Result<Object> result) {
-        Object payload = ParkingResults.payloadOf(result);
-        Throwable throwable = payload instanceof Throwable ? (Throwable) payload : null;
+        Object payload = ResultValuesKt.resultValue(result);
+        Throwable throwable = ResultValuesKt.resultFailure(result);
         if (throwable == null) {
             // A payload of any other type only changes the label and icon visibility at the end.
             if (payload instanceof ParkingFreeSlotsResponse) {

@@ -1,6 +1,5 @@
 package app.dialogs;
 
-import app.parking.viewmodel.ParkingResults;
 import kotlin.Result;
 import android.app.Dialog;
 import android.view.View;
@@ -41,8 +40,8 @@ public final class ParkingWorkObserver implements Observer<Result<Object>> {
         // branch follows.
         binding.progressBar.setVisibility(View.GONE);
         binding.confirmButton.setVisibility(View.VISIBLE);
-        Object payload = ParkingResults.payloadOf(result);
-        Throwable throwable = payload instanceof Throwable ? (Throwable) payload : null;
+        Object payload = ResultValuesKt.resultValue(result);
+        Throwable throwable = ResultValuesKt.resultFailure(result);
         if (throwable == null) {
             // A server-side Error arrives as an ordinary payload, not as a throwable, so it needs
             // its own check.

@@ -1,6 +1,5 @@
 package app.dialogs;
 
-import app.parking.viewmodel.ParkingResults;
 import kotlin.Result;
 import android.app.Dialog;
 import android.view.View;
@@ -47,8 +46,8 @@ public final class ReservationResultObserver implements Observer<Result<Object>>
         binding.cancelLabel.setEnabled(true);
         binding.cancelLabel.setVisibility(View.VISIBLE);
         binding.deleteProgress.setVisibility(View.GONE);
-        Object payload = ParkingResults.payloadOf(result);
-        Throwable throwable = payload instanceof Throwable ? (Throwable) payload : null;
+        Object payload = ResultValuesKt.resultValue(result);
+        Throwable throwable = ResultValuesKt.resultFailure(result);
         if (throwable == null) {
             // A server-side Error comes as an ordinary payload and is shown as a toast. The dialog
             // stays open.

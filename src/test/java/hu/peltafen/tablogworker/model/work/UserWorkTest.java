@@ -5,12 +5,9 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 
-import androidx.work.Configuration;
 import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,15 +34,6 @@ public class UserWorkTest {
     @BeforeClass
     public static void backend() throws Exception {
         Backend.start();
-    }
-
-    @Before
-    public void workManager() {
-        // Robolectric runs no content provider of the manifest, so WorkManager's startup provider doesn't initialise it:
-        // the test does, once a run (it keeps one instance per process, as on a device), running each work at once
-        if (WorkManagerImpl.getInstance() == null) {
-            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().setExecutor(Runnable::run).build());
-        }
     }
 
     @After

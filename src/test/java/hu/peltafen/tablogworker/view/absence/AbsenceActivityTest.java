@@ -37,7 +37,7 @@ public class AbsenceActivityTest {
 
     @Before
     public void freshDatabase() throws Exception {
-        ProfileActivityTest.resetDbHandler();
+        AppRun.freshDatabase();
     }
 
     private static void pick(int year, int month, int day) {

@@ -94,9 +94,7 @@ public class InviteActivityTest {
         APP = RuntimeEnvironment.getApplication();
         // The shared DbHandler outlives each test's application (and its database file), while the request jobs open new
         // DbHandler()s on this test's: start the shared one afresh so both read the session stored here.
-        java.lang.reflect.Field shared = DbHandler.class.getDeclaredField("instance");
-        shared.setAccessible(true);
-        shared.set(null, null);
+        AppRun.freshDatabase();
         Map<String, String> body = new HashMap<>();
         body.put("email", "ferenc.horvath@staff.example");
         body.put("password", "Ferenc-2024!");

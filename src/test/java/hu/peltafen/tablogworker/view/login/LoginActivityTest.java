@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.lang.reflect.Field;
 
 import app.databinding.LoginBinding;
 import app.db.DbHandler;
@@ -48,9 +47,7 @@ public class LoginActivityTest {
     /** Robolectric gives each test a new application: the database singleton of an earlier test must not be reused. */
     @Before
     public void freshDatabase() throws Exception {
-        Field instance = DbHandler.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        AppRun.freshDatabase();
     }
 
     static String operator(String path, String json) throws Exception {

@@ -1,5 +1,19 @@
 package hu.peltafen.tablogworker.view.main;
 
+import hu.peltafen.tablogworker.view.profile.ProfileActivity;
+
+import hu.peltafen.tablogworker.view.messages.MessagesActivity;
+
+import hu.peltafen.tablogworker.view.invite.InviteActivity;
+
+import hu.peltafen.tablogworker.view.meetings.MeetingsActivity;
+
+import hu.peltafen.tablogworker.view.colleagues.ColleaguesActivity;
+
+import hu.peltafen.tablogworker.view.worklog.WorkLogActivity;
+
+import hu.peltafen.tablogworker.R;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,9 +89,7 @@ public class MainActivityTest {
         String json = ApiServiceFactory.createApiService().login(body).execute().body().string();
         UserResponse session = new Gson().fromJson(json, new UserResponseType().getType());
         // DbHandler's shared instance outlives the application of an earlier test in this sandbox: start from this one's.
-        Field shared = DbHandler.class.getDeclaredField("instance");
-        shared.setAccessible(true);
-        shared.set(null, null);
+        AppRun.freshDatabase();
         assertNull(DbHandler.Companion.getInstance().saveLoginData(session, true));
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -131,6 +142,17 @@ public class MainActivityTest {
         operator("message", "{\"title\":\"Dashboard news\",\"text\":\"Seen on the dashboard.\"}");
         AppRun.waitFor(() -> titles(main).contains("Dashboard news"));
         assertEquals("Dashboard news", main.getPrimaryAdapter().items.get(0).getTitle());
+
+        // The tiles open their screens.
+        shadowOf(main).clearNextStartedActivities();
+        int[] tiles = {R.id.work_log_action, R.id.colleagues_action, R.id.meetings_action, R.id.guest_action, R.id.send_invite_action,
+                R.id.messages_action, R.id.user_image};
+        Class<?>[] screens = {WorkLogActivity.class, ColleaguesActivity.class, MeetingsActivity.class, MeetingsActivity.class,
+                InviteActivity.class, MessagesActivity.class, ProfileActivity.class};
+        for (int i = 0; i < tiles.length; i++) {
+            main.findViewById(tiles[i]).performClick();
+            assertEquals(screens[i].getName(), AppRun.nextActivity(main).getComponent().getClassName());
+        }
     }
 
     private static Set<String> titles(MainActivity main) {

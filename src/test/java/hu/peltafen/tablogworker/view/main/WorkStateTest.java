@@ -230,9 +230,7 @@ public class WorkStateTest {
     @Test
     public void workStateAndTimeRules() throws Exception {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-        Field shared = DbHandler.class.getDeclaredField("instance");
-        shared.setAccessible(true);
-        shared.set(null, null);
+        AppRun.freshDatabase();
         DbHandler db = DbHandler.Companion.getInstance();
         Map<String, String> body = new HashMap<>();
         body.put("email", "hanna.molnar@staff.example");

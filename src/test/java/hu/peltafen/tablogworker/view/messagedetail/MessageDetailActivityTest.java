@@ -35,7 +35,7 @@ public class MessageDetailActivityTest {
 
     @Before
     public void freshDatabaseHelper() throws Exception {
-        MessagesActivityTest.resetDbHandler();
+        AppRun.freshDatabase();
     }
 
     private static String page(MessageDetailActivity detail) {

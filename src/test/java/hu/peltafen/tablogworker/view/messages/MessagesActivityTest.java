@@ -19,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -92,13 +91,7 @@ public class MessagesActivityTest {
      */
     @Before
     public void freshDatabaseHelper() throws Exception {
-        resetDbHandler();
-    }
-
-    public static void resetDbHandler() throws Exception {
-        Field instance = DbHandler.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        AppRun.freshDatabase();
     }
 
     private MessagesActivity start() throws Exception {

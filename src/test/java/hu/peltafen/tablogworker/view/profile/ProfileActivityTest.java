@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -51,13 +50,7 @@ public class ProfileActivityTest {
     /** Each test has its own app and database: the shared DbHandler of an earlier test must not be used. */
     @Before
     public void freshDatabase() throws Exception {
-        resetDbHandler();
-    }
-
-    public static void resetDbHandler() throws Exception {
-        Field instance = DbHandler.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        AppRun.freshDatabase();
     }
 
     /** Stores a session the way login does. */

@@ -75,9 +75,7 @@ public class ProfileSetupActivityTest {
     public void storedSession() throws Exception {
         // Each test runs on a fresh application with a fresh database; the app's DbHandler singleton
         // would still hold the previous test's one.
-        java.lang.reflect.Field instance = DbHandler.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        AppRun.freshDatabase();
         Map<String, String> body = new HashMap<>();
         body.put("email", EMAIL);
         body.put("password", PASSWORD);

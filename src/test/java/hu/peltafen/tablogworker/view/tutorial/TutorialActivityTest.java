@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -36,9 +35,7 @@ public class TutorialActivityTest {
 
     @Test
     public void pagesThroughItsThreePagesAndGoesHome() throws Exception {
-        Field instance = DbHandler.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        AppRun.freshDatabase();
         Map<String, String> body = new HashMap<>();
         body.put("email", "csilla.nagy@staff.example");
         body.put("password", "Csilla-2024!");
