@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -69,6 +70,7 @@ public class MeetingsActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theMonthMarksMeetingDaysAndADayListsItsMeetings() throws Exception {
         AppRun.signIn("anna.kovacs@staff.example", "Anna-2024!");
         ActivityController<MeetingsActivity> meetings = Robolectric.buildActivity(MeetingsActivity.class).setup();
@@ -86,12 +88,19 @@ public class MeetingsActivityTest {
         // the day list shows them
         AppRun.waitFor(() -> titles(activity).contains("Supplier visit"));
         assertTrue(titles(activity).contains("Weekly planning"));
+        AppRun.screenshot(activity, "meetings");
+        // below the month the day list is on screen: a tap on its later meeting opens that meeting
+        List<Object> items = activity.getListAdapter().items;
+        int row = 0;
+        while (!(items.get(row) instanceof Meeting) || !"Supplier visit".equals(((Meeting) items.get(row)).getTitle())) row++;
+        AppRun.tap(activity.getBinding().meetingsRecyclerView.findViewHolderForAdapterPosition(row).itemView);
+        assertEquals(MeetingDetailActivity.class.getName(), AppRun.nextActivity(activity).getComponent().getClassName());
 
         // picking the first day of the month lists that day only
         int first = days.days.indexOf(1);
         String firstDay = today.substring(0, 6) + "01";
         if (!firstDay.equals(today)) {
-            month.findViewHolderForAdapterPosition(first).itemView.performClick();
+            AppRun.tap(month.findViewHolderForAdapterPosition(first).itemView);
             AppRun.waitFor(() -> !titles(activity).contains("Supplier visit"));
         }
 
@@ -123,6 +132,7 @@ public class MeetingsActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aGuestsParkingIsReservedAndCancelled() throws Exception {
         AppRun.signIn("david.szabo@staff.example", "David-2024!");
         long tomorrow = new GregorianCalendar().getTimeInMillis() + 24 * 3600 * 1000L;
@@ -188,7 +198,8 @@ public class MeetingsActivityTest {
         guests.getChildAt(0).findViewById(R.id.more_menu).performClick();
         settle();
         Dialog guestDialog = ShadowDialog.getLatestDialog();
-        guestDialog.findViewById(R.id.parking_action).performClick();
+        AppRun.screenshot(guestDialog.getWindow(), "guest_detail");
+        AppRun.tap(guestDialog.findViewById(R.id.parking_action));
         settle();
     }
 

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.widget.TextView;
 
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -19,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,10 +82,17 @@ public class ProfileActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsTheUserAndSavesPhoneAndNewPassword() throws Exception {
         session("eszter.varga@staff.example", "Eszter-2024!");
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         AppRun.waitFor(() -> "Eszter".equals(String.valueOf(profile.getBinding().firstNameInput.getText())));
+        AppRun.screenshot(profile, "profile");
+        // the toolbar shows the company's colour and leaves the form on screen below it
+        Bitmap toolbar = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+        profile.getBinding().toolbarBg.draw(new Canvas(toolbar));
+        assertEquals(Color.parseColor(DbHandler.Companion.getInstance().getCompanyColors()[0]), toolbar.getPixel(0, 0));
+        assertTrue(profile.getBinding().firstNameInput.getGlobalVisibleRect(new Rect()));
         List<String> texts = AppRun.texts(profile);
         assertTrue(texts.toString(), texts.contains("Varga") && texts.contains("HR"));
         assertFalse(profile.getBinding().firstNameInput.isEnabled());

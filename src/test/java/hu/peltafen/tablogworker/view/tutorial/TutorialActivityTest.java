@@ -27,6 +27,7 @@ import hu.peltafen.tablogworker.model.data.response.UserResponse;
 
 /** The tutorial for a stored session: three pages forward with next, back with previous, and home at the end. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class TutorialActivityTest {
     @BeforeClass
     public static void backend() throws Exception {
@@ -49,9 +50,12 @@ public class TutorialActivityTest {
         AppRun.waitFor(() -> AppRun.texts(tutorial).contains(titles[0]));
         assertEquals(View.GONE, tutorial.getBinding().previousContainer.getVisibility());
         assertEquals(3, tutorial.getBinding().tabIndicator.getTabCount());
+        AppRun.screenshot(tutorial, "tutorial");
+        // the page is on screen between the toolbar and the tabs, and next is tapped where it is drawn
+        assertTrue(tutorial.getBinding().viewPager.getGlobalVisibleRect(new android.graphics.Rect()));
 
         for (int page = 1; page < 3; page++) {
-            tutorial.findViewById(R.id.next_action).performClick();
+            AppRun.tap(tutorial.findViewById(R.id.next_action));
             int shown = page;
             AppRun.waitFor(() -> AppRun.texts(tutorial).contains(titles[shown]));
             assertEquals(page, tutorial.getBinding().tabIndicator.getSelectedTabPosition());

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,6 +81,7 @@ public class WorkLogActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPastEntryIsAddedEditedAndDeleted() throws Exception {
         WorkLogActivity activity = open("anna.kovacs@staff.example", "Anna-2024!");
         Calendar yesterday = new GregorianCalendar();
@@ -104,6 +106,8 @@ public class WorkLogActivityTest {
         long id = created.get("id").getAsLong();
         String added = activity.getString(R.string.work_log_post_created_label);
         waitFor(() -> rowTexts(activity).contains(added + "18:00 - 19:00"));
+        hu.peltafen.tablogworker.AppRun.screenshot(activity, "work_log");
+        assertTrue(rowTexts(activity).contains("Added later: 18:00 - 19:00"));
 
         // Edit: an end before the start is refused with its error, then 18:30 - 19:45 is saved.
         WorkLogAdapter.WorkLogViewHolder row = rowOf(activity, id);
