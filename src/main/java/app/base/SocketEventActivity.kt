@@ -83,6 +83,7 @@ abstract class SocketEventActivity : AppCompatActivity() {
         override fun onReceive(context: Context?, intent: Intent?) {
             // Uses the same error_1103 message as the inactive-user case, but with
             // RetryActionListener instead of ReconnectActionListener.
+            // The screens' own error dialogs skip code 20, so this one, which logs out, is the one answered.
             val message = resources.getString(R.string.error_1103)
             showErrorDialog(message,
                 RetryActionListener(this@SocketEventActivity)

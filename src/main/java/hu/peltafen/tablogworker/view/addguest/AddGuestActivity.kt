@@ -51,7 +51,7 @@ class AddGuestActivity : SocketEventActivity(),
         when (action) {
             AbsenceFormViewModel.AbsenceFormAction.ERROR -> {
                 // The progress overlay is hidden even when the bundle is not an Error.
-                if (bundle is Error) showErrorDialog(bundle.message)
+                if (bundle is Error && bundle.code != 20L) showErrorDialog(bundle.message)
                 hideProgressOverlay()
             }
 

@@ -138,7 +138,7 @@ public final class ColleaguesActivity extends SocketEventActivity implements Lis
                 // Errors with codes from -50001 down to -50005 are not shown to the user
                 LongProgression silentCodes = RangesKt.downTo(-50001L, -50005L);
                 Error error = (Error) data;
-                if(!CollectionsKt.contains(silentCodes, error.getCode())){
+                if(!CollectionsKt.contains(silentCodes, error.getCode()) && error.getCode() != 20L){
                     showErrorDialog(error.getMessage(), null);
                 }
             }

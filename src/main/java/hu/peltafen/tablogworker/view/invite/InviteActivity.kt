@@ -261,7 +261,7 @@ class InviteActivity : SocketEventActivity(), InviteCallback {
   override fun onAction(action: Any?, data: Any?) {
     when (action) {
       InviteEvent.ERROR       -> {
-        if (data is Error) {
+        if (data is Error && data.code != 20L) {
           showErrorDialog(data.message)
         }
         hideProgressOverlay()

@@ -233,7 +233,7 @@ class MainActivity : SocketEventActivity(), ActionListener {
     }
 
     override fun onError(error: Error) {
-        showErrorDialog(error.message)
+        if (error.code != 20L) showErrorDialog(error.message)
     }
 
     /** Shows the socket's state in the banner. */

@@ -331,7 +331,7 @@ class MeetingDetailActivity : SocketEventActivity(), MeetingDetailViewModel.Meet
             }
             action === MeetingAction.ERROR -> {
                 when (data) {
-                    is Error -> showErrorDialog(data.message)
+                    is Error -> if (data.code != 20L) showErrorDialog(data.message)
                 }
                 // The overlay is hidden for any payload; a dialog appears only for an Error.
                 hideProgressOverlay()

@@ -95,7 +95,7 @@ class MeetingsActivity : SocketEventActivity(), MeetingsViewModel.MeetingsCallba
 
 	override fun onAction(action: Any?, data: Any?) {
 		if (action == ActionType.ERROR) {
-			if (data is Error) {
+			if (data is Error && data.code != 20L) {
 				showErrorDialog(data.message)
 			}
 			// Errors end the loading state, whether or not data carries an Error.

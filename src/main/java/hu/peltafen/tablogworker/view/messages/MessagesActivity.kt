@@ -135,7 +135,7 @@ class MessagesActivity
             MessagesViewModel.MessagesEvent.ERROR -> {
                 when (data) {
                     is Error -> {
-                        showErrorDialog(data.message)
+                        if (data.code != 20L) showErrorDialog(data.message)
                     }
                 }
                 // hide the progress overlay

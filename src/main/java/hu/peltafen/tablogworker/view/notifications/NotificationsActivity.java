@@ -150,7 +150,7 @@ public final class NotificationsActivity extends SocketEventActivity implements 
         Intrinsics.checkNotNullParameter(obj, "action");
         // Only ERROR events are handled; all other actions are ignored.
         if (Intrinsics.areEqual(obj, NotificationsViewModel.ViewModelEvent.ERROR)) {
-            if (obj2 instanceof Error) {
+            if (obj2 instanceof Error && ((Error) obj2).getCode() != 20L) {
                 // A message is shown only when the payload is an Error, but the progress overlay
                 // is hidden either way.
                 showErrorDialog(((Error) obj2).getMessage(), null);

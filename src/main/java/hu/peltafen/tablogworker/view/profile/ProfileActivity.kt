@@ -148,7 +148,7 @@ class ProfileActivity : SocketEventActivity(), ProfileViewModel.ProfileCallback 
     override fun onAction(obj: Any?, obj2: Any?) {
         when (obj) {
             ProfileEvent.ERROR -> {
-                if (obj2 is Error) showErrorDialog(obj2.message, null)
+                if (obj2 is Error && obj2.code != 20L) showErrorDialog(obj2.message, null)
                 hideProgressOverlay()
             }
             ProfileEvent.DYE_FIRST_NAME -> dye(binding.firstNameContainer, binding.firstNameInput)

@@ -110,7 +110,7 @@ public final class ProfileSetupActivity extends SocketEventActivity implements C
     @Override
     public void onAction(Object action, Object payload) {
         if (action == Event.ERROR) {
-            if (payload instanceof Error) {
+            if (payload instanceof Error && ((Error) payload).getCode() != 20L) {
                 showErrorDialog(((Error) payload).getMessage(), null);
             }
             hideProgressOverlay();

@@ -53,7 +53,7 @@ class SitesActivity : SocketEventActivity(), ActionListener {
 	override fun onAction(action: Any?, o: Any?) {
 
 		if (action == SitesViewModel.SitesEvent.ERROR) {
-			if (o is Error) {
+			if (o is Error && o.code != 20L) {
 				showErrorDialog(o.message)
 			}
 

@@ -45,7 +45,7 @@ class SplashActivity : SocketEventActivity(), SplashViewModel.SplashCallback {
                 SplashViewModel.SplashState.MAIN -> navigate(MainActivity::class.java)
                 SplashViewModel.SplashState.EMERGENCY -> navigate(EmergencyActivity::class.java)
                 SplashViewModel.SplashState.INACTIVATED_USER -> showErrorDialog(getString(R.string.error_1103), LogoutListener())
-                SplashViewModel.SplashState.ERROR -> showErrorDialog((obj2 as? Error)?.message ?: getString(R.string.error_99999))
+                SplashViewModel.SplashState.ERROR -> if ((obj2 as? Error)?.code != 20L) showErrorDialog((obj2 as? Error)?.message ?: getString(R.string.error_99999))
                 else -> if (obj2 is Error) showErrorDialog(obj2.message)
             }
         }

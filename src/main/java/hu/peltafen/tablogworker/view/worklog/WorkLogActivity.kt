@@ -278,7 +278,7 @@ class WorkLogActivity : SocketEventActivity(), ActionListener {
 
     override fun onAction(action: Any?, data: Any?) {
         if (action === WorkLogEvent.ERROR) {
-            if (data is Error) {
+            if (data is Error && data.code != 20L) {
                 showErrorDialog(data.message)
             }
 
