@@ -1,5 +1,8 @@
 package hu.peltafen.tablogworker;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -17,6 +20,14 @@ public final class Operator {
                 .post(RequestBody.create(json, MediaType.get("application/json"))).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return response.body().string();
+        }
+    }
+
+    /** GET /operator/state: the stand-in's whole state (users, worklogs, meetings, reservations, ...). */
+    public static JsonObject state() throws Exception {
+        Request request = new Request.Builder().url("https://api.worker-service.example/operator/state").build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
         }
     }
 }

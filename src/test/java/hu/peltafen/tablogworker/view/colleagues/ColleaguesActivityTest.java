@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.gson.Gson;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.BeforeClass;
@@ -33,14 +32,10 @@ import app.socket.SocketHelper;
 import app.tls.ApiServiceFactory;
 import hu.peltafen.tablogworker.AppRun;
 import hu.peltafen.tablogworker.Backend;
+import hu.peltafen.tablogworker.Operator;
 import hu.peltafen.tablogworker.R;
 import hu.peltafen.tablogworker.model.data.Colleague;
 import hu.peltafen.tablogworker.model.data.response.UserResponse;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /** The colleagues screen against the stand-in: the list with live states, and the detail dialog of a colleague on break. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,11 +80,7 @@ public class ColleaguesActivityTest {
     }
 
     private static void colleagueStatus(long id, int status) throws Exception {
-        Request request = new Request.Builder().url("https://api.worker-service.example/operator/colleague-status")
-                .post(RequestBody.create("{\"id\":" + id + ",\"status\":" + status + "}", MediaType.get("application/json"))).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            assertTrue(response.isSuccessful());
-        }
+        assertTrue(Operator.post("colleague-status", "{\"id\":" + id + ",\"status\":" + status + "}").startsWith("{\"code\":0,"));
     }
 
     @Test

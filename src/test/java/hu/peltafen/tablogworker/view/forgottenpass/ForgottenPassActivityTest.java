@@ -15,10 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import app.databinding.ActivityForgottenPassBinding;
 import hu.peltafen.tablogworker.AppRun;
 import hu.peltafen.tablogworker.Backend;
+import hu.peltafen.tablogworker.Operator;
 import hu.peltafen.tablogworker.R;
 import hu.peltafen.tablogworker.view.login.LoginActivity;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** Forgotten password from the login screen: the request reaches the stand-in, the success panel shows, done goes back. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,16 +43,9 @@ public class ForgottenPassActivityTest {
         AppRun.waitFor(() -> form.requestLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, form.footerLayout.getVisibility());
         assertEquals(View.GONE, form.doneContainer.getVisibility());
-        assertTrue(stateOfStandIn().contains("\"email\":\"csilla.nagy@staff.example\""));
+        assertTrue(Operator.state().toString().contains("\"email\":\"csilla.nagy@staff.example\""));
 
         screen.findViewById(R.id.done_action).performClick();
         assertTrue(screen.isFinishing());
-    }
-
-    private static String stateOfStandIn() throws Exception {
-        Request request = new Request.Builder().url("https://api.worker-service.example/operator/state").build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
     }
 }

@@ -31,7 +31,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -59,6 +58,7 @@ import app.pelsaza.SessionPrefs;
 import app.tls.ApiServiceFactory;
 import hu.peltafen.tablogworker.AppRun;
 import hu.peltafen.tablogworker.Backend;
+import hu.peltafen.tablogworker.Operator;
 import hu.peltafen.tablogworker.R;
 import hu.peltafen.tablogworker.model.data.Colleague;
 import hu.peltafen.tablogworker.model.data.Meeting;
@@ -69,9 +69,6 @@ import hu.peltafen.tablogworker.model.data.response.UserResponse;
 import hu.peltafen.tablogworker.view.addguest.AddGuestActivity;
 import hu.peltafen.tablogworker.view.colleagues.ColleaguesActivity;
 import hu.peltafen.tablogworker.view.sites.SitesActivity;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * Invites against the stand-in, as Ferenc (a host no other test changes): a meeting with a colleague, a new guest and a site is
@@ -130,15 +127,8 @@ public class InviteActivityTest {
         return Robolectric.buildActivity(InviteActivity.class, intent).setup().get();
     }
 
-    private static JsonObject state() throws Exception {
-        Request request = new Request.Builder().url("https://api.worker-service.example/operator/state").build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
-    }
-
     private static JsonObject storedMeeting(long id) throws Exception {
-        for (JsonElement meeting : state().getAsJsonArray("meetings")) {
+        for (JsonElement meeting : Operator.state().getAsJsonArray("meetings")) {
             if (meeting.getAsJsonObject().get("id").getAsLong() == id) {
                 return meeting.getAsJsonObject();
             }
@@ -147,7 +137,7 @@ public class InviteActivityTest {
     }
 
     private static JsonObject storedMeeting(String title) throws Exception {
-        for (JsonElement meeting : state().getAsJsonArray("meetings")) {
+        for (JsonElement meeting : Operator.state().getAsJsonArray("meetings")) {
             if (title.equals(meeting.getAsJsonObject().get("title").getAsString())) {
                 return meeting.getAsJsonObject();
             }

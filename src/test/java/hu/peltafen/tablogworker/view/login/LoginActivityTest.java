@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -28,17 +27,12 @@ import app.db.DbHandler;
 import app.pelsaza.SessionPrefs;
 import hu.peltafen.tablogworker.AppRun;
 import hu.peltafen.tablogworker.Backend;
+import hu.peltafen.tablogworker.Operator;
 import hu.peltafen.tablogworker.R;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /** Login from its screen against the backend stand-in: the form's rules, a wrong password, a complete and a new user. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
-    private static final String OPERATOR = "https://api.worker-service.example/operator/";
-
     @BeforeClass
     public static void backend() throws Exception {
         Backend.start();
@@ -48,16 +42,6 @@ public class LoginActivityTest {
     @Before
     public void freshDatabase() throws Exception {
         AppRun.freshDatabase();
-    }
-
-    static String operator(String path, String json) throws Exception {
-        Request.Builder request = new Request.Builder().url(OPERATOR + path);
-        if (json != null) {
-            request.post(RequestBody.create(json, MediaType.get("application/json")));
-        }
-        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return response.body().string();
-        }
     }
 
     private static void submit(LoginActivity login, String email, String password) {
@@ -125,7 +109,7 @@ public class LoginActivityTest {
 
     @Test
     public void aNewUserGoesOnToProfileSetup() throws Exception {
-        operator("user", "{\"email\":\"new.starter@staff.example\",\"completeProfile\":false}");
+        Operator.post("user", "{\"email\":\"new.starter@staff.example\",\"completeProfile\":false}");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         submit(login, "new.starter@staff.example", "Welcome-2024!");
         Intent next = AppRun.nextActivity(login);
@@ -134,7 +118,7 @@ public class LoginActivityTest {
 
     private static String devicesOf(String email) {
         try {
-            JsonObject state = JsonParser.parseString(operator("state", null)).getAsJsonObject();
+            JsonObject state = Operator.state();
             for (JsonElement user : state.getAsJsonArray("users")) {
                 if (email.equals(user.getAsJsonObject().get("email").getAsString())) {
                     return user.getAsJsonObject().get("devices").toString();

@@ -49,34 +49,19 @@ import app.socket.SocketHelper;
 import app.tls.ApiServiceFactory;
 import hu.peltafen.tablogworker.AppRun;
 import hu.peltafen.tablogworker.Backend;
+import hu.peltafen.tablogworker.Operator;
 import hu.peltafen.tablogworker.model.data.Meeting;
 import hu.peltafen.tablogworker.model.data.Message;
 import hu.peltafen.tablogworker.model.data.response.UserResponse;
 import hu.peltafen.tablogworker.view.splash.SplashActivity;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /** The dashboard as the app's start opens it for a stored session, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest {
-    private static final String OPERATOR = "https://api.worker-service.example/operator/";
-
     @BeforeClass
     public static void backend() throws Exception {
         Backend.start();
-    }
-
-    private static JsonObject operator(String path, String json) throws Exception {
-        Request.Builder request = new Request.Builder().url(OPERATOR + path);
-        if (json != null) {
-            request.post(RequestBody.create(json, MediaType.get("application/json")));
-        }
-        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return new Gson().fromJson(response.body().string(), JsonObject.class);
-        }
     }
 
     @Test
@@ -98,7 +83,7 @@ public class MainActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
 
         // What the stand-in holds: the company's newest messages (first page) and Anna's meetings of today not yet over.
-        JsonObject state = operator("state", null);
+        JsonObject state = Operator.state();
         List<JsonObject> messages = new ArrayList<>();
         for (JsonElement m : state.getAsJsonArray("messages")) {
             if (m.getAsJsonObject().get("companyId").getAsLong() == 1) {
@@ -139,7 +124,7 @@ public class MainActivityTest {
 
         // A message the operator adds comes with its updateMessages event.
         AppRun.waitFor(() -> SocketHelper.INSTANCE.isConnected());
-        operator("message", "{\"title\":\"Dashboard news\",\"text\":\"Seen on the dashboard.\"}");
+        Operator.post("message", "{\"title\":\"Dashboard news\",\"text\":\"Seen on the dashboard.\"}");
         AppRun.waitFor(() -> titles(main).contains("Dashboard news"));
         assertEquals("Dashboard news", main.getPrimaryAdapter().items.get(0).getTitle());
 

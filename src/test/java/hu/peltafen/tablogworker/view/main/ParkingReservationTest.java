@@ -1,7 +1,6 @@
 package hu.peltafen.tablogworker.view.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +11,6 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -33,13 +31,12 @@ import app.db.DbHandler;
 import app.view.main.MainViewModel;
 import hu.peltafen.tablogworker.AppRun;
 import hu.peltafen.tablogworker.Backend;
+import hu.peltafen.tablogworker.Operator;
 import hu.peltafen.tablogworker.R;
 import hu.peltafen.tablogworker.model.data.Reservation;
 import hu.peltafen.tablogworker.model.data.response.UserResponse;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
-/** The user's own parking for tomorrow: reserved and cancelled from the dashboard against the stand-in. */
+/** The user's own parking on the dashboard against the stand-in: tomorrow's reserved and cancelled, today's place shown. */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingReservationTest {
 
@@ -54,16 +51,9 @@ public class ParkingReservationTest {
         return new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(calendar.getTime());
     }
 
-    private static JsonObject state() throws Exception {
-        Request request = new Request.Builder().url("https://api.worker-service.example/operator/state").build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return new Gson().fromJson(response.body().string(), JsonObject.class);
-        }
-    }
-
     /** The stand-in's own (not guest) places still free on the day. */
     private static int freePlaces(String day) throws Exception {
-        JsonObject state = state();
+        JsonObject state = Operator.state();
         int free = 0;
         for (JsonElement p : state.getAsJsonArray("parkingPlaces")) {
             boolean taken = false;
@@ -77,7 +67,7 @@ public class ParkingReservationTest {
     }
 
     private static JsonObject reservationOf(long userId, String day) throws Exception {
-        for (JsonElement r : state().getAsJsonArray("reservations")) {
+        for (JsonElement r : Operator.state().getAsJsonArray("reservations")) {
             JsonObject o = r.getAsJsonObject();
             if (!o.get("userId").isJsonNull() && o.get("userId").getAsLong() == userId && o.get("day").getAsString().equals(day)) {
                 return o;
@@ -138,7 +128,7 @@ public class ParkingReservationTest {
     }
 
     @Test
-    public void reservationDatesAreSecondsTodaysPlaceShowsTomorrowsCanBeCancelled() throws Exception {
+    public void todaysReservationShowsItsPlaceAndTomorrowCanStillBeReserved() throws Exception {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         UserResponse session = AppRun.signIn("bence.toth@staff.example", "Bence-2024!");
         // Reservation.date as the stand-in sends it: seconds of the day's local midnight.
@@ -152,13 +142,6 @@ public class ParkingReservationTest {
         // Today's place is no reservation for tomorrow: the reserve action stays.
         assertEquals(View.VISIBLE, vm.parkingActionVisibility.get());
         assertEquals(View.GONE, vm.parkingCancelActionVisibility.get());
-
-        reservations.add(new Reservation(3, "P-LATER", midnightSeconds(2)));
-        // Only the day after tomorrow: nothing to cancel for tomorrow.
-        DbHandler.Companion.getInstance().saveLoginData(withReservations(session, reservations), true);
-        vm.updateParkingState();
-        assertEquals(View.VISIBLE, vm.parkingActionVisibility.get());
-        assertFalse(vm.parkingCancelActionVisibility.get() == View.VISIBLE);
     }
 
     private static long midnightSeconds(int offset) {

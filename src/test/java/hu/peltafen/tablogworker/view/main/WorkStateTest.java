@@ -44,6 +44,7 @@ import app.tls.ApiServiceFactory;
 import app.view.main.MainViewModel;
 import hu.peltafen.tablogworker.AppRun;
 import hu.peltafen.tablogworker.Backend;
+import hu.peltafen.tablogworker.Operator;
 import hu.peltafen.tablogworker.R;
 import hu.peltafen.tablogworker.model.data.WorkLog;
 import hu.peltafen.tablogworker.model.data.response.UserResponse;
@@ -51,8 +52,6 @@ import hu.peltafen.tablogworker.model.enums.WorkState;
 import hu.peltafen.tablogworker.model.session.SessionService;
 import hu.peltafen.tablogworker.view.splash.SplashActivity;
 import kotlin.Pair;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** The dashboard's work-state actions against the backend stand-in: QR check-in, a break, the manual check-out; the state and time rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,16 +96,13 @@ public class WorkStateTest {
     }
 
     private static JsonArray worklogs(long userId) throws Exception {
-        Request request = new Request.Builder().url("https://api.worker-service.example/operator/state").build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonArray mine = new JsonArray();
-            for (JsonElement e : new Gson().fromJson(response.body().string(), JsonObject.class).getAsJsonArray("worklogs")) {
-                if (e.getAsJsonObject().get("userId").getAsLong() == userId) {
-                    mine.add(e);
-                }
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : Operator.state().getAsJsonArray("worklogs")) {
+            if (e.getAsJsonObject().get("userId").getAsLong() == userId) {
+                mine.add(e);
             }
-            return mine;
         }
+        return mine;
     }
 
     private static JsonObject openLog(long userId, int status) throws Exception {

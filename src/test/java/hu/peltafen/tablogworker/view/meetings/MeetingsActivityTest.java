@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
@@ -34,12 +35,12 @@ import java.util.List;
 import app.meetings.CalendarAdapter;
 import hu.peltafen.tablogworker.AppRun;
 import hu.peltafen.tablogworker.Backend;
+import hu.peltafen.tablogworker.Operator;
 import hu.peltafen.tablogworker.R;
 import hu.peltafen.tablogworker.model.data.Colleague;
 import hu.peltafen.tablogworker.model.data.Meeting;
 import hu.peltafen.tablogworker.util.TimeUtils;
 import hu.peltafen.tablogworker.view.meetingdetail.MeetingDetailActivity;
-import hu.peltafen.tablogworker.view.messages.MessagesActivityTest;
 import hu.peltafen.tablogworker.view.profile.ProfileActivity;
 
 /** The meetings month, a day's list, a meeting's detail and a guest's parking against the backend stand-in. */
@@ -126,8 +127,8 @@ public class MeetingsActivityTest {
     public void aGuestsParkingIsReservedAndCancelled() throws Exception {
         AppRun.signIn("david.szabo@staff.example", "David-2024!");
         long tomorrow = new GregorianCalendar().getTimeInMillis() + 24 * 3600 * 1000L;
-        JsonObject created = MessagesActivityTest.operator("meeting", "{\"title\":\"Parking check\",\"host\":105,\"date\":" + tomorrow
-                + ",\"invitees\":[{\"first\":\"Gina\",\"last\":\"Parker\",\"email\":\"gina@visitor.example\",\"company\":\"Visitor Ltd.\"}]}");
+        JsonObject created = JsonParser.parseString(Operator.post("meeting", "{\"title\":\"Parking check\",\"host\":105,\"date\":" + tomorrow
+                + ",\"invitees\":[{\"first\":\"Gina\",\"last\":\"Parker\",\"email\":\"gina@visitor.example\",\"company\":\"Visitor Ltd.\"}]}")).getAsJsonObject();
         JsonObject meeting = created.getAsJsonObject("meeting");
         long guestId = meeting.getAsJsonArray("guests").get(0).getAsJsonObject().get("id").getAsLong();
 
@@ -167,7 +168,7 @@ public class MeetingsActivityTest {
         Calendar noon = new GregorianCalendar();
         noon.set(Calendar.HOUR_OF_DAY, 12);
         noon.set(Calendar.MINUTE, 0);
-        MessagesActivityTest.operator("meeting", "{\"title\":\"Lunch talk\",\"host\":104,\"date\":" + noon.getTimeInMillis() + "}");
+        Operator.post("meeting", "{\"title\":\"Lunch talk\",\"host\":104,\"date\":" + noon.getTimeInMillis() + "}");
         AppRun.waitFor(() -> titles(activity).contains("Lunch talk"));
     }
 
@@ -201,7 +202,7 @@ public class MeetingsActivityTest {
     }
 
     private static JsonObject reservationOf(long guestId) throws Exception {
-        for (JsonElement r : MessagesActivityTest.operator("state", null).getAsJsonArray("reservations")) {
+        for (JsonElement r : Operator.state().getAsJsonArray("reservations")) {
             JsonElement guest = r.getAsJsonObject().get("guestId");
             if (!guest.isJsonNull() && guest.getAsLong() == guestId) {
                 return r.getAsJsonObject();

@@ -30,19 +30,14 @@ import app.socket.SocketHelper;
 import app.tls.ApiServiceFactory;
 import hu.peltafen.tablogworker.AppRun;
 import hu.peltafen.tablogworker.Backend;
+import hu.peltafen.tablogworker.Operator;
 import hu.peltafen.tablogworker.R;
 import hu.peltafen.tablogworker.model.data.Message;
 import hu.peltafen.tablogworker.model.data.response.UserResponse;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /** The messages list against the backend stand-in: paging, newest first, the end of the pages, a message posted meanwhile. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesActivityTest {
-    private static final String OPERATOR = "https://api.worker-service.example/operator/";
     private ActivityController<MessagesActivity> controller;
 
     @BeforeClass
@@ -61,20 +56,8 @@ public class MessagesActivityTest {
         return session;
     }
 
-    /** Calls the stand-in's operator API (null body: GET). */
-    public static JsonObject operator(String path, String jsonBody) throws Exception {
-        OkHttpClient client = new OkHttpClient();
-        Request.Builder request = new Request.Builder().url(OPERATOR + path);
-        if (jsonBody != null) {
-            request.post(RequestBody.create(jsonBody, MediaType.get("application/json")));
-        }
-        try (Response response = client.newCall(request.build()).execute()) {
-            return new Gson().fromJson(response.body().string(), JsonObject.class);
-        }
-    }
-
     private static int companyMessages() throws Exception {
-        JsonObject state = operator("state", null);
+        JsonObject state = Operator.state();
         long company = state.getAsJsonObject("company").get("id").getAsLong();
         int count = 0;
         for (var message : state.getAsJsonArray("messages")) {
@@ -155,7 +138,7 @@ public class MessagesActivityTest {
         JsonObject body = new JsonObject();
         body.addProperty("title", title);
         body.addProperty("text", "At ten in the yard.");
-        operator("message", body.toString());
+        Operator.post("message", body.toString());
 
         Message first = AppRun.waitFor(() -> {
             Message top = activity.getAdapter().getItems().isEmpty() ? null : activity.getAdapter().getItems().get(0);

@@ -18,7 +18,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -37,9 +36,8 @@ import java.util.Locale;
 
 import hu.peltafen.tablogworker.AppRun;
 import hu.peltafen.tablogworker.Backend;
+import hu.peltafen.tablogworker.Operator;
 import hu.peltafen.tablogworker.view.main.MainActivity;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** A door tag, as the system delivers it, opens the door on the stand-in; a tag of another kind shows nothing. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,16 +71,12 @@ public class NfcDoorTest {
     }
 
     private static long doorOpenings(long userId, String rfid) throws Exception {
-        Request request = new Request.Builder().url("https://api.worker-service.example/operator/state").build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject state = new Gson().fromJson(response.body().string(), JsonObject.class);
-            long count = 0;
-            for (JsonElement e : state.getAsJsonArray("doorOpenings")) {
-                JsonObject o = e.getAsJsonObject();
-                count += o.get("userId").getAsLong() == userId && o.get("rfid").getAsString().equals(rfid) ? 1 : 0;
-            }
-            return count;
+        long count = 0;
+        for (JsonElement e : Operator.state().getAsJsonArray("doorOpenings")) {
+            JsonObject o = e.getAsJsonObject();
+            count += o.get("userId").getAsLong() == userId && o.get("rfid").getAsString().equals(rfid) ? 1 : 0;
         }
+        return count;
     }
 
     private static List<String> texts(Dialog dialog) {

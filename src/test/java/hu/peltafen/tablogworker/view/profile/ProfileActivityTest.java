@@ -32,12 +32,11 @@ import app.profile.ProfileViewModel;
 import app.tls.ApiServiceFactory;
 import hu.peltafen.tablogworker.AppRun;
 import hu.peltafen.tablogworker.Backend;
+import hu.peltafen.tablogworker.Operator;
 import hu.peltafen.tablogworker.R;
 import hu.peltafen.tablogworker.model.data.response.UserResponse;
 import hu.peltafen.tablogworker.model.error.Error;
 import hu.peltafen.tablogworker.view.splash.SplashActivity;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** The profile screen against the backend stand-in: showing and saving the user, the password rules, logout. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,9 +65,7 @@ public class ProfileActivityTest {
 
     /** The stand-in's own record of a user. */
     public static JsonObject standInUser(long id) throws Exception {
-        String json = new OkHttpClient().newCall(new Request.Builder().url("https://api.worker-service.example/operator/state").build())
-                .execute().body().string();
-        for (JsonElement user : new Gson().fromJson(json, JsonObject.class).getAsJsonArray("users")) {
+        for (JsonElement user : Operator.state().getAsJsonArray("users")) {
             if (user.getAsJsonObject().get("id").getAsLong() == id) {
                 return user.getAsJsonObject();
             }

@@ -50,12 +50,11 @@ import app.db.DbHandler;
 import app.tls.ApiServiceFactory;
 import hu.peltafen.tablogworker.AppRun;
 import hu.peltafen.tablogworker.Backend;
+import hu.peltafen.tablogworker.Operator;
 import hu.peltafen.tablogworker.R;
 import hu.peltafen.tablogworker.model.data.response.UserResponse;
 import hu.peltafen.tablogworker.view.main.MainActivity;
 import hu.peltafen.tablogworker.view.media.MediaActivity;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** First profile setup of a user whose profile is not complete, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -195,15 +194,8 @@ public class ProfileSetupActivityTest {
         return uri;
     }
 
-    private static JsonObject operatorState() throws Exception {
-        Request request = new Request.Builder().url("https://api.worker-service.example/operator/state").build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return new Gson().fromJson(response.body().string(), JsonObject.class);
-        }
-    }
-
     private static JsonObject storedUser() throws Exception {
-        for (JsonElement user : operatorState().getAsJsonArray("users")) {
+        for (JsonElement user : Operator.state().getAsJsonArray("users")) {
             if (EMAIL.equals(user.getAsJsonObject().get("email").getAsString())) {
                 return user.getAsJsonObject();
             }
@@ -213,7 +205,7 @@ public class ProfileSetupActivityTest {
 
     private static List<String> storedUploads() throws Exception {
         List<String> uploads = new ArrayList<>();
-        for (JsonElement name : operatorState().getAsJsonArray("uploads")) {
+        for (JsonElement name : Operator.state().getAsJsonArray("uploads")) {
             uploads.add(name.getAsString());
         }
         return uploads;

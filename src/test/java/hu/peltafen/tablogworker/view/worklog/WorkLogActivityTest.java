@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,11 +42,10 @@ import app.socket.SocketHelper;
 import app.tls.ApiServiceFactory;
 import app.view.worklog.WorkLogAdapter;
 import hu.peltafen.tablogworker.Backend;
+import hu.peltafen.tablogworker.Operator;
 import hu.peltafen.tablogworker.R;
 import hu.peltafen.tablogworker.model.data.WorkLog;
 import hu.peltafen.tablogworker.model.data.response.UserResponse;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** The work log screen against the backend stand-in: opening on today, a past entry added, edited and deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -150,10 +148,9 @@ public class WorkLogActivityTest {
     }
 
     private static JsonObject state() {
-        Request request = new Request.Builder().url("https://api.worker-service.example/operator/state").build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        } catch (java.io.IOException e) {
+        try {
+            return Operator.state();
+        } catch (Exception e) {
             throw new AssertionError(e);
         }
     }
