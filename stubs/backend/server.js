@@ -126,7 +126,6 @@ api.get('/message/mobile', auth, (req, res) => {
   return ok(res, { currentPage: p, totalPages: Math.max(1, Math.ceil(all.length / PAGE_SIZE)),
     messages: all.slice((p - 1) * PAGE_SIZE, p * PAGE_SIZE).map(st.messageView) });
 });
-// The app declares this path as "message/{messageId}}", so the id may arrive with a trailing "}".
 api.get('/message/:id', auth, (req, res) => {
   const m = S.messages.find((x) => x.id === parseInt(req.params.id, 10) && x.companyId === req.user.companyId);
   return m ? ok(res, { message: st.messageView(m) }) : fail(res, 404, 1, 'Message not found');
@@ -147,7 +146,7 @@ api.get('/reception/meetings', auth, (req, res) => {
   } else list = list.filter((m) => m.end >= Date.now());
   return ok(res, { meetings: sorted(list) });
 });
-// Declared as "reception/meetings/{inviteId}}": the trailing "}" is tolerated. The answer is a list.
+// The answer is a list.
 api.get('/reception/meetings/:id', auth, (req, res) => {
   const m = S.meetings.find((x) => x.id === parseInt(req.params.id, 10) && x.companyId === req.user.companyId);
   return m ? ok(res, { meeting: [st.meetingView(m)] }) : fail(res, 404, 1, 'Meeting not found');
