@@ -22,7 +22,8 @@ class TurnOffAwayCoroutine(
             DbHandler.getInstance().saveLoginData(response, true)
         }.onSuccess {
             withContext(Dispatchers.Main) {
-                viewModel.callback.onAction(MainViewModel.Action.UPDATE_WORK_STATE)
+                // The work state recomputed from the saved user (its away period ended).
+                viewModel.refreshWorkState()
             }
         }.onFailure {
             // The work state is refreshed even when the request fails

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.work.impl.WorkManagerImpl;
 
 import app.db.DbHandler;
+import app.pelsaza.SessionPrefs;
 import app.network.dao.UserResponseType;
 import app.socket.SocketHelper;
 import app.tls.ApiServiceFactory;
@@ -73,6 +74,8 @@ public final class AppRun {
         instance.setAccessible(true);
         instance.set(null, null);
         WorkManagerImpl.setDelegate(null);
+        // a device that has shown the tutorial (the app-wide preferences, like these singletons, outlive a test)
+        SessionPrefs.INSTANCE.getEditPref().putBoolean("tutorial_shown", true).commit();
     }
 
     /** The next activity the given one started, once it has. */

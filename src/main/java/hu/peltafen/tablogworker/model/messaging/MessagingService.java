@@ -80,6 +80,24 @@ public final class MessagingService extends FirebaseMessagingService {
                 body = "";
             }
 
+            String group = "";
+
+            Map<String, String> data2 = message.getData();
+            if (!(data2 == null || data2.isEmpty())) {
+                group = CollectionsKt.first(message.getData().values());
+            }
+
+            // The id is the group parsed as a decimal int, so "42" gives 42. An empty or
+            // non-numeric group falls back to the current time cut to 32 bits, which can be
+            // negative.
+            int id;
+            try {
+                Intrinsics.checkNotNullExpressionValue(group, "group");
+                id = Integer.parseInt(group);
+            } catch (Exception e) {
+                id = (int) System.currentTimeMillis();
+            }
+
             PendingIntent pendingIntent;
 
             Map<String, String> data = message.getData();
@@ -94,14 +112,8 @@ public final class MessagingService extends FirebaseMessagingService {
                 for (Map.Entry<String, String> set : message.getData().entrySet()) {
                     intent.putExtra(set.getKey(), set.getValue());
                 }
-                pendingIntent = PendingIntent.getActivity(this, 0, intent, 67108864 | 134217728);
-            }
-
-            String group = "";
-
-            Map<String, String> data2 = message.getData();
-            if (!(data2 == null || data2.isEmpty())) {
-                group = CollectionsKt.first(message.getData().values());
+                // Its own request code (the notification's id), so a later push doesn't replace this one's data.
+                pendingIntent = PendingIntent.getActivity(this, id, intent, 67108864 | 134217728);
             }
 
             // icon, title, text, intent
@@ -122,17 +134,6 @@ public final class MessagingService extends FirebaseMessagingService {
             builder.setGroup(group);
             Notification notification = builder.build();
             Intrinsics.checkNotNullExpressionValue(notification, "notificationBuilder\n    \u2026\n                .build()");
-
-            // The id is the group parsed as a decimal int, so "42" gives 42. An empty or
-            // non-numeric group falls back to the current time cut to 32 bits, which can be
-            // negative.
-            int id;
-            try {
-                Intrinsics.checkNotNullExpressionValue(group, "group");
-                id = Integer.parseInt(group);
-            } catch (Exception e) {
-                id = (int) System.currentTimeMillis();
-            }
 
             MessageReader.Companion.showNotification(id, notification);
         }

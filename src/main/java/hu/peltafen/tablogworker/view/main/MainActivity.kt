@@ -41,6 +41,7 @@ import app.meetings.MeetingViewModel
 import app.messages.MessageAction
 import app.messages.MessageViewModel
 import app.nfc.NfcHelper
+import app.pelsaza.SessionPrefs
 import app.socket.SocketHelper
 import app.util.readString
 import app.view.main.CheckOutSuccessTask
@@ -100,6 +101,7 @@ import hu.peltafen.tablogworker.view.meetings.MeetingsActivity
 import hu.peltafen.tablogworker.view.messagedetail.MessageDetailActivity
 import hu.peltafen.tablogworker.view.messages.MessagesActivity
 import hu.peltafen.tablogworker.view.profile.ProfileActivity
+import hu.peltafen.tablogworker.view.tutorial.TutorialActivity
 import hu.peltafen.tablogworker.view.worklog.WorkLogActivity
 
 /** The dashboard: the user, the work state and today's work time, parking, today's meetings and messages, the tiles. */
@@ -181,6 +183,12 @@ class MainActivity : SocketEventActivity(), ActionListener {
         onDataReady()
         onAction(MainViewModel.Action.RELOAD_MESSAGES)
         onAction(MainViewModel.Action.RELOAD_MEETINGS)
+        if (savedInstanceState == null) handleIntent(intent)
+        // The tutorial, once: the first time a signed-in user reaches the dashboard on this device. Its home comes back here.
+        if (savedInstanceState == null && !SessionPrefs.sharedPref.getBoolean("tutorial_shown", false)) {
+            SessionPrefs.editPref.putBoolean("tutorial_shown", true).apply()
+            open(TutorialActivity::class.java)
+        }
     }
 
     override fun onResume() {
@@ -202,10 +210,18 @@ class MainActivity : SocketEventActivity(), ActionListener {
         mainViewModel.refreshCoolDown()
     }
 
-    /** A door tag forwarded by NfcCatcherActivity. */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        handleIntent(intent)
+    }
+
+    /** A door tag forwarded by NfcCatcherActivity, or a push's data handed on by the splash: its message or meeting opens. */
+    private fun handleIntent(intent: Intent) {
         NfcHelper.handleNfcIntent(intent, handler, this)
+        when {
+            intent.hasExtra("messageId") -> open(MessageDetailActivity::class.java) { putExtra("messageId", intent.getStringExtra("messageId")) }
+            intent.hasExtra("inviteId") -> open(MeetingDetailActivity::class.java) { putExtra("inviteId", intent.getStringExtra("inviteId")) }
+        }
     }
 
     override fun onPause() {
@@ -233,6 +249,9 @@ class MainActivity : SocketEventActivity(), ActionListener {
     }
 
     override fun onError(error: Error) {
+        // A failed door opening (e.g. an unknown door) ends the door flow as NFC_DISCOVERY_ERROR does.
+        nfcDiscoveryActive = false
+        nfcDialog?.dismiss()
         showErrorDialog(error.message)
     }
 

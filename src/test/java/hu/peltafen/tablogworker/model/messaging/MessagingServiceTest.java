@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -30,13 +28,14 @@ import java.lang.reflect.Method;
 import app.socket.SocketHelper;
 import hu.peltafen.tablogworker.AppRun;
 import hu.peltafen.tablogworker.Backend;
-import hu.peltafen.tablogworker.Operator;
 import hu.peltafen.tablogworker.model.accessibility.EmergencyService;
 import hu.peltafen.tablogworker.view.emergency.EmergencyActivity;
 import hu.peltafen.tablogworker.view.main.MainActivity;
+import hu.peltafen.tablogworker.view.meetingdetail.MeetingDetailActivity;
+import hu.peltafen.tablogworker.view.messagedetail.MessageDetailActivity;
 import hu.peltafen.tablogworker.view.splash.SplashActivity;
 
-/** A push about a new message: Firebase hands it to the service, which shows a notification whose tap starts the app on that message. */
+/** A push about a message or a meeting: Firebase hands it to the service, which shows a notification whose tap starts the app on that item. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingServiceTest {
     @BeforeClass
@@ -49,36 +48,48 @@ public class MessagingServiceTest {
         SocketHelper.INSTANCE.disconnect();
     }
 
-    @Test
-    public void aMessagePushShowsANotificationThatOpensTheAppWithItsId() throws Exception {
-        AppRun.signIn("csilla.nagy@staff.example", "Csilla-2024!");
-
-        // a message posted on the stand-in; the push for it as Firebase delivers it (ids travel as strings)
-        String posted = Operator.post("message", "{\"title\":\"Fire drill\",\"text\":\"At 10 today.\"}");
-        String messageId = new Gson().fromJson(posted, JsonObject.class).getAsJsonObject("message").get("id").getAsString();
+    /** A push as Firebase delivers it (ids travel as strings). */
+    private static RemoteMessage push(String title, String key, String id) {
         Bundle push = new Bundle();
         push.putString("from", "1234567890");
-        push.putString("google.message_id", "0:1");
+        push.putString("google.message_id", "0:" + id);
         push.putString("gcm.n.e", "1");
-        push.putString("gcm.n.title", "Fire drill");
-        push.putString("gcm.n.body", "At 10 today.");
-        push.putString("messageId", messageId);
-        Robolectric.buildService(MessagingService.class).create().get().onMessageReceived(new RemoteMessage(push));
+        push.putString("gcm.n.title", title);
+        push.putString(key, id);
+        return new RemoteMessage(push);
+    }
 
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification notification = shadowOf(manager).getNotification(Integer.parseInt(messageId));
-        assertEquals("server_messages", notification.getChannelId());
-        assertEquals("Fire drill", shadowOf(notification).getContentTitle().toString());
-
+    /** A notification's tap: the splash, which hands its data on to the dashboard; returns the screen the dashboard opens. */
+    private static Intent tap(Notification notification) throws Exception {
         notification.contentIntent.send();
         Intent tapped = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), tapped.getComponent().getClassName());
-        assertEquals(messageId, tapped.getStringExtra("messageId"));
-        // the splash passes the id on to the screen it routes to
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, tapped).setup().get();
-        Intent next = AppRun.nextActivity(splash);
+        Intent next = AppRun.nextActivity(Robolectric.buildActivity(SplashActivity.class, tapped).setup().get());
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(messageId, next.getStringExtra("messageId"));
+        // created, before its camera's permission request
+        return AppRun.nextActivity(Robolectric.buildActivity(MainActivity.class, next).create().get());
+    }
+
+    @Test
+    public void eachPushsNotificationOpensItsOwnMessageOrMeetingFromTheAppsStart() throws Exception {
+        AppRun.signIn("csilla.nagy@staff.example", "Csilla-2024!");
+        // a seeded message's push, then a seeded meeting's
+        MessagingService service = Robolectric.buildService(MessagingService.class).create().get();
+        service.onMessageReceived(push("Holidays", "messageId", "402"));
+        service.onMessageReceived(push("Weekly planning", "inviteId", "201"));
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(402);
+        assertEquals("server_messages", notification.getChannelId());
+        assertEquals("Holidays", shadowOf(notification).getContentTitle().toString());
+
+        // each tap opens its own item, the first's too after the second push
+        Intent message = tap(notification);
+        assertEquals(MessageDetailActivity.class.getName(), message.getComponent().getClassName());
+        assertEquals("402", message.getStringExtra("messageId"));
+        Intent meeting = tap(shadowOf(manager).getNotification(201));
+        assertEquals(MeetingDetailActivity.class.getName(), meeting.getComponent().getClassName());
+        assertEquals("201", meeting.getStringExtra("inviteId"));
     }
 
     @Test

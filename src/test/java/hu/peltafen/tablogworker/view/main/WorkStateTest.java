@@ -13,6 +13,7 @@ import android.hardware.Camera;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.SparseArray;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.gms.vision.Detector;
@@ -39,12 +40,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.db.DbHandler;
+import app.network.dao.DaoResolver;
 import app.network.dao.UserResponseType;
 import app.tls.ApiServiceFactory;
 import app.view.main.MainViewModel;
 import hu.peltafen.tablogworker.AppRun;
 import hu.peltafen.tablogworker.Backend;
 import hu.peltafen.tablogworker.R;
+import hu.peltafen.tablogworker.model.data.User;
 import hu.peltafen.tablogworker.model.data.WorkLog;
 import hu.peltafen.tablogworker.model.data.response.UserResponse;
 import hu.peltafen.tablogworker.model.enums.WorkState;
@@ -54,7 +57,7 @@ import kotlin.Pair;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** The dashboard's work-state actions against the backend stand-in: QR check-in, a break, the manual check-out; the state and time rules. */
+/** The dashboard's work-state actions against the backend stand-in: QR check-in, a break, the manual check-out, ending away; the state and time rules. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkStateTest {
     private static final long MIN = 60000L;
@@ -204,6 +207,22 @@ public class WorkStateTest {
         assertEquals(WorkState.CLOSED, main.getMainViewModel().workState);
         assertNull(openLog(110, 1));
         assertTrue(started(SessionService.ACTION_STOP));
+    }
+
+    @Test
+    public void endingAwayShowsTheNewStateAtOnce() throws Exception {
+        MainActivity main = dashboard("david.szabo@staff.example", "David-2024!");
+        User david = (User) DbHandler.Companion.getInstance().getUser();
+        assertTrue(AppRun.texts(main).contains("Away"));
+        try {
+            main.getBinding().workLogWorkAwayBackground.performClick();
+            AppRun.waitFor(() -> AppRun.texts(main).contains("Checked out"));
+            assertEquals(View.VISIBLE, main.getMainViewModel().workStartActionVisibility.get());
+            assertEquals(View.GONE, main.getMainViewModel().workAwayActionVisibility.get());
+        } finally {
+            // David stays the away colleague of the other tests.
+            DaoResolver.fetchAwayUsers(david.getAwayFrom(), david.getAwayTo());
+        }
     }
 
     /** "Work h:mm, break h:mm" from the stand-in's work logs of today for this user. */

@@ -41,7 +41,7 @@ import hu.peltafen.tablogworker.view.main.MainActivity;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** A door tag, as the system delivers it, opens the door on the stand-in; a tag of another kind shows nothing. */
+/** A door tag, as the system delivers it, opens the door on the stand-in; an unknown door shows the error; a tag of another kind shows nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class NfcDoorTest {
 
@@ -103,24 +103,17 @@ public class NfcDoorTest {
     }
 
     @Test
-    public void doorTagOpensTheDoorAndShowsTheEntryDialogOtherTagsShowNothing() throws Exception {
+    public void doorTagStartsTheDashboardAndOpensTheDoorAnUnknownDoorShowsItsErrorOtherTagsShowNothing() throws Exception {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         long userId = AppRun.signIn("bence.toth@staff.example", "Bence-2024!").getUser().getId();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
         long before = doorOpenings(userId, "door-hq-main");
 
-        // The system hands a door tag to the catcher (its intent filter), which forwards it to the dashboard.
+        // The system hands a door tag to the catcher (its intent filter), which forwards it to the dashboard: none open yet, it starts.
         Intent door = tag(NdefRecord.createUri("https://doors.example/door/door-hq-main"));
         assertEquals(List.of(NfcCatcherActivity.class.getName()), receivers(door));
-        door.setClassName(main, NfcCatcherActivity.class.getName());
-        NfcCatcherActivity catcher = Robolectric.buildActivity(NfcCatcherActivity.class, door).setup().get();
-        Intent forwarded = AppRun.nextActivity(catcher);
-        assertTrue(catcher.isFinishing());
-        assertEquals(MainActivity.class.getName(), forwarded.getComponent().getClassName());
-        controller.newIntent(forwarded);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, forward(door)).setup();
+        MainActivity main = controller.get();
         Dialog opening = main.nfcDialog;
-        assertTrue(opening.isShowing());
         assertTrue(main.nfcDiscoveryActive);
 
         // The stand-in opens the entry door and answers openDoorSuccess: the opening dialog gives way to the entry text.
@@ -144,5 +137,22 @@ public class NfcDoorTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(before + 1, doorOpenings(userId, "door-hq-main"));
+
+        // An unknown door, the dashboard open: the stand-in's error shows, and the opening dialog and the door flow end.
+        controller.newIntent(forward(tag(NdefRecord.createUri("https://doors.example/door/door-unknown"))));
+        AppRun.waitFor(() -> main.getErrorDialog() != null && main.getErrorDialog().isShowing());
+        assertTrue(texts(main.getErrorDialog()).toString(), texts(main.getErrorDialog()).contains("Unknown door."));
+        assertFalse(main.nfcDialog.isShowing());
+        assertFalse(main.nfcDiscoveryActive);
+    }
+
+    /** The catcher, started by the system with the tag: it forwards the tag to the dashboard and closes. */
+    private static Intent forward(Intent tag) throws Exception {
+        tag.setClassName(org.robolectric.RuntimeEnvironment.getApplication(), NfcCatcherActivity.class.getName());
+        NfcCatcherActivity catcher = Robolectric.buildActivity(NfcCatcherActivity.class, tag).setup().get();
+        Intent forwarded = AppRun.nextActivity(catcher);
+        assertTrue(catcher.isFinishing());
+        assertEquals(MainActivity.class.getName(), forwarded.getComponent().getClassName());
+        return forwarded;
     }
 }

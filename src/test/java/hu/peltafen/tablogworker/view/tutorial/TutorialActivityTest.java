@@ -1,31 +1,29 @@
 package hu.peltafen.tablogworker.view.tutorial;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
-
-import com.google.gson.Gson;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-import java.util.HashMap;
-import java.util.Map;
-
-import app.db.DbHandler;
-import app.network.dao.UserResponseType;
-import app.tls.ApiServiceFactory;
+import app.pelsaza.SessionPrefs;
 import hu.peltafen.tablogworker.AppRun;
 import hu.peltafen.tablogworker.Backend;
 import hu.peltafen.tablogworker.R;
-import hu.peltafen.tablogworker.model.data.response.UserResponse;
+import hu.peltafen.tablogworker.view.main.MainActivity;
+import hu.peltafen.tablogworker.view.splash.SplashActivity;
 
-/** The tutorial for a stored session: three pages forward with next, back with previous, and home at the end. */
+/** The tutorial, opened once by the dashboard for a stored session: three pages forward with next, back with previous, and home at the end. */
 @RunWith(RobolectricTestRunner.class)
 public class TutorialActivityTest {
     @BeforeClass
@@ -34,16 +32,14 @@ public class TutorialActivityTest {
     }
 
     @Test
-    public void pagesThroughItsThreePagesAndGoesHome() throws Exception {
-        AppRun.freshDatabase();
-        Map<String, String> body = new HashMap<>();
-        body.put("email", "csilla.nagy@staff.example");
-        body.put("password", "Csilla-2024!");
-        String json = ApiServiceFactory.createApiService().login(body).execute().body().string();
-        UserResponse session = new Gson().fromJson(json, new UserResponseType().getType());
-        DbHandler.Companion.getInstance().saveLoginData(session, true);
-
-        TutorialActivity tutorial = Robolectric.buildActivity(TutorialActivity.class).setup().get();
+    public void theFirstDashboardOpensItOnceItPagesThroughThreePagesAndGoesHomeToThatDashboard() throws Exception {
+        AppRun.signIn("csilla.nagy@staff.example", "Csilla-2024!");
+        SessionPrefs.INSTANCE.getEditPref().remove("tutorial_shown").commit();
+        // the app's start: the splash, then the dashboard, which opens the tutorial the first time
+        ActivityController<MainActivity> main = dashboard();
+        Intent first = AppRun.nextActivity(main.get());
+        assertEquals(TutorialActivity.class.getName(), first.getComponent().getClassName());
+        TutorialActivity tutorial = Robolectric.buildActivity(TutorialActivity.class, first).setup().get();
         String[] titles = {tutorial.getString(R.string.tutorial_page_1_title), tutorial.getString(R.string.tutorial_page_2_title),
                 tutorial.getString(R.string.tutorial_page_3_title)};
         AppRun.waitFor(() -> AppRun.texts(tutorial).contains(titles[0]));
@@ -65,7 +61,19 @@ public class TutorialActivityTest {
 
         tutorial.findViewById(R.id.next_action).performClick();
         Intent home = AppRun.nextActivity(tutorial);
-        assertEquals("hu.peltafen.tablogworker.view.main.MainActivity", home.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(tutorial.isFinishing());
+        // home: the single-task dashboard already open takes it (no second one), and opens nothing more, nor at the next start
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, tutorial.getPackageManager().getActivityInfo(home.getComponent(), 0).launchMode);
+        main.newIntent(home);
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
+        assertNull(shadowOf(dashboard().get()).getNextStartedActivity());
+    }
+
+    private static ActivityController<MainActivity> dashboard() throws Exception {
+        Intent next = AppRun.nextActivity(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // created, before its camera's permission request
+        return Robolectric.buildActivity(MainActivity.class, next).create();
     }
 }
