@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the invite form state as observable fields. Until a site is set, companySite has no value.
  */
 public final class InviteViewModel extends ViewModel {
-    public CompanySite companySite;
+    private CompanySite companySite;
     public final InviteCallback callback;
     public final Calendar startCalendar;
     public final Calendar endCalendar;

@@ -4,6 +4,7 @@ import android.content.ContentResolver
 import app.calendar.CalendarHandler
 import app.pelsaza.SessionPrefs
 import app.network.dao.DaoResolver
+import hu.peltafen.tablogworker.model.data.MeetingCalendar
 import hu.peltafen.tablogworker.model.data.response.MeetingsResponse
 import hu.peltafen.tablogworker.util.TimeUtils
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +24,7 @@ suspend fun loadForMonth(
   contentResolver: ContentResolver,
   monthViewModel: CheckedStateViewModel
 ) {
-  // Only days that have server meetings are marked. Device calendar events never add entries.
+  // Days that have server meetings or events of the chosen device calendars are marked.
   val checkedMap: HashMap<String, Boolean> = HashMap()
   val list = ArrayList<Any>()
 
@@ -68,6 +69,7 @@ suspend fun loadForMonth(
           contentResolver, startDateInMillis, endDateInMillis, selectedCalendars
         )
       )
+      list.forEach { if (it is MeetingCalendar) checkedMap[TimeUtils.INSTANCE.toCalendarDate(it.date)] = true }
     }
   }
 

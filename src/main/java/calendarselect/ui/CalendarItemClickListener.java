@@ -33,6 +33,7 @@ public final class CalendarItemClickListener implements View.OnClickListener {
         adapter.selectedPosition = holder.getAdapterPosition();
         // Saved at once, so the next list from CalendarListObserver shows this row as selected.
         SessionPrefs.instance.setSelectedCalendar(calendar.getFirst().longValue());
+        adapter.activity.calendarId = calendar.getFirst();
         // Every row is rebound so the previously selected row hides its icon.
         adapter.notifyDataSetChanged();
     }

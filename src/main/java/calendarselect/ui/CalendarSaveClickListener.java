@@ -21,6 +21,7 @@ public final class CalendarSaveClickListener implements View.OnClickListener {
         CalendarSelectActivity activity = this.activity;
         // The id is written before s_2.a() runs.
         SessionPrefs.instance.setSelectedCalendar(activity.calendarId);
+        SessionPrefs.instance.getEditPref().putBoolean("calendar_select", true).apply();
         activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

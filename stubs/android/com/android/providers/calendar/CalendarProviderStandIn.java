@@ -1,6 +1,7 @@
 // Stand-in for the device's calendar provider (a host program, absent under Robolectric): calendars, events, attendees
 // and reminders in an in-memory database, read and written through CalendarContract's URIs; attendees are read with their
-// event's calendar_id, as the platform's provider does. Tests register it with
+// event's calendar_id, and events with their calendar's account_name and colour (displayColor), as the platform's
+// provider does. Tests register it with
 // Robolectric.setupContentProvider(CalendarProviderStandIn.class, CalendarContract.AUTHORITY).
 package com.android.providers.calendar;
 
@@ -18,10 +19,12 @@ public class CalendarProviderStandIn extends ContentProvider {
     public boolean onCreate() {
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE Calendars (_id INTEGER PRIMARY KEY, account_name TEXT, calendar_displayName TEXT, ownerAccount TEXT,"
-                + " isPrimary INTEGER, visible INTEGER DEFAULT 0, sync_events INTEGER DEFAULT 0)");
+                + " isPrimary INTEGER, visible INTEGER DEFAULT 0, sync_events INTEGER DEFAULT 0, calendar_color INTEGER)");
         db.execSQL("CREATE TABLE Events (_id INTEGER PRIMARY KEY, calendar_id INTEGER, title TEXT, description TEXT, dtstart INTEGER,"
                 + " dtend INTEGER, allDay INTEGER, eventTimezone TEXT, eventLocation TEXT, hasAttendeeData INTEGER DEFAULT 0,"
-                + " hasAlarm INTEGER DEFAULT 0, original_id INTEGER)");
+                + " hasAlarm INTEGER DEFAULT 0, original_id INTEGER, original_sync_id TEXT)");
+        db.execSQL("CREATE VIEW EventsView AS SELECT e.*, c.account_name AS account_name, c.calendar_color AS displayColor"
+                + " FROM Events e JOIN Calendars c ON e.calendar_id = c._id");
         db.execSQL("CREATE TABLE Attendees (_id INTEGER PRIMARY KEY, event_id INTEGER, attendeeName TEXT, attendeeEmail TEXT,"
                 + " attendeeRelationship INTEGER, attendeeType INTEGER, attendeeStatus INTEGER)");
         db.execSQL("CREATE VIEW AttendeesView AS SELECT a.*, e.calendar_id AS calendar_id FROM Attendees a JOIN Events e ON a.event_id = e._id");
@@ -50,7 +53,7 @@ public class CalendarProviderStandIn extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        String table = table(uri).equals("Attendees") ? "AttendeesView" : table(uri);
+        String table = table(uri).equals("Attendees") || table(uri).equals("Events") ? table(uri) + "View" : table(uri);
         return db.query(table, projection, where(uri, selection), selectionArgs, null, null, sortOrder);
     }
 

@@ -38,7 +38,7 @@ public final class CalendarSelectActivity extends AppCompatActivity implements A
 
     public GalleryBaseBinding binding;
     public final CalendarSelectViewModel viewModel = new CalendarSelectViewModel();
-    /** The calendar stored on entry. */
+    /** The calendar Save stores: the one stored on entry, then the one last tapped. */
     public long calendarId;
     private CalendarListAdapter adapter;
 

@@ -344,6 +344,7 @@ class InviteActivity : SocketEventActivity(), InviteCallback {
               updateCalendarEvent(this, id, meeting)
             } else {
               if (binding.selectCheckBox.isChecked) {
+                setResult(RESULT_OK, Intent().putExtra("meeting", meeting))
                 saveMeetingToCalendar(meeting)
               } else {
                 val result = Intent()
@@ -382,6 +383,8 @@ class InviteActivity : SocketEventActivity(), InviteCallback {
           CalendarHandler.queryAttendeeEventId(this, SessionPrefs.selectedCalendar, meeting.id) { id ->
             if (id != null) {
               createCalendarEvent(this, id)
+            } else {
+              DeleteResultAction(this).invoke(meeting.id)
             }
           }
         }

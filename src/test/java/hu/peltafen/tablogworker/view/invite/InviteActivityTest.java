@@ -67,7 +67,11 @@ import hu.peltafen.tablogworker.model.data.response.CompanySiteResponse;
 import hu.peltafen.tablogworker.model.data.response.MeetingResponse;
 import hu.peltafen.tablogworker.model.data.response.UserResponse;
 import hu.peltafen.tablogworker.view.addguest.AddGuestActivity;
+import hu.peltafen.tablogworker.view.calendarselect.CalendarSelectActivity;
 import hu.peltafen.tablogworker.view.colleagues.ColleaguesActivity;
+import hu.peltafen.tablogworker.view.meetingdetail.MeetingDetailActivity;
+import hu.peltafen.tablogworker.view.messages.MessagesActivityTest;
+import hu.peltafen.tablogworker.view.profile.ProfileActivity;
 import hu.peltafen.tablogworker.view.sites.SitesActivity;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -82,6 +86,7 @@ public class InviteActivityTest {
     private static Application APP;
     private UserResponse session;
     private long calendarId;
+    private long holidaysId;
 
     @BeforeClass
     public static void backend() throws Exception {
@@ -111,8 +116,11 @@ public class InviteActivityTest {
         work.put(CalendarContract.Calendars.OWNER_ACCOUNT, "ferenc@device.example");
         work.put(CalendarContract.Calendars.IS_PRIMARY, 1);
         calendarId = ContentUris.parseId(RuntimeEnvironment.getApplication().getContentResolver().insert(CalendarContract.Calendars.CONTENT_URI, work));
+        work.put(CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, "Holidays");
+        work.put(CalendarContract.Calendars.IS_PRIMARY, 0);
+        holidaysId = ContentUris.parseId(APP.getContentResolver().insert(CalendarContract.Calendars.CONTENT_URI, work));
         shadowOf(APP).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
-        SessionPrefs.INSTANCE.getEditPref().putBoolean("calendar_setup", true).putBoolean("calendar_select", true)
+        SessionPrefs.INSTANCE.getEditPref().putBoolean("calendar_setup", true).putBoolean("calendar_select", false)
                 .putStringSet("selected_calendars", Collections.singleton(String.valueOf(calendarId))).putLong("selected_calendar", calendarId).commit();
     }
 
@@ -240,12 +248,22 @@ public class InviteActivityTest {
 
     @Test
     public void aMeetingIsSentEditedAndDeletedAndTheDeviceCalendarFollows() throws Exception {
+        // From the profile, Holidays is tapped and saved as the calendar meetings are written into.
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        profile.getBinding().selectCalendarAction.performClick();
+        CalendarSelectActivity select = Robolectric.buildActivity(CalendarSelectActivity.class, AppRun.nextActivity(profile)).setup().get();
+        AppRun.waitFor(() -> select.binding.galleryList.findViewHolderForAdapterPosition(1)).itemView.performClick();
+        select.binding.overlayLayout.performClick();
+        assertTrue(select.isFinishing());
+        calendarId = holidaysId;
+
         InviteActivity invite = open(new Intent(APP, InviteActivity.class).putExtra("MEETING_DTSTART", tomorrowAt(10, 0)));
         // A free slot starts at the next quarter and lasts 15 minutes; the send button shows, update and delete don't.
         assertEquals("10:15", invite.getViewModel().date.get());
         assertEquals("10:30", invite.getViewModel().timeFrom.get());
         assertEquals(View.VISIBLE, invite.getBinding().inviteTimeAction.getVisibility());
         assertEquals(View.GONE, invite.getBinding().statusIcon.getVisibility());
+        assertEquals(View.VISIBLE, invite.getViewModel().guestVisibility.get());
         invite.getBinding().locationInput.setText("Packaging samples review");
         invite.getBinding().titleInput.setText("Contract review with the supplier");
 
@@ -269,16 +287,16 @@ public class InviteActivityTest {
         answer(invite, SitesActivity.class, sites -> {
             try {
                 RecyclerView list = sites.findViewById(R.id.sites_recyclerview);
-                // Only the sites that may receive guests are offered: the head office, not the warehouse.
-                AppRun.waitFor(() -> list.findViewHolderForAdapterPosition(0));
-                assertEquals(1, sites.getAdapter().getItemCount());
+                // Only the sites that may receive guests are offered: the head office and the branch, not the warehouse.
+                AppRun.waitFor(() -> list.findViewHolderForAdapterPosition(1));
+                assertEquals(2, sites.getAdapter().getItemCount());
                 assertTrue(texts(list).contains("Head office"));
-                list.findViewHolderForAdapterPosition(0).itemView.performClick();
+                list.findViewHolderForAdapterPosition(1).itemView.performClick();
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         });
-        assertEquals("Head office", invite.getViewModel().siteName.get());
+        assertEquals("Branch office", invite.getViewModel().siteName.get());
         assertEquals(2, invite.getBinding().profileContainer.getChildCount());
 
         invite.getBinding().inviteTimeAction.performClick();
@@ -295,7 +313,7 @@ public class InviteActivityTest {
         assertEquals(tomorrowAt(10, 15), sent.get("date").getAsLong());
         assertEquals(tomorrowAt(10, 30), sent.get("end").getAsLong());
         assertEquals(107, sent.get("hostId").getAsLong());
-        assertEquals(11, sent.get("addressId").getAsLong());
+        assertEquals(13, sent.get("addressId").getAsLong());
         assertEquals("[103]", sent.get("colleagues").toString());
         JsonArray guests = sent.getAsJsonArray("guests");
         assertEquals(1, guests.size());
@@ -313,6 +331,7 @@ public class InviteActivityTest {
         assertEquals(View.VISIBLE, edit.getBinding().guestStateContainer.getVisibility());
         assertEquals(View.VISIBLE, edit.getBinding().statusIcon.getVisibility());
         assertEquals("Packaging samples review", edit.getBinding().locationInput.getText().toString());
+        assertEquals("Branch office", edit.getViewModel().siteName.get());
         edit.getBinding().inviteDateAction.performClick();
         pickTime(11, 0);
         assertEquals("11:00", edit.getViewModel().timeFrom.get());
@@ -337,6 +356,39 @@ public class InviteActivityTest {
         assertNull(storedMeeting(id));
         assertNull(eventId(id));
         assertNull(deviceEvent(eventId));
+    }
+
+    @Test
+    public void withoutADeviceEventTheDetailGetsTheEditedMeetingAndClosesAfterTheDelete() throws Exception {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        // Edited with the calendar box ticked: the event is written now, and the detail shows the edited meeting.
+        MeetingDetailActivity detail = detail("Stock count");
+        detail.binding.topIcon.performClick();
+        InviteActivity edit = answer(detail, InviteActivity.class, form -> {
+            form.getBinding().locationInput.setText("Stock count, second round");
+            form.getBinding().guestStateContainer.performClick();
+        });
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        AppRun.waitFor(() -> AppRun.texts(detail).contains("Stock count, second round"));
+        assertNotNull(eventId(detail.getViewModel().getMeeting().getId()));
+
+        MeetingDetailActivity deleted = detail("Cancelled visit");
+        deleted.binding.topIcon.performClick();
+        answer(deleted, InviteActivity.class, delete -> {
+            delete.getBinding().statusIcon.performClick();
+            withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), APP.getString(R.string.calendar_delete_positive)).performClick();
+        });
+        assertTrue(deleted.isFinishing());
+        assertNull(storedMeeting("Cancelled visit"));
+    }
+
+    /** The detail of a new meeting Ferenc hosts with Bence tomorrow, opened as a push opens it. */
+    private static MeetingDetailActivity detail(String title) throws Exception {
+        String id = MessagesActivityTest.operator("meeting", "{\"title\":\"" + title + "\",\"message\":\"Room 2\",\"host\":107,\"colleagues\":[103],\"date\":"
+                + tomorrowAt(15, 0) + "}").getAsJsonObject("meeting").get("id").getAsString();
+        MeetingDetailActivity detail = Robolectric.buildActivity(MeetingDetailActivity.class, new Intent().putExtra("inviteId", id)).setup().get();
+        AppRun.waitFor(() -> AppRun.texts(detail).contains(title));
+        return detail;
     }
 
     @Test

@@ -1,18 +1,26 @@
 package hu.peltafen.tablogworker.view.meetings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.CalendarContract;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.android.providers.calendar.CalendarProviderStandIn;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
@@ -22,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,14 +38,17 @@ import java.time.Duration;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.meetings.CalendarAdapter;
+import app.pelsaza.SessionPrefs;
 import hu.peltafen.tablogworker.AppRun;
 import hu.peltafen.tablogworker.Backend;
 import hu.peltafen.tablogworker.R;
 import hu.peltafen.tablogworker.model.data.Colleague;
 import hu.peltafen.tablogworker.model.data.Meeting;
+import hu.peltafen.tablogworker.model.data.MeetingCalendar;
 import hu.peltafen.tablogworker.util.TimeUtils;
 import hu.peltafen.tablogworker.view.meetingdetail.MeetingDetailActivity;
 import hu.peltafen.tablogworker.view.messages.MessagesActivityTest;
@@ -100,6 +112,51 @@ public class MeetingsActivityTest {
         prompt.findViewById(R.id.positive).performClick();
         settle();
         assertEquals(ProfileActivity.class.getName(), AppRun.nextActivity(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void theChosenCalendarsEventsShowBesideTheServersMeetings() throws Exception {
+        AppRun.signIn("anna.kovacs@staff.example", "Anna-2024!");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        Robolectric.setupContentProvider(CalendarProviderStandIn.class, CalendarContract.AUTHORITY);
+        long work = insert(CalendarContract.Calendars.CONTENT_URI, "calendar_displayName", "Work", "account_name", "anna@device.example");
+        long holidays = insert(CalendarContract.Calendars.CONTENT_URI, "calendar_displayName", "Holidays", "account_name", "anna@device.example");
+        Calendar day = new GregorianCalendar();
+        day.set(Calendar.HOUR_OF_DAY, 16);
+        insert(CalendarContract.Events.CONTENT_URI, "calendar_id", work, "title", "Dentist", "dtstart", day.getTimeInMillis(), "dtend", day.getTimeInMillis() + 3600000);
+        insert(CalendarContract.Events.CONTENT_URI, "calendar_id", holidays, "title", "Beach", "dtstart", day.getTimeInMillis(), "dtend", day.getTimeInMillis() + 3600000);
+        // The app's own event (tagged with its resource attendee) comes from the server already.
+        long own = insert(CalendarContract.Events.CONTENT_URI, "calendar_id", work, "title", "Weekly planning copy", "dtstart", day.getTimeInMillis(), "dtend", day.getTimeInMillis() + 3600000);
+        insert(CalendarContract.Attendees.CONTENT_URI, "event_id", own, "attendeeEmail", "resource_attendee@tablog");
+        // A day of this month without server meetings: the month marks it for the device event alone.
+        day.set(Calendar.DAY_OF_MONTH, day.get(Calendar.DAY_OF_MONTH) <= 14 ? 28 : 1);
+        insert(CalendarContract.Events.CONTENT_URI, "calendar_id", work, "title", "Car service", "dtstart", day.getTimeInMillis(), "dtend", day.getTimeInMillis() + 3600000);
+        SessionPrefs.INSTANCE.getEditPref().putBoolean("calendar_setup", true).putBoolean("calendar_select", true)
+                .putStringSet("selected_calendars", Collections.singleton(String.valueOf(work))).commit();
+
+        ActivityController<MeetingsActivity> meetings = Robolectric.buildActivity(MeetingsActivity.class).setup();
+        controller = meetings;
+        MeetingsActivity activity = meetings.get();
+        AppRun.waitFor(() -> titles(activity).contains("Dentist"));
+        assertTrue(titles(activity).contains("Supplier visit"));
+        assertFalse(titles(activity).contains("Beach") || titles(activity).contains("Weekly planning copy"));
+        CalendarAdapter days = AppRun.waitFor(() -> {
+            View page = activity.getCalendarAdapter().getPageViews().get(6);
+            return page == null ? null : (CalendarAdapter) ((RecyclerView) page.findViewById(R.id.month)).getAdapter();
+        });
+        AppRun.waitFor(() -> days.markedDates.containsKey(TimeUtils.INSTANCE.toCalendarDate(day.getTimeInMillis())));
+        // Setup and selection are done: the meetings screen no longer asks for them.
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    /** Inserts a row of the device's calendar provider from column, value pairs; returns its id. */
+    private static long insert(android.net.Uri table, Object... columns) {
+        ContentValues values = new ContentValues();
+        for (int i = 0; i < columns.length; i += 2) {
+            values.put((String) columns[i], String.valueOf(columns[i + 1]));
+        }
+        return ContentUris.parseId(RuntimeEnvironment.getApplication().getContentResolver().insert(table, values));
     }
 
     @Test
@@ -171,12 +228,14 @@ public class MeetingsActivityTest {
         AppRun.waitFor(() -> titles(activity).contains("Lunch talk"));
     }
 
-    /** The titles of the meetings the day list holds. */
+    /** The titles of the meetings and device events the day list holds. */
     private static List<String> titles(MeetingsActivity activity) {
         List<String> titles = new ArrayList<>();
         for (Object item : activity.getListAdapter().items) {
             if (item instanceof Meeting) {
                 titles.add(((Meeting) item).getTitle());
+            } else if (item instanceof MeetingCalendar) {
+                titles.add(((MeetingCalendar) item).getTitle());
             }
         }
         return titles;
