@@ -31,6 +31,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -70,7 +71,6 @@ import hu.peltafen.tablogworker.view.addguest.AddGuestActivity;
 import hu.peltafen.tablogworker.view.calendarselect.CalendarSelectActivity;
 import hu.peltafen.tablogworker.view.colleagues.ColleaguesActivity;
 import hu.peltafen.tablogworker.view.meetingdetail.MeetingDetailActivity;
-import hu.peltafen.tablogworker.view.messages.MessagesActivityTest;
 import hu.peltafen.tablogworker.view.profile.ProfileActivity;
 import hu.peltafen.tablogworker.view.sites.SitesActivity;
 
@@ -374,8 +374,8 @@ public class InviteActivityTest {
 
     /** The detail of a new meeting Ferenc hosts with Bence tomorrow, opened as a push opens it. */
     private static MeetingDetailActivity detail(String title) throws Exception {
-        String id = MessagesActivityTest.operator("meeting", "{\"title\":\"" + title + "\",\"message\":\"Room 2\",\"host\":107,\"colleagues\":[103],\"date\":"
-                + tomorrowAt(15, 0) + "}").getAsJsonObject("meeting").get("id").getAsString();
+        String id = JsonParser.parseString(Operator.post("meeting", "{\"title\":\"" + title + "\",\"message\":\"Room 2\",\"host\":107,\"colleagues\":[103],\"date\":"
+                + tomorrowAt(15, 0) + "}")).getAsJsonObject().getAsJsonObject("meeting").get("id").getAsString();
         MeetingDetailActivity detail = Robolectric.buildActivity(MeetingDetailActivity.class, new Intent().putExtra("inviteId", id)).setup().get();
         AppRun.waitFor(() -> AppRun.texts(detail).contains(title));
         return detail;
