@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
 
 import app.db.DbHandler;
 import app.messages.MessageViewModel;
@@ -66,9 +64,7 @@ public class SocketEventActivityTest {
         // the dashboard asks for the camera (QR scanning): granted, so no permission screen comes between
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
 
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = AppRun.nextActivity(splash);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = AppRun.dashboardFromSplash(null);
         main = Robolectric.buildActivity(MainActivity.class, next).setup();
         MessageViewModel messages = new ViewModelProvider(main.get().getSessionStore()).get(MessageViewModel.class);
         AppRun.waitFor(() -> !messages.getLoading());

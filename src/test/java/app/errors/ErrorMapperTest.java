@@ -54,9 +54,7 @@ public class ErrorMapperTest {
         assertEquals(20L, ErrorMapper.mapToError(ErrorEnum.SERVER_ERROR, 20L).getCode());
         assertEquals(1103L, ErrorMapper.mapToError(ErrorEnum.SERVER_ERROR, 1103L).getCode());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, received.size());
-        assertEquals("hu.peltafen.tablogworker.EXPIRED_SESSION_ACTION", received.get(0));
-        assertEquals("hu.peltafen.tablogworker.INACTIVE_USER_ACTION", received.get(1));
+        assertEquals(List.of("hu.peltafen.tablogworker.EXPIRED_SESSION_ACTION", "hu.peltafen.tablogworker.INACTIVE_USER_ACTION"), received);
     }
 
     @Test

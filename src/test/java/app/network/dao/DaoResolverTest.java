@@ -1,21 +1,14 @@
 package app.network.dao;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-
-import com.google.gson.Gson;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.HashMap;
-import java.util.Map;
-
-import app.db.DbHandler;
-import app.tls.ApiServiceFactory;
+import hu.peltafen.tablogworker.AppRun;
 import hu.peltafen.tablogworker.Backend;
 import hu.peltafen.tablogworker.model.data.response.CompanySiteResponse;
 import hu.peltafen.tablogworker.model.data.response.UserResponse;
@@ -29,19 +22,9 @@ public class DaoResolverTest {
         Backend.start();
     }
 
-    private static UserResponse login(String email, String password) throws Exception {
-        Map<String, String> body = new HashMap<>();
-        body.put("email", email);
-        body.put("password", password);
-        String json = ApiServiceFactory.createApiService().login(body).execute().body().string();
-        return new Gson().fromJson(json, new UserResponseType().getType());
-    }
-
     @Test
     public void storedSessionRefreshesTheUserAndReadsTheCompanySites() throws Exception {
-        UserResponse session = login("anna.kovacs@staff.example", "Anna-2024!");
-        DbHandler db = new DbHandler();
-        assertNull(db.saveLoginData(session, true));
+        UserResponse session = AppRun.signIn("anna.kovacs@staff.example", "Anna-2024!");
 
         UserResponse refreshed = (UserResponse) DaoResolver.fetchUser();
         assertEquals("anna.kovacs@staff.example", refreshed.getUser().getEmail());

@@ -1,5 +1,6 @@
 package hu.peltafen.tablogworker;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,12 +17,16 @@ import android.widget.TextView;
 
 import androidx.work.impl.WorkManagerImpl;
 
+import org.robolectric.Robolectric;
+
 import app.db.DbHandler;
 import app.pelsaza.SessionPrefs;
 import app.network.dao.UserResponseType;
 import app.socket.SocketHelper;
 import app.tls.ApiServiceFactory;
 import hu.peltafen.tablogworker.model.data.response.UserResponse;
+import hu.peltafen.tablogworker.view.main.MainActivity;
+import hu.peltafen.tablogworker.view.splash.SplashActivity;
 
 import com.google.gson.Gson;
 
@@ -52,10 +57,7 @@ public final class AppRun {
         throw new AssertionError("timed out");
     }
 
-    /**
-     * Signs in on the stand-in the way the app stores a session: this test's database and work manager (the singletons
-     * outlive a test's application), no socket left from an earlier test, the session saved, the socket connected.
-     */
+    /** Signs in on the stand-in the way the app stores a session: a fresh database, no socket left over, the session saved, the socket connected. */
     public static UserResponse signIn(String email, String password) throws Exception {
         freshDatabase();
         SocketHelper.INSTANCE.disconnect();
@@ -86,10 +88,22 @@ public final class AppRun {
         return waitFor(() -> shadowOf(activity).getNextStartedActivity());
     }
 
+    /** The app's start with a stored session: the splash (null: from the launcher) goes on to the dashboard, whose intent it returns. */
+    public static Intent dashboardFromSplash(Intent splash) throws InterruptedException {
+        Intent next = nextActivity(Robolectric.buildActivity(SplashActivity.class, splash).setup().get());
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
     /** The texts the screen shows. */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts a view (a dialog's window, a list) shows. */
+    public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(view, texts);
         return texts;
     }
 

@@ -24,7 +24,6 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.lang.reflect.Method;
 
-
 import app.socket.SocketHelper;
 import hu.peltafen.tablogworker.AppRun;
 import hu.peltafen.tablogworker.Backend;
@@ -59,13 +58,20 @@ public class MessagingServiceTest {
         return new RemoteMessage(push);
     }
 
+    /** The company's emergency topic push, raised ("true") or ended. */
+    private static RemoteMessage emergency(String active) {
+        Bundle push = new Bundle();
+        push.putString("from", "/topics/emergency_channel_1");
+        push.putString("emergency", active);
+        return new RemoteMessage(push);
+    }
+
     /** A notification's tap: the splash, which hands its data on to the dashboard; returns the screen the dashboard opens. */
     private static Intent tap(Notification notification) throws Exception {
         notification.contentIntent.send();
         Intent tapped = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), tapped.getComponent().getClassName());
-        Intent next = AppRun.nextActivity(Robolectric.buildActivity(SplashActivity.class, tapped).setup().get());
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = AppRun.dashboardFromSplash(tapped);
         // created, before its camera's permission request
         return AppRun.nextActivity(Robolectric.buildActivity(MainActivity.class, next).create().get());
     }
@@ -104,18 +110,12 @@ public class MessagingServiceTest {
         connected.invoke(accessibility.get());
         MessagingService service = Robolectric.buildService(MessagingService.class).create().get();
 
-        Bundle start = new Bundle();
-        start.putString("from", "/topics/emergency_channel_1");
-        start.putString("emergency", "true");
-        service.onMessageReceived(new RemoteMessage(start));
+        service.onMessageReceived(emergency("true"));
         Intent opened = AppRun.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(EmergencyActivity.class.getName(), opened.getComponent().getClassName());
         ActivityController<EmergencyActivity> alarm = Robolectric.buildActivity(EmergencyActivity.class, opened).setup();
 
-        Bundle end = new Bundle();
-        end.putString("from", "/topics/emergency_channel_1");
-        end.putString("emergency", "false");
-        service.onMessageReceived(new RemoteMessage(end));
+        service.onMessageReceived(emergency("false"));
         AppRun.waitFor(() -> alarm.get().isFinishing());
         alarm.pause().stop().destroy();
         accessibility.destroy();

@@ -1,9 +1,6 @@
 package hu.peltafen.tablogworker.model.work;
 
-import static org.junit.Assert.assertEquals;
-
 import android.content.Intent;
-
 
 import androidx.work.WorkManager;
 
@@ -16,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-
 import app.db.DbHandler;
 import app.socket.SocketHelper;
 import hu.peltafen.tablogworker.AppRun;
@@ -24,7 +20,6 @@ import hu.peltafen.tablogworker.Backend;
 import hu.peltafen.tablogworker.Operator;
 import hu.peltafen.tablogworker.model.data.User;
 import hu.peltafen.tablogworker.view.main.MainActivity;
-import hu.peltafen.tablogworker.view.splash.SplashActivity;
 
 /** Background refresh: the stand-in changes the user, its updateUsers event reaches the database through UserWork. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,9 +43,7 @@ public class UserWorkTest {
     public void aNameChangedOnTheServerReachesTheDatabase() throws Exception {
         AppRun.signIn("david.szabo@staff.example", "David-2024!");
 
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = AppRun.nextActivity(splash);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = AppRun.dashboardFromSplash(null);
         main = Robolectric.buildActivity(MainActivity.class, next).setup();
         AppRun.waitFor(() -> SocketHelper.INSTANCE.isConnected());
 

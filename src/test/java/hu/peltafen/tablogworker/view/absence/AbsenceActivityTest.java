@@ -8,7 +8,6 @@ import android.content.DialogInterface;
 
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,9 +22,9 @@ import java.util.GregorianCalendar;
 import absence.ui.AbsenceEndDateSetListener;
 import hu.peltafen.tablogworker.AppRun;
 import hu.peltafen.tablogworker.Backend;
+import hu.peltafen.tablogworker.Operator;
 import hu.peltafen.tablogworker.R;
 import hu.peltafen.tablogworker.util.TimeUtils;
-import hu.peltafen.tablogworker.view.profile.ProfileActivityTest;
 
 /** Away mode against the backend stand-in: two days set through the date pickers, then turned off. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,24 +34,19 @@ public class AbsenceActivityTest {
         Backend.start();
     }
 
-    @Before
-    public void freshDatabase() throws Exception {
-        AppRun.freshDatabase();
-    }
-
     private static void pick(int year, int month, int day) {
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(year, month, day);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    private static JsonObject ferenc() throws Exception {
-        return ProfileActivityTest.standInUser(107);
+    private static JsonObject ferenc() {
+        return Operator.user("ferenc.horvath@staff.example");
     }
 
     @Test
     public void awayForTwoDaysThenOff() throws Exception {
-        ProfileActivityTest.session("ferenc.horvath@staff.example", "Ferenc-2024!");
+        AppRun.signIn("ferenc.horvath@staff.example", "Ferenc-2024!");
         AbsenceActivity absence = Robolectric.buildActivity(AbsenceActivity.class).setup().get();
         AppRun.waitFor(() -> !absence.getBinding().startLabel.getText().toString().isEmpty());
 
@@ -74,13 +68,7 @@ public class AbsenceActivityTest {
         assertEquals(TimeUtils.INSTANCE.toDottedDate(end.getTimeInMillis()), absence.getBinding().endLabel.getText().toString());
 
         absence.getBinding().absenceSwitch.performClick();
-        AppRun.waitFor(() -> {
-            try {
-                return !ferenc().get("awayFrom").isJsonNull();
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
+        AppRun.waitFor(() -> !ferenc().get("awayFrom").isJsonNull());
         start.set(Calendar.HOUR_OF_DAY, 0); start.set(Calendar.MINUTE, 0); start.set(Calendar.SECOND, 0); start.set(Calendar.MILLISECOND, 0);
         end.set(Calendar.HOUR_OF_DAY, 23); end.set(Calendar.MINUTE, 59); end.set(Calendar.SECOND, 59); end.set(Calendar.MILLISECOND, 999);
         assertEquals(start.getTimeInMillis(), ferenc().get("awayFrom").getAsLong());
@@ -88,12 +76,6 @@ public class AbsenceActivityTest {
         assertTrue(absence.getBinding().absenceSwitch.isChecked());
 
         absence.getBinding().absenceSwitch.performClick();
-        AppRun.waitFor(() -> {
-            try {
-                return ferenc().get("awayFrom").isJsonNull() && ferenc().get("awayTo").isJsonNull();
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
+        AppRun.waitFor(() -> ferenc().get("awayFrom").isJsonNull() && ferenc().get("awayTo").isJsonNull());
     }
 }

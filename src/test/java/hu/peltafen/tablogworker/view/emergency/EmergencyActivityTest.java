@@ -2,13 +2,11 @@ package hu.peltafen.tablogworker.view.emergency;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.view.WindowManager;
-
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -17,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
 
 import app.socket.SocketHelper;
 import hu.peltafen.tablogworker.AppRun;
@@ -52,9 +49,7 @@ public class EmergencyActivityTest {
     public void anEmergencyOpensTheAlarmAndItsEndClosesIt() throws Exception {
         AppRun.signIn("bence.toth@staff.example", "Bence-2024!");
 
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = AppRun.nextActivity(splash);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = AppRun.dashboardFromSplash(null);
         main = Robolectric.buildActivity(MainActivity.class, next).setup();
         AppRun.waitFor(() -> SocketHelper.INSTANCE.isConnected());
 

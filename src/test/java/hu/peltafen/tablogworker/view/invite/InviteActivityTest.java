@@ -28,7 +28,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -47,14 +46,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 import app.db.DbHandler;
 import app.network.dao.DaoResolver;
 import app.network.dao.MeetingResponseType;
-import app.network.dao.UserResponseType;
 import app.pelsaza.SessionPrefs;
 import app.tls.ApiServiceFactory;
 import hu.peltafen.tablogworker.AppRun;
@@ -94,15 +89,7 @@ public class InviteActivityTest {
     @Before
     public void sessionAndCalendar() throws Exception {
         APP = RuntimeEnvironment.getApplication();
-        // The shared DbHandler outlives each test's application (and its database file), while the request jobs open new
-        // DbHandler()s on this test's: start the shared one afresh so both read the session stored here.
-        AppRun.freshDatabase();
-        Map<String, String> body = new HashMap<>();
-        body.put("email", "ferenc.horvath@staff.example");
-        body.put("password", "Ferenc-2024!");
-        String json = ApiServiceFactory.createApiService().login(body).execute().body().string();
-        session = new Gson().fromJson(json, new UserResponseType().getType());
-        DbHandler.Companion.getInstance().saveLoginData(session, true);
+        session = AppRun.signIn("ferenc.horvath@staff.example", "Ferenc-2024!");
         CompanySiteResponse sites = (CompanySiteResponse) DaoResolver.fetchCompanySites(session.getAccessToken(), session.getUser().getCompany().getId());
         DbHandler.Companion.getInstance().saveCompanySites(sites.getAddresses());
 
@@ -112,7 +99,7 @@ public class InviteActivityTest {
         work.put(CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, "Work");
         work.put(CalendarContract.Calendars.OWNER_ACCOUNT, "ferenc@device.example");
         work.put(CalendarContract.Calendars.IS_PRIMARY, 1);
-        calendarId = ContentUris.parseId(RuntimeEnvironment.getApplication().getContentResolver().insert(CalendarContract.Calendars.CONTENT_URI, work));
+        calendarId = ContentUris.parseId(APP.getContentResolver().insert(CalendarContract.Calendars.CONTENT_URI, work));
         work.put(CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, "Holidays");
         work.put(CalendarContract.Calendars.IS_PRIMARY, 0);
         holidaysId = ContentUris.parseId(APP.getContentResolver().insert(CalendarContract.Calendars.CONTENT_URI, work));
@@ -135,18 +122,10 @@ public class InviteActivityTest {
         return Robolectric.buildActivity(InviteActivity.class, intent).setup().get();
     }
 
-    private static JsonObject storedMeeting(long id) throws Exception {
+    /** The stand-in's meeting whose field has that value, or null. */
+    private static JsonObject storedMeeting(String field, Object value) {
         for (JsonElement meeting : Operator.state().getAsJsonArray("meetings")) {
-            if (meeting.getAsJsonObject().get("id").getAsLong() == id) {
-                return meeting.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private static JsonObject storedMeeting(String title) throws Exception {
-        for (JsonElement meeting : Operator.state().getAsJsonArray("meetings")) {
-            if (title.equals(meeting.getAsJsonObject().get("title").getAsString())) {
+            if (String.valueOf(value).equals(meeting.getAsJsonObject().get(field).getAsString())) {
                 return meeting.getAsJsonObject();
             }
         }
@@ -186,19 +165,6 @@ public class InviteActivityTest {
             }
         }
         return null;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && view.getVisibility() == View.VISIBLE) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 
     private static View withText(View view, String text) {
@@ -280,7 +246,7 @@ public class InviteActivityTest {
                 // Only the sites that may receive guests are offered: the head office and the branch, not the warehouse.
                 AppRun.waitFor(() -> list.findViewHolderForAdapterPosition(1));
                 assertEquals(2, sites.getAdapter().getItemCount());
-                assertTrue(texts(list).contains("Head office"));
+                assertTrue(AppRun.texts(list).contains("Head office"));
                 list.findViewHolderForAdapterPosition(1).itemView.performClick();
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
@@ -291,13 +257,7 @@ public class InviteActivityTest {
 
         invite.getBinding().inviteTimeAction.performClick();
         AppRun.waitFor(invite::isFinishing);
-        JsonObject sent = AppRun.waitFor(() -> {
-            try {
-                return storedMeeting("Packaging samples review");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        JsonObject sent = AppRun.waitFor(() -> storedMeeting("title", "Packaging samples review"));
         long id = sent.get("id").getAsLong();
         assertEquals("Contract review with the supplier", sent.get("message").getAsString());
         assertEquals(tomorrowAt(10, 15), sent.get("date").getAsLong());
@@ -305,11 +265,11 @@ public class InviteActivityTest {
         assertEquals(107, sent.get("hostId").getAsLong());
         assertEquals(13, sent.get("addressId").getAsLong());
         assertEquals("[103]", sent.get("colleagues").toString());
-        JsonArray guests = sent.getAsJsonArray("guests");
-        assertEquals(1, guests.size());
-        assertEquals("lilla.meszaros@supplier.example", guests.get(0).getAsJsonObject().get("email").getAsString());
-        assertEquals("Lilla", guests.get(0).getAsJsonObject().get("firstName").getAsString());
-        assertEquals("Supplier Ltd", guests.get(0).getAsJsonObject().get("representedCompany").getAsString());
+        assertEquals(1, sent.getAsJsonArray("guests").size());
+        JsonObject guest = sent.getAsJsonArray("guests").get(0).getAsJsonObject();
+        assertEquals("lilla.meszaros@supplier.example", guest.get("email").getAsString());
+        assertEquals("Lilla", guest.get("firstName").getAsString());
+        assertEquals("Supplier Ltd", guest.get("representedCompany").getAsString());
 
         // The device event: the meeting's times, flagged as having attendees and an alarm; two markers, the guest and the colleague.
         long eventId = AppRun.waitFor(() -> eventId(id));
@@ -331,8 +291,8 @@ public class InviteActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         Meeting edited = shadowOf(edit).getResultIntent().getParcelableExtra("meeting");
         assertEquals(tomorrowAt(11, 0), edited.getEnd());
-        assertEquals(tomorrowAt(11, 0), storedMeeting(id).get("end").getAsLong());
-        assertEquals("Packaging samples review", storedMeeting(id).get("title").getAsString());
+        assertEquals(tomorrowAt(11, 0), storedMeeting("id", id).get("end").getAsLong());
+        assertEquals("Packaging samples review", storedMeeting("id", id).get("title").getAsString());
         String expectedEdit = "[" + tomorrowAt(10, 15) + ", " + tomorrowAt(11, 0) + ", 1, 1, 4]";
         AppRun.waitFor(() -> expectedEdit.equals(java.util.Arrays.toString(deviceEvent(eventId))));
 
@@ -343,7 +303,7 @@ public class InviteActivityTest {
         withText(confirm.getWindow().getDecorView(), APP.getString(R.string.calendar_delete_positive)).performClick();
         AppRun.waitFor(delete::isFinishing);
         assertTrue(shadowOf(delete).getResultIntent().getBooleanExtra("delete", false));
-        assertNull(storedMeeting(id));
+        assertNull(storedMeeting("id", id));
         assertNull(eventId(id));
         assertNull(deviceEvent(eventId));
     }
@@ -369,7 +329,7 @@ public class InviteActivityTest {
             withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), APP.getString(R.string.calendar_delete_positive)).performClick();
         });
         assertTrue(deleted.isFinishing());
-        assertNull(storedMeeting("Cancelled visit"));
+        assertNull(storedMeeting("title", "Cancelled visit"));
     }
 
     /** The detail of a new meeting Ferenc hosts with Bence tomorrow, opened as a push opens it. */
@@ -417,12 +377,12 @@ public class InviteActivityTest {
 
         guest.binding.saveButton.performClick();
         Dialog missing = AppRun.waitFor(ShadowDialog::getLatestDialog);
-        assertTrue(texts(missing.getWindow().getDecorView()).contains(APP.getString(R.string.error_10001)));
+        assertTrue(AppRun.texts(missing.getWindow().getDecorView()).contains(APP.getString(R.string.error_10001)));
 
         guest.binding.emailField.setText("lilla.meszaros@supplier.example");
         guest.binding.saveButton.performClick();
         Dialog duplicate = AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != missing ? ShadowDialog.getLatestDialog() : null);
-        assertTrue(texts(duplicate.getWindow().getDecorView()).contains(APP.getString(R.string.error_10020)));
+        assertTrue(AppRun.texts(duplicate.getWindow().getDecorView()).contains(APP.getString(R.string.error_10020)));
         assertFalse(guest.isFinishing());
 
         guest.binding.emailField.setText("lilla@other.example");

@@ -10,8 +10,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -23,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 
 import app.databinding.LoginBinding;
-import app.db.DbHandler;
 import app.pelsaza.SessionPrefs;
 import hu.peltafen.tablogworker.AppRun;
 import hu.peltafen.tablogworker.Backend;
@@ -38,7 +35,6 @@ public class LoginActivityTest {
         Backend.start();
     }
 
-    /** Robolectric gives each test a new application: the database singleton of an earlier test must not be reused. */
     @Before
     public void freshDatabase() throws Exception {
         AppRun.freshDatabase();
@@ -104,7 +100,7 @@ public class LoginActivityTest {
         assertTrue(new File(login.getFilesDir(), "company-logo.png").exists());
 
         String token = FirebaseMessaging.getInstance().getToken().getResult();
-        AppRun.waitFor(() -> devicesOf("anna.kovacs@staff.example").contains("\"" + token + "\""));
+        AppRun.waitFor(() -> Operator.user("anna.kovacs@staff.example").get("devices").toString().contains("\"" + token + "\""));
     }
 
     @Test
@@ -114,19 +110,5 @@ public class LoginActivityTest {
         submit(login, "new.starter@staff.example", "Welcome-2024!");
         Intent next = AppRun.nextActivity(login);
         assertEquals("hu.peltafen.tablogworker.view.profilesetup.ProfileSetupActivity", next.getComponent().getClassName());
-    }
-
-    private static String devicesOf(String email) {
-        try {
-            JsonObject state = Operator.state();
-            for (JsonElement user : state.getAsJsonArray("users")) {
-                if (email.equals(user.getAsJsonObject().get("email").getAsString())) {
-                    return user.getAsJsonObject().get("devices").toString();
-                }
-            }
-            return null;
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -1,21 +1,6 @@
 package hu.peltafen.tablogworker.view.main;
 
-import hu.peltafen.tablogworker.view.profile.ProfileActivity;
-
-import hu.peltafen.tablogworker.view.messages.MessagesActivity;
-
-import hu.peltafen.tablogworker.view.invite.InviteActivity;
-
-import hu.peltafen.tablogworker.view.meetings.MeetingsActivity;
-
-import hu.peltafen.tablogworker.view.colleagues.ColleaguesActivity;
-
-import hu.peltafen.tablogworker.view.worklog.WorkLogActivity;
-
-import hu.peltafen.tablogworker.R;
-
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,23 +22,23 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
-import app.db.DbHandler;
-import app.network.dao.UserResponseType;
 import app.socket.SocketHelper;
-import app.tls.ApiServiceFactory;
 import hu.peltafen.tablogworker.AppRun;
 import hu.peltafen.tablogworker.Backend;
 import hu.peltafen.tablogworker.Operator;
+import hu.peltafen.tablogworker.R;
 import hu.peltafen.tablogworker.model.data.Meeting;
 import hu.peltafen.tablogworker.model.data.Message;
-import hu.peltafen.tablogworker.model.data.response.UserResponse;
-import hu.peltafen.tablogworker.view.splash.SplashActivity;
+import hu.peltafen.tablogworker.view.colleagues.ColleaguesActivity;
+import hu.peltafen.tablogworker.view.invite.InviteActivity;
+import hu.peltafen.tablogworker.view.meetings.MeetingsActivity;
+import hu.peltafen.tablogworker.view.messages.MessagesActivity;
+import hu.peltafen.tablogworker.view.profile.ProfileActivity;
+import hu.peltafen.tablogworker.view.worklog.WorkLogActivity;
 
 /** The dashboard as the app's start opens it for a stored session, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,18 +53,9 @@ public class MainActivityTest {
     public void dashboardShowsTheUserTodaysMeetingsAndMessagesAndANewMessage() throws Exception {
         // The framework's clock (DateUtils.isToday, the dashboard's "today") is Robolectric's: set it to the wall clock.
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-        Map<String, String> body = new HashMap<>();
-        body.put("email", "anna.kovacs@staff.example");
-        body.put("password", "Anna-2024!");
-        String json = ApiServiceFactory.createApiService().login(body).execute().body().string();
-        UserResponse session = new Gson().fromJson(json, new UserResponseType().getType());
-        // DbHandler's shared instance outlives the application of an earlier test in this sandbox: start from this one's.
-        AppRun.freshDatabase();
-        assertNull(DbHandler.Companion.getInstance().saveLoginData(session, true));
+        AppRun.signIn("anna.kovacs@staff.example", "Anna-2024!");
 
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = AppRun.nextActivity(splash);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = AppRun.dashboardFromSplash(null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
 
         // What the stand-in holds: the company's newest messages (first page) and Anna's meetings of today not yet over.

@@ -45,14 +45,14 @@ public class ParkingReservationTest {
         Backend.start();
     }
 
-    private static String day(int offset) {
+    private static String tomorrow() {
         GregorianCalendar calendar = new GregorianCalendar();
-        calendar.add(GregorianCalendar.DATE, offset);
+        calendar.add(GregorianCalendar.DATE, 1);
         return new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(calendar.getTime());
     }
 
     /** The stand-in's own (not guest) places still free on the day. */
-    private static int freePlaces(String day) throws Exception {
+    private static int freePlaces(String day) {
         JsonObject state = Operator.state();
         int free = 0;
         for (JsonElement p : state.getAsJsonArray("parkingPlaces")) {
@@ -66,7 +66,7 @@ public class ParkingReservationTest {
         return free;
     }
 
-    private static JsonObject reservationOf(long userId, String day) throws Exception {
+    private static JsonObject reservationOf(long userId, String day) {
         for (JsonElement r : Operator.state().getAsJsonArray("reservations")) {
             JsonObject o = r.getAsJsonObject();
             if (!o.get("userId").isJsonNull() && o.get("userId").getAsLong() == userId && o.get("day").getAsString().equals(day)) {
@@ -84,7 +84,7 @@ public class ParkingReservationTest {
     public void reservationForTomorrowIsMadeShownAndCancelled() throws Exception {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         long userId = AppRun.signIn("bence.toth@staff.example", "Bence-2024!").getUser().getId();
-        String tomorrow = day(1);
+        String tomorrow = tomorrow();
         int free = freePlaces(tomorrow);
         assertNull(reservationOf(userId, tomorrow));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -133,8 +133,9 @@ public class ParkingReservationTest {
         UserResponse session = AppRun.signIn("bence.toth@staff.example", "Bence-2024!");
         // Reservation.date as the stand-in sends it: seconds of the day's local midnight.
         ArrayList<Reservation> reservations = new ArrayList<>();
-        reservations.add(new Reservation(1, "P-TODAY", midnightSeconds(0)));
-        DbHandler.Companion.getInstance().saveLoginData(withReservations(session, reservations), true);
+        reservations.add(new Reservation(1, "P-TODAY", todaysMidnightSeconds()));
+        DbHandler.Companion.getInstance().saveLoginData(new UserResponse(session.getUser(), session.getVehicles(), reservations,
+                session.getParkingModuleStatus(), session.getAccessToken()), true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MainViewModel vm = main.getMainViewModel();
         frames();
@@ -144,17 +145,12 @@ public class ParkingReservationTest {
         assertEquals(View.GONE, vm.parkingCancelActionVisibility.get());
     }
 
-    private static long midnightSeconds(int offset) {
+    private static long todaysMidnightSeconds() {
         GregorianCalendar calendar = new GregorianCalendar();
-        calendar.add(GregorianCalendar.DATE, offset);
         calendar.set(GregorianCalendar.HOUR_OF_DAY, 0);
         calendar.set(GregorianCalendar.MINUTE, 0);
         calendar.set(GregorianCalendar.SECOND, 0);
         calendar.set(GregorianCalendar.MILLISECOND, 0);
         return calendar.getTimeInMillis() / 1000;
-    }
-
-    private static UserResponse withReservations(UserResponse session, ArrayList<Reservation> reservations) {
-        return new UserResponse(session.getUser(), session.getVehicles(), reservations, session.getParkingModuleStatus(), session.getAccessToken());
     }
 }

@@ -53,7 +53,6 @@ import hu.peltafen.tablogworker.model.data.WorkLog;
 import hu.peltafen.tablogworker.model.data.response.UserResponse;
 import hu.peltafen.tablogworker.model.enums.WorkState;
 import hu.peltafen.tablogworker.model.session.SessionService;
-import hu.peltafen.tablogworker.view.splash.SplashActivity;
 import kotlin.Pair;
 
 /** The dashboard's work-state actions against the backend stand-in: QR check-in, a break, the manual check-out, ending away; the state and time rules. */
@@ -79,9 +78,7 @@ public class WorkStateTest {
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
         AppRun.signIn(email, password);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = AppRun.nextActivity(splash);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = AppRun.dashboardFromSplash(null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         return main;
@@ -98,7 +95,7 @@ public class WorkStateTest {
         main.qrCodeProcessor.receiveDetections(new Detector.Detections<>(codes, new Frame.Metadata(), true));
     }
 
-    private static JsonArray worklogs(long userId) throws Exception {
+    private static JsonArray worklogs(long userId) {
         JsonArray mine = new JsonArray();
         for (JsonElement e : Operator.state().getAsJsonArray("worklogs")) {
             if (e.getAsJsonObject().get("userId").getAsLong() == userId) {
@@ -108,21 +105,23 @@ public class WorkStateTest {
         return mine;
     }
 
-    private static JsonObject openLog(long userId, int status) throws Exception {
+    /** The user's last log of the status on the stand-in (an open one if asked), or null. */
+    private static JsonObject lastLog(long userId, int status, boolean open) {
         JsonObject found = null;
         for (JsonElement e : worklogs(userId)) {
             JsonObject log = e.getAsJsonObject();
-            if (log.get("statusId").getAsInt() == status && log.get("checkOut").isJsonNull()) {
+            if (log.get("statusId").getAsInt() == status && (!open || log.get("checkOut").isJsonNull())) {
                 found = log;
             }
         }
         return found;
     }
 
-    private static String dialogTitle() {
+    /** The text of that view in the dialog showing, or null. */
+    private static String dialogText(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView title = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.title);
-        return title == null ? null : title.getText().toString();
+        TextView view = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(id);
+        return view == null ? null : view.getText().toString();
     }
 
     private static boolean started(String action) {
@@ -146,17 +145,17 @@ public class WorkStateTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         assertTrue(main.scanPending);
         assertEquals("Tap to scan a QR code", main.getMainViewModel().headerText.get());
-        assertNull(openLog(109, 1));
+        assertNull(lastLog(109, 1, true));
         assertEquals(WorkState.CHECKED_OUT, main.getMainViewModel().workState);
         main.getBinding().roundPreview.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(main.scanPending);
 
         scan(main, "https://qr.example/hq-entrance-7f3a");
-        assertEquals("Checked in. Have a good day!", AppRun.waitFor(WorkStateTest::dialogTitle));
+        assertEquals("Checked in. Have a good day!", AppRun.waitFor(() -> dialogText(R.id.title)));
         assertEquals(WorkState.CHECKED_IN, main.getMainViewModel().workState);
         WorkLog row = (WorkLog) DbHandler.Companion.getInstance().getActiveWorkLog();
-        JsonObject held = openLog(109, 1);
+        JsonObject held = lastLog(109, 1, true);
         assertEquals(held.get("id").getAsLong(), row.getId());
         assertEquals(1, row.getStatusId());
         assertTrue(started(SessionService.ACTION_START));
@@ -174,12 +173,7 @@ public class WorkStateTest {
         breakDialog.findViewById(R.id.break_10_minutes).performClick();
         breakDialog.findViewById(R.id.start_action_background).performClick();
         AppRun.waitFor(() -> main.getMainViewModel().workState == WorkState.ON_BREAK);
-        JsonObject started = null;
-        for (JsonElement e : worklogs(110)) {
-            if (e.getAsJsonObject().get("statusId").getAsInt() == 4) {
-                started = e.getAsJsonObject();
-            }
-        }
+        JsonObject started = lastLog(110, 4, false);
         long planned = started.get("checkOut").getAsLong() - started.get("checkIn").getAsLong();
         assertTrue("10 minutes, got " + planned, Math.abs(planned - 10 * MIN) < 1000);
 
@@ -187,21 +181,18 @@ public class WorkStateTest {
         AppRun.waitFor(() -> main.getMainViewModel().workState == WorkState.CHECKED_IN);
 
         main.getBinding().workLogWorkStopBackground.performClick();
-        TextView sum = AppRun.waitFor(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d == null || !d.isShowing() ? null : (TextView) d.findViewById(R.id.dialog_end_work_sum_time_label);
-        });
+        AppRun.waitFor(() -> dialogText(R.id.dialog_end_work_sum_time_label));
         // The day's times as the stand-in holds them (read around the dialog's text: the minute may turn meanwhile).
         String before = expectedTimes(110);
-        String shown = sum.getText().toString();
+        String shown = dialogText(R.id.dialog_end_work_sum_time_label);
         String after = expectedTimes(110);
         assertTrue(shown + " vs " + before, shown.equals(before) || shown.equals(after));
 
         ((Dialog) ShadowDialog.getLatestDialog()).findViewById(R.id.close_action_background).performClick();
-        assertEquals("Checked out. See you soon!", AppRun.waitFor(WorkStateTest::dialogTitle));
+        assertEquals("Checked out. See you soon!", AppRun.waitFor(() -> dialogText(R.id.title)));
         // His seeded log has status 1 (a QR check-in); checked out today, the work day is closed.
         assertEquals(WorkState.CLOSED, main.getMainViewModel().workState);
-        assertNull(openLog(110, 1));
+        assertNull(lastLog(110, 1, true));
         assertTrue(started(SessionService.ACTION_STOP));
     }
 
@@ -222,7 +213,7 @@ public class WorkStateTest {
     }
 
     /** "Work h:mm, break h:mm" from the stand-in's work logs of today for this user. */
-    private static String expectedTimes(long userId) throws Exception {
+    private static String expectedTimes(long userId) {
         long now = System.currentTimeMillis();
         long work = 0;
         long pause = 0;

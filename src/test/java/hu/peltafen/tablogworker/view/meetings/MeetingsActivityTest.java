@@ -78,6 +78,27 @@ public class MeetingsActivityTest {
         }
     }
 
+    private MeetingsActivity meetings() {
+        ActivityController<MeetingsActivity> meetings = Robolectric.buildActivity(MeetingsActivity.class).setup();
+        controller = meetings;
+        return meetings.get();
+    }
+
+    /** A meeting's detail as a push opens it: the invite id as a String. */
+    private MeetingDetailActivity detail(String inviteId) {
+        ActivityController<MeetingDetailActivity> detail = Robolectric.buildActivity(MeetingDetailActivity.class, new Intent().putExtra("inviteId", inviteId)).setup();
+        controller = detail;
+        return detail.get();
+    }
+
+    /** The current month's page. */
+    private static RecyclerView month(MeetingsActivity activity) throws InterruptedException {
+        return AppRun.waitFor(() -> {
+            View page = activity.getCalendarAdapter().getPageViews().get(6);
+            return page == null ? null : (RecyclerView) page.findViewById(R.id.month);
+        });
+    }
+
     private static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
@@ -86,16 +107,11 @@ public class MeetingsActivityTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theMonthMarksMeetingDaysAndADayListsItsMeetings() throws Exception {
         AppRun.signIn("anna.kovacs@staff.example", "Anna-2024!");
-        ActivityController<MeetingsActivity> meetings = Robolectric.buildActivity(MeetingsActivity.class).setup();
-        controller = meetings;
-        MeetingsActivity activity = meetings.get();
+        MeetingsActivity activity = meetings();
         String today = TimeUtils.INSTANCE.toCalendarDate(System.currentTimeMillis());
 
         // the current month's page marks today, where Anna has two seeded meetings
-        RecyclerView month = AppRun.waitFor(() -> {
-            View page = activity.getCalendarAdapter().getPageViews().get(6);
-            return page == null ? null : (RecyclerView) page.findViewById(R.id.month);
-        });
+        RecyclerView month = month(activity);
         CalendarAdapter days = (CalendarAdapter) month.getAdapter();
         AppRun.waitFor(() -> days.markedDates.containsKey(today));
         // the day list shows them
@@ -134,27 +150,22 @@ public class MeetingsActivityTest {
         long holidays = insert(CalendarContract.Calendars.CONTENT_URI, "calendar_displayName", "Holidays", "account_name", "anna@device.example");
         Calendar day = new GregorianCalendar();
         day.set(Calendar.HOUR_OF_DAY, 16);
-        insert(CalendarContract.Events.CONTENT_URI, "calendar_id", work, "title", "Dentist", "dtstart", day.getTimeInMillis(), "dtend", day.getTimeInMillis() + 3600000);
-        insert(CalendarContract.Events.CONTENT_URI, "calendar_id", holidays, "title", "Beach", "dtstart", day.getTimeInMillis(), "dtend", day.getTimeInMillis() + 3600000);
+        event(work, "Dentist", day);
+        event(holidays, "Beach", day);
         // The app's own event (tagged with its resource attendee) comes from the server already.
-        long own = insert(CalendarContract.Events.CONTENT_URI, "calendar_id", work, "title", "Weekly planning copy", "dtstart", day.getTimeInMillis(), "dtend", day.getTimeInMillis() + 3600000);
+        long own = event(work, "Weekly planning copy", day);
         insert(CalendarContract.Attendees.CONTENT_URI, "event_id", own, "attendeeEmail", "resource_attendee@tablog");
         // A day of this month without server meetings: the month marks it for the device event alone.
         day.set(Calendar.DAY_OF_MONTH, day.get(Calendar.DAY_OF_MONTH) <= 14 ? 28 : 1);
-        insert(CalendarContract.Events.CONTENT_URI, "calendar_id", work, "title", "Car service", "dtstart", day.getTimeInMillis(), "dtend", day.getTimeInMillis() + 3600000);
+        event(work, "Car service", day);
         SessionPrefs.INSTANCE.getEditPref().putBoolean("calendar_setup", true).putBoolean("calendar_select", true)
                 .putStringSet("selected_calendars", Collections.singleton(String.valueOf(work))).commit();
 
-        ActivityController<MeetingsActivity> meetings = Robolectric.buildActivity(MeetingsActivity.class).setup();
-        controller = meetings;
-        MeetingsActivity activity = meetings.get();
+        MeetingsActivity activity = meetings();
         AppRun.waitFor(() -> titles(activity).contains("Dentist"));
         assertTrue(titles(activity).contains("Supplier visit"));
         assertFalse(titles(activity).contains("Beach") || titles(activity).contains("Weekly planning copy"));
-        CalendarAdapter days = AppRun.waitFor(() -> {
-            View page = activity.getCalendarAdapter().getPageViews().get(6);
-            return page == null ? null : (CalendarAdapter) ((RecyclerView) page.findViewById(R.id.month)).getAdapter();
-        });
+        CalendarAdapter days = (CalendarAdapter) month(activity).getAdapter();
         AppRun.waitFor(() -> days.markedDates.containsKey(TimeUtils.INSTANCE.toCalendarDate(day.getTimeInMillis())));
         // Setup and selection are done: the meetings screen no longer asks for them.
         assertNull(ShadowDialog.getLatestDialog());
@@ -169,14 +180,15 @@ public class MeetingsActivityTest {
         return ContentUris.parseId(RuntimeEnvironment.getApplication().getContentResolver().insert(table, values));
     }
 
+    /** An hour's event in the device calendar. */
+    private static long event(long calendar, String title, Calendar day) {
+        return insert(CalendarContract.Events.CONTENT_URI, "calendar_id", calendar, "title", title, "dtstart", day.getTimeInMillis(), "dtend", day.getTimeInMillis() + 3600000);
+    }
+
     @Test
     public void aMeetingFromAPushOpensWithItsColleaguesAndGuests() throws Exception {
         AppRun.signIn("anna.kovacs@staff.example", "Anna-2024!");
-        // a push delivers the invite id as a String
-        Intent push = new Intent().putExtra("inviteId", "201");
-        ActivityController<MeetingDetailActivity> detail = Robolectric.buildActivity(MeetingDetailActivity.class, push).setup();
-        controller = detail;
-        MeetingDetailActivity activity = detail.get();
+        MeetingDetailActivity activity = detail("201");
 
         AppRun.waitFor(() -> AppRun.texts(activity).contains("Laura Guest"));
         assertTrue(AppRun.texts(activity).contains("Weekly planning"));
@@ -194,15 +206,12 @@ public class MeetingsActivityTest {
     public void aGuestsParkingIsReservedAndCancelled() throws Exception {
         AppRun.signIn("david.szabo@staff.example", "David-2024!");
         long tomorrow = new GregorianCalendar().getTimeInMillis() + 24 * 3600 * 1000L;
-        JsonObject created = JsonParser.parseString(Operator.post("meeting", "{\"title\":\"Parking check\",\"host\":105,\"date\":" + tomorrow
-                + ",\"invitees\":[{\"first\":\"Gina\",\"last\":\"Parker\",\"email\":\"gina@visitor.example\",\"company\":\"Visitor Ltd.\"}]}")).getAsJsonObject();
-        JsonObject meeting = created.getAsJsonObject("meeting");
+        JsonObject meeting = JsonParser.parseString(Operator.post("meeting", "{\"title\":\"Parking check\",\"host\":105,\"date\":" + tomorrow
+                + ",\"invitees\":[{\"first\":\"Gina\",\"last\":\"Parker\",\"email\":\"gina@visitor.example\",\"company\":\"Visitor Ltd.\"}]}"))
+                .getAsJsonObject().getAsJsonObject("meeting");
         long guestId = meeting.getAsJsonArray("guests").get(0).getAsJsonObject().get("id").getAsLong();
 
-        Intent open = new Intent().putExtra("inviteId", meeting.get("id").getAsString());
-        ActivityController<MeetingDetailActivity> detail = Robolectric.buildActivity(MeetingDetailActivity.class, open).setup();
-        controller = detail;
-        MeetingDetailActivity activity = detail.get();
+        MeetingDetailActivity activity = detail(meeting.get("id").getAsString());
         AppRun.waitFor(() -> AppRun.texts(activity).contains("Gina Parker"));
 
         // no reservation yet: the guest's parking opens the create dialog with the guests' free places
@@ -212,7 +221,7 @@ public class MeetingsActivityTest {
         AppRun.waitFor(() -> free.getText().length() > 0);
         assertTrue(Integer.parseInt(free.getText().toString()) > 0);
         create.findViewById(R.id.reservation_label).performClick();
-        AppRun.waitFor(() -> reserved(guestId));
+        AppRun.waitFor(() -> reservationOf(guestId));
         AppRun.waitFor(() -> !create.isShowing());
 
         // with a reservation: the delete dialog shows its place and cancels it
@@ -221,15 +230,13 @@ public class MeetingsActivityTest {
         assertEquals(reservationOf(guestId).get("parkingPlace").getAsString(),
                 ((android.widget.TextView) delete.findViewById(R.id.parking_slot_name)).getText().toString());
         delete.findViewById(R.id.delete_label).performClick();
-        AppRun.waitFor(() -> !reserved(guestId));
+        AppRun.waitFor(() -> reservationOf(guestId) == null);
     }
 
     @Test
     public void aMeetingAddedOnTheServerAppearsAfterUpdateMeetings() throws Exception {
         AppRun.signIn("csilla.nagy@staff.example", "Csilla-2024!");
-        ActivityController<MeetingsActivity> meetings = Robolectric.buildActivity(MeetingsActivity.class).setup();
-        controller = meetings;
-        MeetingsActivity activity = meetings.get();
+        MeetingsActivity activity = meetings();
         AppRun.waitFor(() -> activity.getMeetingViewModel().secondCache.get() == View.GONE);
 
         Calendar noon = new GregorianCalendar();
@@ -263,15 +270,7 @@ public class MeetingsActivityTest {
         settle();
     }
 
-    private static boolean reserved(long guestId) {
-        try {
-            return reservationOf(guestId) != null;
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    private static JsonObject reservationOf(long guestId) throws Exception {
+    private static JsonObject reservationOf(long guestId) {
         for (JsonElement r : Operator.state().getAsJsonArray("reservations")) {
             JsonElement guest = r.getAsJsonObject().get("guestId");
             if (!guest.isJsonNull() && guest.getAsLong() == guestId) {

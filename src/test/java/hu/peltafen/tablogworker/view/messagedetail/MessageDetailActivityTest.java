@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +22,6 @@ import hu.peltafen.tablogworker.Backend;
 import hu.peltafen.tablogworker.R;
 import hu.peltafen.tablogworker.model.data.Message;
 import hu.peltafen.tablogworker.view.messages.MessagesActivity;
-import hu.peltafen.tablogworker.view.messages.MessagesActivityTest;
 
 /** A message opened from the list, or by the id a push carries: its text shows and it is stored as read. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,18 +31,13 @@ public class MessageDetailActivityTest {
         Backend.start();
     }
 
-    @Before
-    public void freshDatabaseHelper() throws Exception {
-        AppRun.freshDatabase();
-    }
-
     private static String page(MessageDetailActivity detail) {
         return shadowOf(detail.binding.messageWebView).getLastLoadDataWithBaseURL().data;
     }
 
     @Test
     public void aMessageOpenedFromTheListShowsItsTextAndIsStoredAsRead() throws Exception {
-        MessagesActivityTest.login("csilla.nagy@staff.example", "Csilla-2024!");
+        AppRun.signIn("csilla.nagy@staff.example", "Csilla-2024!");
         MessagesActivity list = Robolectric.buildActivity(MessagesActivity.class).setup().get();
         AppRun.waitFor(() -> !list.getViewModel().getLoading() && list.getAdapter().getItemCount() > 0);
         Message message = list.getAdapter().getItems().get(0);
@@ -66,7 +59,7 @@ public class MessageDetailActivityTest {
 
     @Test
     public void aPushedMessageIdArrivesAsTextAndIsLoadedFromTheServer() throws Exception {
-        MessagesActivityTest.login("david.szabo@staff.example", "David-2024!");
+        AppRun.signIn("david.szabo@staff.example", "David-2024!");
         Intent push = new Intent().putExtra("messageId", "402");
         MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class, push).setup().get();
         AppRun.waitFor(() -> shadowOf(detail.binding.messageWebView).getLastLoadDataWithBaseURL() != null);

@@ -1,17 +1,14 @@
 package hu.peltafen.tablogworker.view.messages;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,20 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
-import app.db.DbHandler;
-import app.network.dao.UserResponseType;
 import app.socket.SocketHelper;
-import app.tls.ApiServiceFactory;
 import hu.peltafen.tablogworker.AppRun;
 import hu.peltafen.tablogworker.Backend;
 import hu.peltafen.tablogworker.Operator;
 import hu.peltafen.tablogworker.R;
 import hu.peltafen.tablogworker.model.data.Message;
-import hu.peltafen.tablogworker.model.data.response.UserResponse;
 
 /** The messages list against the backend stand-in: paging, newest first, the end of the pages, a message posted meanwhile. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,18 +36,7 @@ public class MessagesActivityTest {
         Backend.start();
     }
 
-    /** Stores a session the way the app does after its login. */
-    public static UserResponse login(String email, String password) throws Exception {
-        Map<String, String> body = new HashMap<>();
-        body.put("email", email);
-        body.put("password", password);
-        String json = ApiServiceFactory.createApiService().login(body).execute().body().string();
-        UserResponse session = new Gson().fromJson(json, new UserResponseType().getType());
-        assertNull(DbHandler.Companion.getInstance().saveLoginData(session, true));
-        return session;
-    }
-
-    private static int companyMessages() throws Exception {
+    private static int companyMessages() {
         JsonObject state = Operator.state();
         long company = state.getAsJsonObject("company").get("id").getAsLong();
         int count = 0;
@@ -66,15 +46,6 @@ public class MessagesActivityTest {
             }
         }
         return count;
-    }
-
-    /**
-     * DbHandler.getInstance() keeps its helper in a static field, which outlives the application
-     * (and database) Robolectric makes for each test: each test starts with a fresh one.
-     */
-    @Before
-    public void freshDatabaseHelper() throws Exception {
-        AppRun.freshDatabase();
     }
 
     private MessagesActivity start() throws Exception {
@@ -94,7 +65,7 @@ public class MessagesActivityTest {
 
     @Test
     public void listsTheMessagesOverTwoPagesNewestFirstThenSaysThereAreNoMore() throws Exception {
-        login("anna.kovacs@staff.example", "Anna-2024!");
+        AppRun.signIn("anna.kovacs@staff.example", "Anna-2024!");
         int total = companyMessages();
         MessagesActivity activity = start();
 
@@ -117,8 +88,7 @@ public class MessagesActivityTest {
         loadMore.performClick();
         Dialog dialog = AppRun.waitFor(() -> activity.getErrorDialog());
         assertTrue(dialog.isShowing());
-        List<String> texts = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), texts);
+        List<String> texts = AppRun.texts(dialog.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.error_10014)));
         assertEquals(total, activity.getAdapter().getItemCount());
         assertEquals(View.GONE, loadMore.getVisibility());
@@ -126,19 +96,14 @@ public class MessagesActivityTest {
 
     @Test
     public void aMessagePostedOnTheServerAppearsAfterUpdateMessages() throws Exception {
-        UserResponse session = login("bence.toth@staff.example", "Bence-2024!");
+        AppRun.signIn("bence.toth@staff.example", "Bence-2024!");
         MessagesActivity activity = start();
-        SocketHelper.INSTANCE.connect(session.getAccessToken());
-        AppRun.waitFor(() -> SocketHelper.INSTANCE.isConnected());
-        // The connect event reloads the list too; a load asked for while one runs is dropped.
+        // A load asked for while one runs is dropped.
         Thread.sleep(500);
         AppRun.waitFor(() -> !activity.getViewModel().getLoading());
 
         String title = "Fire drill " + System.nanoTime();
-        JsonObject body = new JsonObject();
-        body.addProperty("title", title);
-        body.addProperty("text", "At ten in the yard.");
-        Operator.post("message", body.toString());
+        Operator.post("message", "{\"title\":\"" + title + "\",\"text\":\"At ten in the yard.\"}");
 
         Message first = AppRun.waitFor(() -> {
             Message top = activity.getAdapter().getItems().isEmpty() ? null : activity.getAdapter().getItems().get(0);
@@ -148,16 +113,5 @@ public class MessagesActivityTest {
         // Inserted above the row the list is anchored at: scrolled to, it shows.
         activity.binding.itemsList.scrollToPosition(0);
         AppRun.waitFor(() -> AppRun.texts(activity).contains(title));
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof android.widget.TextView) {
-            texts.add(((android.widget.TextView) view).getText().toString());
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

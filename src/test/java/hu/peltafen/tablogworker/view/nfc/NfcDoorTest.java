@@ -14,9 +14,6 @@ import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -32,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import hu.peltafen.tablogworker.AppRun;
 import hu.peltafen.tablogworker.Backend;
@@ -48,7 +44,7 @@ public class NfcDoorTest {
         Backend.start();
     }
 
-    /** What the system sends for a tag: NDEF_DISCOVERED with the first record's data and the messages as an extra. */
+    /** What the system sends for a tag. */
     private static Intent tag(NdefRecord record) {
         Intent intent = new Intent(NfcAdapter.ACTION_NDEF_DISCOVERED);
         Uri uri = record.toUri();
@@ -70,7 +66,7 @@ public class NfcDoorTest {
         return names;
     }
 
-    private static long doorOpenings(long userId, String rfid) throws Exception {
+    private static long doorOpenings(long userId, String rfid) {
         long count = 0;
         for (JsonElement e : Operator.state().getAsJsonArray("doorOpenings")) {
             JsonObject o = e.getAsJsonObject();
@@ -80,20 +76,7 @@ public class NfcDoorTest {
     }
 
     private static List<String> texts(Dialog dialog) {
-        List<String> texts = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
+        return AppRun.texts(dialog.getWindow().getDecorView());
     }
 
     @Test

@@ -12,12 +12,9 @@ import android.graphics.Rect;
 import android.widget.TextView;
 
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,20 +23,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import app.db.DbHandler;
 import app.login.LoginFcmTokenListener;
-import app.network.dao.UserResponseType;
 import app.profile.ProfileViewModel;
-import app.tls.ApiServiceFactory;
 import hu.peltafen.tablogworker.AppRun;
 import hu.peltafen.tablogworker.Backend;
 import hu.peltafen.tablogworker.Operator;
 import hu.peltafen.tablogworker.R;
-import hu.peltafen.tablogworker.model.data.response.UserResponse;
 import hu.peltafen.tablogworker.model.error.Error;
 import hu.peltafen.tablogworker.view.splash.SplashActivity;
 
@@ -51,37 +43,10 @@ public class ProfileActivityTest {
         Backend.start();
     }
 
-    /** Each test has its own app and database: the shared DbHandler of an earlier test must not be used. */
-    @Before
-    public void freshDatabase() throws Exception {
-        AppRun.freshDatabase();
-    }
-
-    /** Stores a session the way login does. */
-    public static UserResponse session(String email, String password) throws Exception {
-        Map<String, String> body = new HashMap<>();
-        body.put("email", email);
-        body.put("password", password);
-        String json = ApiServiceFactory.createApiService().login(body).execute().body().string();
-        UserResponse response = new Gson().fromJson(json, new UserResponseType().getType());
-        DbHandler.Companion.getInstance().saveLoginData(response, true);
-        return response;
-    }
-
-    /** The stand-in's own record of a user. */
-    public static JsonObject standInUser(long id) throws Exception {
-        for (JsonElement user : Operator.state().getAsJsonArray("users")) {
-            if (user.getAsJsonObject().get("id").getAsLong() == id) {
-                return user.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no user " + id);
-    }
-
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsTheUserAndSavesPhoneAndNewPassword() throws Exception {
-        session("eszter.varga@staff.example", "Eszter-2024!");
+        AppRun.signIn("eszter.varga@staff.example", "Eszter-2024!");
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         AppRun.waitFor(() -> "Eszter".equals(String.valueOf(profile.getBinding().firstNameInput.getText())));
         AppRun.screenshot(profile, "profile");
@@ -104,12 +69,12 @@ public class ProfileActivityTest {
         // the stand-in refuses the wrong old password and the screen says so
         AppRun.waitFor(() -> profile.getErrorDialog() != null && profile.getErrorDialog().isShowing());
         assertEquals(profile.getString(R.string.error_1002), ((TextView) profile.getErrorDialog().findViewById(R.id.message)).getText().toString());
-        assertEquals("Eszter-2024!", standInUser(106).get("password").getAsString());
+        assertEquals("Eszter-2024!", Operator.user("eszter.varga@staff.example").get("password").getAsString());
 
         profile.getBinding().oldPassInput.setText("Eszter-2024!");
         profile.getBinding().saveAction.performClick();
         AppRun.waitFor(() -> !profile.getViewModel().getEditing());
-        JsonObject saved = standInUser(106);
+        JsonObject saved = Operator.user("eszter.varga@staff.example");
         assertEquals("Eszter-2025!", saved.get("password").getAsString());
         assertEquals("+36 30 555 0000", saved.get("phoneNumber").getAsString());
         assertTrue(profile.getBinding().logoutAction.isShown());
@@ -117,7 +82,7 @@ public class ProfileActivityTest {
 
     @Test
     public void passwordRulesStopTheSaveAtTheFirstFault() {
-        // new password, again, old password -> the error code and the fields marked red
+        // first name, last name, new password, again -> the error code and the fields marked red
         String[][] cases = {
                 {"", "", "", "Varga", "-10004"},
                 {"Eszter", "", "", "", "-10005"},
@@ -146,23 +111,17 @@ public class ProfileActivityTest {
 
     @Test
     public void logoutRemovesTheDeviceTokenAndReturnsToTheLogin() throws Exception {
-        session("ferenc.horvath@staff.example", "Ferenc-2024!");
+        AppRun.signIn("ferenc.horvath@staff.example", "Ferenc-2024!");
         // the device token is registered the way login does it
         LoginFcmTokenListener.INSTANCE.onComplete(FirebaseMessaging.getInstance().getToken());
-        AppRun.waitFor(() -> {
-            try {
-                return standInUser(107).getAsJsonArray("devices").size() == 1;
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
+        AppRun.waitFor(() -> Operator.user("ferenc.horvath@staff.example").getAsJsonArray("devices").size() == 1);
 
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         AppRun.waitFor(() -> profile.getBinding().logoutAction.isShown());
         profile.getBinding().logoutAction.performClick();
         Intent next = AppRun.nextActivity(profile);
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
-        JsonArray devices = standInUser(107).getAsJsonArray("devices");
+        JsonArray devices = Operator.user("ferenc.horvath@staff.example").getAsJsonArray("devices");
         assertEquals(0, devices.size());
         assertTrue(DbHandler.Companion.getInstance().getToken() instanceof Error);
 

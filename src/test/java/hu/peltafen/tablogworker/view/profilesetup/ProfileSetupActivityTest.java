@@ -16,16 +16,12 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
@@ -34,20 +30,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import app.databinding.ColleaguesLayoutBinding;
-import app.db.DbHandler;
-import app.tls.ApiServiceFactory;
 import hu.peltafen.tablogworker.AppRun;
 import hu.peltafen.tablogworker.Backend;
 import hu.peltafen.tablogworker.Operator;
@@ -72,15 +63,7 @@ public class ProfileSetupActivityTest {
 
     @Before
     public void storedSession() throws Exception {
-        // Each test runs on a fresh application with a fresh database; the app's DbHandler singleton
-        // would still hold the previous test's one.
-        AppRun.freshDatabase();
-        Map<String, String> body = new HashMap<>();
-        body.put("email", EMAIL);
-        body.put("password", PASSWORD);
-        String json = ApiServiceFactory.createApiService().login(body).execute().body().string();
-        session = new Gson().fromJson(json, new TypeToken<UserResponse>() {}.getType());
-        assertNull(DbHandler.Companion.getInstance().saveLoginData(session, true));
+        session = AppRun.signIn(EMAIL, PASSWORD);
     }
 
     @Test
@@ -107,8 +90,7 @@ public class ProfileSetupActivityTest {
         form.avatarContainer.performClick();
         Intent pick = shadowOf(activity).getNextStartedActivity();
         assertEquals(MediaActivity.class.getName(), pick.getComponent().getClassName());
-        ActivityController<MediaActivity> picker = Robolectric.buildActivity(MediaActivity.class, pick).setup();
-        MediaActivity media = picker.get();
+        MediaActivity media = Robolectric.buildActivity(MediaActivity.class, pick).setup().get();
         View firstPhoto = AppRun.waitFor(() -> media.galleryFragment.binding.recyclerView.getChildAt(0));
         firstPhoto.performClick();
         assertTrue(media.isFinishing());
@@ -121,7 +103,7 @@ public class ProfileSetupActivityTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(FirebaseMessaging.getInstance().topics.contains("emergency_channel_" + session.getUser().getCompany().getId()));
 
-        JsonObject user = storedUser();
+        JsonObject user = Operator.user(EMAIL);
         assertEquals("Nora Anna", user.get("firstName").getAsString());
         assertEquals("Uj", user.get("lastName").getAsString());
         assertEquals("Trainee", user.get("position").getAsString());
@@ -160,24 +142,12 @@ public class ProfileSetupActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
-        List<String> texts = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), texts);
+        List<String> texts = AppRun.texts(dialog.getWindow().getDecorView());
         dialog.dismiss();
         return texts;
     }
 
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
-
-    /** One JPEG in the device's MediaStore images (Robolectric's media provider), readable through its content Uri. */
+    /** One JPEG in the device's gallery (MediaStore images). */
     private static Uri seedGalleryImage(Application app) {
         Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.rgb(30, 120, 200));
@@ -194,16 +164,7 @@ public class ProfileSetupActivityTest {
         return uri;
     }
 
-    private static JsonObject storedUser() throws Exception {
-        for (JsonElement user : Operator.state().getAsJsonArray("users")) {
-            if (EMAIL.equals(user.getAsJsonObject().get("email").getAsString())) {
-                return user.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no user " + EMAIL);
-    }
-
-    private static List<String> storedUploads() throws Exception {
+    private static List<String> storedUploads() {
         List<String> uploads = new ArrayList<>();
         for (JsonElement name : Operator.state().getAsJsonArray("uploads")) {
             uploads.add(name.getAsString());

@@ -21,7 +21,6 @@ import hu.peltafen.tablogworker.AppRun;
 import hu.peltafen.tablogworker.Backend;
 import hu.peltafen.tablogworker.R;
 import hu.peltafen.tablogworker.view.main.MainActivity;
-import hu.peltafen.tablogworker.view.splash.SplashActivity;
 
 /** The tutorial, opened once by the dashboard for a stored session: three pages forward with next, back with previous, and home at the end. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,8 +74,7 @@ public class TutorialActivityTest {
     }
 
     private static ActivityController<MainActivity> dashboard() throws Exception {
-        Intent next = AppRun.nextActivity(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = AppRun.dashboardFromSplash(null);
         // created, before its camera's permission request
         return Robolectric.buildActivity(MainActivity.class, next).create();
     }

@@ -12,7 +12,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -31,22 +30,16 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 import app.brivezo.BriveZo;
-import app.db.DbHandler;
-import app.network.dao.UserResponseType;
-import app.socket.SocketHelper;
-import app.tls.ApiServiceFactory;
 import app.view.worklog.WorkLogAdapter;
+import hu.peltafen.tablogworker.AppRun;
 import hu.peltafen.tablogworker.Backend;
 import hu.peltafen.tablogworker.Operator;
 import hu.peltafen.tablogworker.R;
 import hu.peltafen.tablogworker.model.data.WorkLog;
-import hu.peltafen.tablogworker.model.data.response.UserResponse;
 
 /** The work log screen against the backend stand-in: opening on today, a past entry added, edited and deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +61,7 @@ public class WorkLogActivityTest {
                 selected.year * 10000 + selected.month * 100 + selected.day);
 
         List<String> expected = new ArrayList<>();
-        for (JsonElement e : state().getAsJsonArray("worklogs")) {
+        for (JsonElement e : Operator.state().getAsJsonArray("worklogs")) {
             JsonObject log = e.getAsJsonObject();
             if (log.get("userId").getAsLong() == 103 && sameDay(log.get("checkIn").getAsLong(), today)) {
                 expected.add(HH_MM.format(new Date(log.get("checkIn").getAsLong())) + " - "
@@ -104,8 +97,7 @@ public class WorkLogActivityTest {
         long id = created.get("id").getAsLong();
         String added = activity.getString(R.string.work_log_post_created_label);
         waitFor(() -> rowTexts(activity).contains(added + "18:00 - 19:00"));
-        hu.peltafen.tablogworker.AppRun.screenshot(activity, "work_log");
-        assertTrue(rowTexts(activity).contains("Added later: 18:00 - 19:00"));
+        AppRun.screenshot(activity, "work_log");
 
         // Edit: an end before the start is refused with its error, then 18:30 - 19:45 is saved.
         WorkLogAdapter.WorkLogViewHolder row = rowOf(activity, id);
@@ -118,8 +110,7 @@ public class WorkLogActivityTest {
         pickTime(row.binding.firstSecondaryLabel, 18, 30);
         pickTime(row.binding.secondSecondaryLabel, 19, 45);
         row.binding.secondSecondaryIcon.performClick();
-        waitFor(() -> annasLogAt(yesterday, 18, 30));
-        JsonObject edited = annasLogAt(yesterday, 18, 30);
+        JsonObject edited = waitFor(() -> annasLogAt(yesterday, 18, 30));
         assertEquals(id, edited.get("id").getAsLong());
         assertEquals(at(yesterday, 19, 45), edited.get("checkOut").getAsLong() / 60000);
         waitFor(() -> rowTexts(activity).contains(added + "18:30 - 19:45"));
@@ -128,39 +119,19 @@ public class WorkLogActivityTest {
         row = rowOf(activity, id);
         row.binding.label.performClick();
         row.binding.firstGroupIcon.performClick();
-        waitFor(() -> !state().getAsJsonArray("worklogs").toString().contains("\"id\":" + id + ","));
+        waitFor(() -> !Operator.state().getAsJsonArray("worklogs").toString().contains("\"id\":" + id + ","));
         waitFor(() -> !rowTexts(activity).contains(added + "18:30 - 19:45"));
         assertTrue(rowTexts(activity).contains("08:02 - 16:41"));
     }
 
-    /** Logs in on the stand-in, stores the session as the app does, connects the socket and opens the screen. */
+    /** Signs in on the stand-in and opens the screen. */
     private static WorkLogActivity open(String email, String password) throws Exception {
-        Map<String, String> body = new HashMap<>();
-        body.put("email", email);
-        body.put("password", password);
-        String json = ApiServiceFactory.createApiService().login(body).execute().body().string();
-        UserResponse session = new Gson().fromJson(json, new UserResponseType().getType());
-        // As after a logout: no other account's data or socket left over.
-        DbHandler.Companion.getInstance().clearAll();
-        SocketHelper.INSTANCE.disconnect();
-        waitFor(() -> !SocketHelper.INSTANCE.isConnected());
-        DbHandler.Companion.getInstance().saveLoginData(session, true);
-        SocketHelper.INSTANCE.connect(session.getAccessToken());
-        WorkLogActivity activity = Robolectric.buildActivity(WorkLogActivity.class).setup().get();
-        waitFor(() -> SocketHelper.socket != null && SocketHelper.socket.connected());
-        return activity;
-    }
-
-    private static JsonObject state() {
-        try {
-            return Operator.state();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        AppRun.signIn(email, password);
+        return Robolectric.buildActivity(WorkLogActivity.class).setup().get();
     }
 
     private static JsonObject annasLogAt(Calendar day, int hour, int minute) {
-        for (JsonElement e : state().getAsJsonArray("worklogs")) {
+        for (JsonElement e : Operator.state().getAsJsonArray("worklogs")) {
             JsonObject log = e.getAsJsonObject();
             if (log.get("userId").getAsLong() == 101 && log.get("checkIn").getAsLong() / 60000 == at(day, hour, minute)) {
                 return log;
