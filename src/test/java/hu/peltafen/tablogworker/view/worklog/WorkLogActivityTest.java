@@ -96,7 +96,8 @@ public class WorkLogActivityTest {
         assertEquals(at(yesterday, 19, 0), created.get("checkOut").getAsLong() / 60000);
         long id = created.get("id").getAsLong();
         String added = activity.getString(R.string.work_log_post_created_label);
-        waitFor(() -> rowTexts(activity).contains(added + "18:00 - 19:00"));
+        // the label keeps its trailing space
+        waitFor(() -> rowTexts(activity).contains("Added later: 18:00 - 19:00"));
         AppRun.screenshot(activity, "work_log");
 
         // Edit: an end before the start is refused with its error, then 18:30 - 19:45 is saved.
