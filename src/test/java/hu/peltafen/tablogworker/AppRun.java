@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.work.impl.WorkManagerImpl;
 
 import org.robolectric.Robolectric;
@@ -73,14 +74,18 @@ public final class AppRun {
         return session;
     }
 
-    /** This test's database and work manager: DbHandler's and WorkManager's singletons outlive a test's application. */
+    /** This test's database, work manager and broadcasts: these singletons outlive a test's application. */
     public static void freshDatabase() throws Exception {
         Field instance = DbHandler.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
         WorkManagerImpl.setDelegate(null);
-        // a device that has shown the tutorial (the app-wide preferences, like these singletons, outlive a test)
-        SessionPrefs.INSTANCE.getEditPref().putBoolean("tutorial_shown", true).commit();
+        // and a new local broadcast manager: an earlier test's screens, still registered on the old one, hear none of this test's events
+        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
+        // fresh preferences too (like these singletons, they outlive a test), on a device that has shown the tutorial
+        SessionPrefs.INSTANCE.getEditPref().clear().putBoolean("tutorial_shown", true).commit();
     }
 
     /** The next activity the given one started, once it has. */

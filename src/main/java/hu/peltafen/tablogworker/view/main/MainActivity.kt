@@ -183,7 +183,8 @@ class MainActivity : SocketEventActivity(), ActionListener {
         onDataReady()
         onAction(MainViewModel.Action.RELOAD_MESSAGES)
         onAction(MainViewModel.Action.RELOAD_MEETINGS)
-        if (savedInstanceState == null) handleIntent(intent)
+        // After onResume, whose receivers take the door's answer.
+        if (savedInstanceState == null) handler.post { handleIntent(intent) }
         // The tutorial, once: the first time a signed-in user reaches the dashboard on this device. Its home comes back here.
         if (savedInstanceState == null && !SessionPrefs.sharedPref.getBoolean("tutorial_shown", false)) {
             SessionPrefs.editPref.putBoolean("tutorial_shown", true).apply()

@@ -2,7 +2,9 @@ package hu.peltafen.tablogworker.view.emergency;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.socket.SocketHelper;
@@ -49,6 +52,8 @@ public class EmergencyActivityTest {
     public void anEmergencyOpensTheAlarmAndItsEndClosesIt() throws Exception {
         AppRun.signIn("bence.toth@staff.example", "Bence-2024!");
 
+        // no camera permission screen comes between the dashboard and the alarm
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Intent next = AppRun.dashboardFromSplash(null);
         main = Robolectric.buildActivity(MainActivity.class, next).setup();
         AppRun.waitFor(() -> SocketHelper.INSTANCE.isConnected());

@@ -32,6 +32,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.List;
 
 import app.db.DbHandler;
 import app.network.dao.DaoResolver;
@@ -79,6 +82,15 @@ public class InviteActivityTest {
     private UserResponse session;
     private long calendarId;
     private long holidaysId;
+    /** The details a test opened: closed after it, so their receivers don't answer the next test's events. */
+    private final List<ActivityController<MeetingDetailActivity>> details = new ArrayList<>();
+
+    @After
+    public void closeDetails() {
+        for (ActivityController<MeetingDetailActivity> detail : details) {
+            detail.pause().stop().destroy();
+        }
+    }
 
     @BeforeClass
     public static void backend() throws Exception {
@@ -333,10 +345,11 @@ public class InviteActivityTest {
     }
 
     /** The detail of a new meeting Ferenc hosts with Bence tomorrow, opened as a push opens it. */
-    private static MeetingDetailActivity detail(String title) throws Exception {
+    private MeetingDetailActivity detail(String title) throws Exception {
         String id = JsonParser.parseString(Operator.post("meeting", "{\"title\":\"" + title + "\",\"message\":\"Room 2\",\"host\":107,\"colleagues\":[103],\"date\":"
                 + tomorrowAt(15, 0) + "}")).getAsJsonObject().getAsJsonObject("meeting").get("id").getAsString();
-        MeetingDetailActivity detail = Robolectric.buildActivity(MeetingDetailActivity.class, new Intent().putExtra("inviteId", id)).setup().get();
+        details.add(Robolectric.buildActivity(MeetingDetailActivity.class, new Intent().putExtra("inviteId", id)).setup());
+        MeetingDetailActivity detail = details.get(details.size() - 1).get();
         AppRun.waitFor(() -> AppRun.texts(detail).contains(title));
         return detail;
     }
