@@ -337,7 +337,7 @@ class InviteActivity : SocketEventActivity(), InviteCallback {
         runCatching {
           val meeting = data as Meeting
           // An existing calendar event for this meeting is updated whatever the checkbox says.
-          // Without one, an event is inserted only when the checkbox is ticked. Otherwise the
+          // Without one, an event is inserted only when the checkbox is ticked. Either way the
           // edited meeting is returned to the caller as a RESULT_OK result.
           CalendarHandler.queryAttendeeEventId(this, SessionPrefs.selectedCalendar, meeting.id) { id ->
             if (id != null) {
@@ -379,7 +379,8 @@ class InviteActivity : SocketEventActivity(), InviteCallback {
         runCatching {
           val meeting = data as Meeting
           // A matching calendar event id is handed to createCalendarEvent, which launches
-          // DeleteEventCoroutine. When no event exists, nothing runs against the calendar.
+          // DeleteEventCoroutine. When no event exists, nothing runs against the calendar and
+          // the screen closes with the delete result.
           CalendarHandler.queryAttendeeEventId(this, SessionPrefs.selectedCalendar, meeting.id) { id ->
             if (id != null) {
               createCalendarEvent(this, id)
