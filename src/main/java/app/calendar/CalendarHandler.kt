@@ -55,6 +55,7 @@ object CalendarHandler : CoroutineScope {
                     val ids = arrayListOf<Triple<Long, String, String>>()
                     // A null or empty cursor still counts as success, so the calendar callback
                     // receives an empty list.
+                    try {
                     if (calendarCursor != null && calendarCursor.moveToFirst()) {
                         do {
                             val calID: Long = calendarCursor.getLong(0)
@@ -72,7 +73,9 @@ object CalendarHandler : CoroutineScope {
                             ids.add(Triple(calID, displayName, accountName))
                         } while (calendarCursor.moveToNext())
                     }
+                    } finally {
                     calendarCursor?.close()
+                    }
                     ids
                 }
             }
