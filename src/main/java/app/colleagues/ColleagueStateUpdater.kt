@@ -39,9 +39,9 @@ class ColleagueStateUpdater(private val state: Any, private val activity: Collea
             if (activity.binding.searchInput.text.isNullOrEmpty()) activity.viewModel.getColleagues(activity.state.all) else {
                 val result: ArrayList<Colleague> = arrayListOf()
                 activity.viewModel.getColleagues(activity.state.all).forEach {
-                    // Only an exact "firstName lastName" match, ignoring case, is kept; partial
-                    // search text matches nothing.
-                    if (("${it.firstName} ${it.lastName}").equals(
+                    // A colleague whose "firstName lastName" contains the search text, ignoring
+                    // case, is kept.
+                    if (("${it.firstName} ${it.lastName}").contains(
                             activity.binding.searchInput.text.toString(),
                             true
                         )
@@ -64,8 +64,8 @@ class ColleagueStateUpdater(private val state: Any, private val activity: Collea
                                 filteredResult.add(it)
                             }
                         }
-                        // This visibility is replaced below, where it is set again from the
-                        // unfiltered result.
+                        // This visibility is set again below from the same filtered
+                        // result.
                         if (filteredResult.isEmpty()) {
                             emptyVisibility.set(View.VISIBLE)
                         } else {
@@ -83,8 +83,8 @@ class ColleagueStateUpdater(private val state: Any, private val activity: Collea
             }
         }
         activity.adapter.updateItems(filtered)
-        // Decided by the list before selected colleagues were removed.
-        if (result.isEmpty()) {
+        // Decided by the list after selected colleagues were removed.
+        if (filtered.isEmpty()) {
             activity.state.emptyVisibility.set(View.VISIBLE)
         } else {
             activity.state.emptyVisibility.set(View.GONE)
