@@ -454,8 +454,8 @@ class DbHandler (): DbHelperBase() {
     }
 
     /**
-     * All deletes run in one transaction, so the tables are emptied together. reservationTable is
-     * not touched here, but saveLoginData empties it on every save.
+     * All deletes run in one transaction, so the tables are emptied together, reservationTable
+     * included.
      */
     fun clearAll() {
         val db = this.writableDatabase
@@ -468,6 +468,7 @@ class DbHandler (): DbHelperBase() {
         db.delete(auxiliaryTable, null, null)
         db.delete(siteTable, null, null)
         db.delete(vehicleTable, null, null)
+        db.delete(reservationTable, null, null)
 
 
         db.delete(firstExtraTable, null, null)
