@@ -87,6 +87,7 @@ public final class ParkingSlotsObserver implements Observer<Result<Object>> {
                 );
                 binding.warningLabel.setVisibility(View.VISIBLE);
                 binding.warningIcon.setVisibility(View.VISIBLE);
+                binding.confirmButton.setEnabled(false);
             }
         } else {
             // A thrown failure looks like zero slots: a grey "0" with the warning shown.
@@ -99,6 +100,7 @@ public final class ParkingSlotsObserver implements Observer<Result<Object>> {
             binding.countLabel.setText("0");
             binding.warningLabel.setVisibility(View.VISIBLE);
             binding.warningIcon.setVisibility(View.VISIBLE);
+            binding.confirmButton.setEnabled(false);
         }
         // These run for every result, success or failure, so the loading icon never stays once a
         // result has arrived.
