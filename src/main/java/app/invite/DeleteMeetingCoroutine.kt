@@ -167,6 +167,10 @@ class DeleteMeetingCoroutine (
                 }
             }
 
+            DaoResolver.CallOutcome.CANCEL -> {
+                // A cancelled call is silently ignored.
+            }
+
             else -> {
                 // teljesen ismeretlen hiba adott vissza a hálózat
                 withContext(Dispatchers.Main) {
