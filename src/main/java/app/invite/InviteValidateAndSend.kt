@@ -44,7 +44,7 @@ class InviteValidateAndSend(
             {
                 withContext(Dispatchers.Main)
                 {
-                    viewModel.callback.onAction(InviteViewModel.InviteEvent.ERROR, ErrorMapper.mapToError(ErrorEnum.SERVER_ERROR, result.code))
+                    viewModel.callback.onAction(InviteViewModel.InviteEvent.ERROR, result)
                 }
             }
             else ->
