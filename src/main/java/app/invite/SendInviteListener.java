@@ -17,6 +17,7 @@ import java.util.Objects;
 
 import shared.util.coroutine.scope.ext.LaunchTaskKt;
 
+import kotlin.UninitializedPropertyAccessException;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SendInviteListener implements View.OnClickListener {
@@ -39,7 +40,12 @@ public final class SendInviteListener implements View.OnClickListener {
         Objects.requireNonNull(viewModel);
         Object user = DbHandler.Companion.getInstance().getUser();
         Long companyId = DbHandler.Companion.getInstance().getCompanyLogo();
-        Long id = viewModel.getCompanySite().getId();
+        Long id;
+        try {
+            id = viewModel.getCompanySite().getId();
+        } catch (UninitializedPropertyAccessException e) {
+            id = null;
+        }
         CharSequence charSequence = viewModel.guestsText.get();
         // Checks run in order and only the first failure is reported: empty title -10017, empty
         // description -10018, no participants -10016, non-User -10020, missing ids -10019.

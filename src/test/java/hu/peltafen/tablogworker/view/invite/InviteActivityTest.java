@@ -380,6 +380,20 @@ public class InviteActivityTest {
     }
 
     @Test
+    public void withNoSiteStoredTheSendSaysSo() throws Exception {
+        DbHandler.Companion.getInstance().saveCompanySites(new ArrayList<>());
+        InviteActivity invite = open(new Intent(APP, InviteActivity.class).putExtra("MEETING_DTSTART", tomorrowAt(10, 0)));
+        invite.getBinding().locationInput.setText("Packaging samples review");
+        invite.getBinding().titleInput.setText("Contract review with the supplier");
+        invite.getBinding().emailAction.performClick();
+        shadowOf(invite).receiveResult(shadowOf(invite).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("colleagues", new ArrayList<>(Collections.singletonList(colleague(103)))));
+        invite.getBinding().inviteTimeAction.performClick();
+        AppRun.waitFor(() -> invite.getErrorDialog() != null && invite.getErrorDialog().isShowing());
+        assertTrue(AppRun.texts(invite.getErrorDialog().getWindow().getDecorView()).contains(APP.getString(R.string.error_10018)));
+    }
+
+    @Test
     public void theGuestFormRefusesAMissingAndAnAlreadyInvitedEmail() throws Exception {
         Intent intent = new Intent(APP, AddGuestActivity.class)
                 .putStringArrayListExtra("guests", new ArrayList<>(Collections.singletonList("lilla.meszaros@supplier.example")));
