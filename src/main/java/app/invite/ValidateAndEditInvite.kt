@@ -45,7 +45,7 @@ class ValidateAndEditInvite(
         }
         catch (_: Exception) {}
         // The result is a parsed BaseResponse, an error from ErrorMapper or CallOutcome.CANCEL.
-        // The when below dispatches on it, and CANCEL lands in its else branch.
+        // The when below dispatches on it, and CANCEL is dropped without a callback.
         val parser = try {
             val r = call.execute()
             if (r.isSuccessful) {
@@ -146,6 +146,7 @@ class ValidateAndEditInvite(
                     viewModel.callback.onAction(InviteViewModel.InviteEvent.ERROR, ErrorMapper.mapToError(ErrorEnum.SERVER_ERROR, parser.code))
                 }
             }
+            DaoResolver.CallOutcome.CANCEL -> {}
             else -> {
                 withContext(Dispatchers.Main) {
                     viewModel.callback.onAction(InviteViewModel.InviteEvent.ERROR, ErrorMapper.mapToError(ErrorEnum.UNKNOWN_ERROR, null))
