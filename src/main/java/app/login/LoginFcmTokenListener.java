@@ -32,9 +32,11 @@ public final class LoginFcmTokenListener implements OnCompleteListener<String> {
         if (!iVar.isSuccessful()) {
             AppLoggingKt.log("LoginViewModel", "Fetching FCM registration token failed");
             Exception i = iVar.getException();
-            Intrinsics.checkNotNull(i);
-            Intrinsics.checkNotNullExpressionValue(i, "task.exception!!");
-            AppLoggingKt.log("LoginViewModel", i);
+            if (i != null) {
+                Intrinsics.checkNotNull(i);
+                Intrinsics.checkNotNullExpressionValue(i, "task.exception!!");
+                AppLoggingKt.log("LoginViewModel", i);
+            }
             return;
         }
         String str = iVar.getResult();
