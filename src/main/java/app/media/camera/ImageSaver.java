@@ -24,8 +24,9 @@ public final class ImageSaver
                 CameraFragment owner = this.owner;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
 
+                Image image = null;
                 try {
-                        Image image = reader.acquireNextImage();
+                        image = reader.acquireNextImage();
                         Handler backgroundHandler = owner.backgroundHandler;
                         Intrinsics.checkNotNull((Object) backgroundHandler);
                         Intrinsics.checkNotNullExpressionValue(image, "image");
@@ -40,14 +41,19 @@ public final class ImageSaver
                                 + ".jpeg";
                         File file = new File(path);
                         // Writing happens on the background thread, not in this callback.
-                        backgroundHandler.post(
+                        if (!backgroundHandler.post(
                                 owner.new SaveImageTask(
                                         image,
                                         file
                                 )
-                        );
+                        )) {
+                                image.close();
+                        }
                 } catch (Exception e) {
                         e.printStackTrace();
+                        if (image != null) {
+                                image.close();
+                        }
                 }
         }
 }
