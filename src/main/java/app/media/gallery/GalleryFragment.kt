@@ -208,6 +208,7 @@ class GalleryFragment : Fragment(), MediaAdapter.MediaListener, GalleryViewModel
                     )
                     i++
                 }
+                cursor!!.close()
                 // Resorted with DateComparator on top of the provider order; 0 or 1 items need no
                 // sort.
                 if (photos.size > 1) {
