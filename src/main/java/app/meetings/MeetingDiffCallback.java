@@ -66,8 +66,8 @@ public final class MeetingDiffCallback extends DiffUtil.Callback {
 
         } else if ((itemA instanceof Long) && (itemB instanceof Long)) {
 
-            // Any two Long entries count as the same, whatever their values.
-            return true;
+            // Long entries have the same content only when their values are equal.
+            return itemA.equals(itemB);
 
         } else {
 
