@@ -43,25 +43,36 @@ class MessageViewModel : ViewModel() {
         }
         loading = true
         viewModelScope.launch(Dispatchers.Default) {
-            // A non-empty published list is reused and appended to; otherwise a new list starts.
+            // A non-empty published list is copied and appended to; otherwise a new list starts.
             val data = if (liveData.value?.first.isNullOrEmpty()) {
                 ArrayList<Message>()
             } else {
-                liveData.value!!.first
+                ArrayList(liveData.value!!.first)
             }
             var error: Error? = null
 
             // Publish the current list before the request starts
             withContext(Dispatchers.Main) {
                 // Republishing with a null error clears any error left from the previous load.
-                liveData.postValue(Pair(data, error))
+                liveData.postValue(Pair(ArrayList(data), error))
             }
 
-            val call = ApiServiceFactory.createApiService().getMobileMessages(
-                "Bearer " + DbHandler().getToken(),
-                DbHandler.getInstance().getCompanyLogo()!!,
-                page
-            )
+            val call = try {
+                ApiServiceFactory.createApiService().getMobileMessages(
+                    "Bearer " + DbHandler().getToken(),
+                    DbHandler.getInstance().getCompanyLogo()!!,
+                    page
+                )
+            } catch (e: Exception) {
+                log("DaoResolver", e)
+                withContext(Dispatchers.Main) {
+                    loading = false
+                    liveData.postValue(
+                        Pair(data, ErrorMapper.getError(ErrorEnum.UNKNOWN_ERROR, null))
+                    )
+                }
+                return@launch
+            }
             // A call cancelled through this reference ends in the generic catch below and yields
             // CANCEL instead of an error.
             DaoResolver.currentCall = call
