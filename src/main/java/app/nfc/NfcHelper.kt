@@ -29,6 +29,7 @@ object NfcHelper {
             // gives up with an error.
             if(!SocketHelper.INSTANCE.isConnected && reconnectTries > 4) {
                 Log.d("NfcUtils", "socket reconnect tries reached")
+                reconnectTries = 0
                 listener?.navigate(NfcDiscoveryState.NFC_DISCOVERY_ERROR)
                 return
             }
@@ -41,6 +42,7 @@ object NfcHelper {
                 handler.postDelayed(DeliverRunnable(intent, handler, listener), 500)
                 return
             }
+            reconnectTries = 0
 
             try {
                 // Set before parsing so further NDEF intents are ignored until ClearFlagRunnable
