@@ -62,6 +62,7 @@ public final class PhoneNumberFormatWatcher implements TextWatcher {
     private void setPhoneText(String text) {
         if (!text.contentEquals(this.activity.getBinding().phoneInput.getText())) {
             this.activity.getBinding().phoneInput.setText(text);
+            this.activity.getBinding().phoneInput.setSelection(text.length());
         }
     }
 

@@ -61,6 +61,12 @@ public class ProfileActivityTest {
 
         profile.getBinding().editAction.performClick();
         AppRun.waitFor(() -> profile.getBinding().saveAction.isShown());
+        // typed key by key at the cursor, the digits stay in the order typed
+        profile.getBinding().phoneInput.setText("");
+        for (char key : "+36305550000".toCharArray()) {
+            profile.getBinding().phoneInput.getText().insert(profile.getBinding().phoneInput.getSelectionStart(), String.valueOf(key));
+        }
+        assertEquals("+36305550000", profile.getBinding().phoneInput.getText().toString().replace(" ", ""));
         profile.getBinding().phoneInput.setText("+36 30 555 0000");
         profile.getBinding().newPassInput.setText("Eszter-2025!");
         profile.getBinding().newPassAgainInput.setText("Eszter-2025!");
