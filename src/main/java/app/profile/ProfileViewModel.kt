@@ -293,7 +293,7 @@ class ProfileViewModel(@JvmField val callback: ProfileCallback) : BaseViewModel(
                     withContext(Dispatchers.Main) {
                         callback.onAction(
                             ProfileEvent.ERROR,
-                            ErrorMapper.mapToError(ErrorEnum.SERVER_ERROR, result.code)
+                            result
                         )
                     }
                 }
@@ -313,16 +313,20 @@ class ProfileViewModel(@JvmField val callback: ProfileCallback) : BaseViewModel(
                         if (!imageFileName.isNullOrEmpty() && isPictureChanged) {
                             val imageURL = "https://api.worker-app.example/api/2.0.0/users/profile/" + result.user.filename + "?token=" + token
 
-                            val apiService = ApiServiceFactory.createApiService().download(imageURL)
-                            val response = apiService.execute()
-                            if (response.isSuccessful) {
-                                val body = response.body()
-                                if (body != null) {
-                                    savedImageFile = body.writeResponseBodyToDisk(result.user.filename)
-                                    // Cleared so the next save does not upload or download again
-                                    // unless a new image is picked.
-                                    selectedImageFile = null
+                            try {
+                                val apiService = ApiServiceFactory.createApiService().download(imageURL)
+                                val response = apiService.execute()
+                                if (response.isSuccessful) {
+                                    val body = response.body()
+                                    if (body != null) {
+                                        savedImageFile = body.writeResponseBodyToDisk(result.user.filename)
+                                        // Cleared so the next save does not upload or download again
+                                        // unless a new image is picked.
+                                        selectedImageFile = null
+                                    }
                                 }
+                            } catch (e: Exception) {
+                                log("DaoResolver", e)
                             }
                         }
 
