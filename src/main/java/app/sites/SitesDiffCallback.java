@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-// Items and contents are both compared by site id
+// Items are compared by site id, contents by equality
 public final class SitesDiffCallback extends DiffUtil.Callback {
     public final ArrayList<CompanySite> newList;
     public final ArrayList<CompanySite> oldList;
@@ -31,7 +31,7 @@ public final class SitesDiffCallback extends DiffUtil.Callback {
         CompanySite companySite2 = companySite;
         CompanySite companySite3 = this.oldList.get(i2);
         Intrinsics.checkNotNullExpressionValue(companySite3, "oldList[oldItemPosition]");
-        return companySite2.getId() == companySite3.getId();
+        return Intrinsics.areEqual(companySite2, companySite3);
     }
 
     @Override
