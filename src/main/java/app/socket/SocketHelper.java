@@ -110,6 +110,12 @@ public final class SocketHelper implements CoroutineScope {
             if (isConnected()) {
                 return;
             }
+            Socket previous = socket;
+            if (previous != null) {
+                previous.off();
+                previous.io().off(Manager.EVENT_RECONNECT_ATTEMPT);
+                previous.disconnect();
+            }
             SocketHostnameVerifier hostnameVerifier = SocketHostnameVerifier.INSTANCE;
             // Server certificates are checked against the platform's default trust store
             TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
