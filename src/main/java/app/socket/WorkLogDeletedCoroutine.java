@@ -86,7 +86,9 @@ public final class WorkLogDeletedCoroutine extends SuspendLambda implements Func
             } catch (Exception e) {
                 AppLoggingKt.log("DbHandler", "deleteWorkLog");
                 AppLoggingKt.log("DbHandler", e);
-                ErrorMapper.INSTANCE.mapToError(ErrorEnum.DB_ERROR, -20001L);
+                Intent errorIntent = new Intent("hu.peltafen.tablogworker.model.socket.EVENT_ERROR");
+                errorIntent.putExtra("payload", ErrorMapper.INSTANCE.mapToError(ErrorEnum.DB_ERROR, -20001L));
+                AppUtilsKt.sendLocalBroadcast(SocketHelper.context, errorIntent);
             }
             writableDatabase.endTransaction();
             // The refresh is broadcast whether the delete committed or rolled back.
