@@ -101,7 +101,7 @@ suspend fun checkAccount(splashViewModel: SplashViewModel) {
                             withContext(Dispatchers.Main) {
                                 splashViewModel.callback.onAction(
                                     LoginViewModel.LoginEvent.ERROR,
-                                    result2
+                                    worksiteResult
                                 )
                             }
 
