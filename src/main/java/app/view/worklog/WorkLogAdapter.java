@@ -159,8 +159,10 @@ public final class WorkLogAdapter extends RecyclerView.Adapter<RecyclerView.View
             CreateWorkLogViewHolder createHolder = (CreateWorkLogViewHolder) holder;
             Triple<?, ?, ?> day = (Triple<?, ?, ?>) items.get(position);
 
-            // Only the displayed text is reset to 00:00 here. updateAlpha reflects whatever millis
-            // this holder already stores.
+            // The stored times and the displayed text are both reset to 00:00 here, so updateAlpha
+            // starts from unpicked times.
+            createHolder.startMillis = 0L;
+            createHolder.endMillis = 0L;
             createHolder.updateAlpha();
 
             createHolder.binding.checkOutValue.setText("00:00");
