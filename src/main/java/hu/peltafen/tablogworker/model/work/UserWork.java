@@ -140,8 +140,8 @@ public final class UserWork extends Worker {
                         .append("?token=")
                         .append(userResponse.getAccessToken())
                         .toString();
-                // A failed download still lets saveLoginData run below. The stored user then names
-                // a file that may not exist on disk.
+                // A download that throws ends the work as a failure before saveLoginData runs. An
+                // unsuccessful response still lets it run, so the stored user may name a missing file.
                 try {
                     Call<ResponseBody> call = ApiServiceFactory.createApiService().download(url);
                     retrofit2.Response<ResponseBody> response = call.execute();
@@ -151,7 +151,11 @@ public final class UserWork extends Worker {
                         }
                     }
                 } catch (Exception exception) {
-                    // Download errors are ignored
+                    AppUtilsKt.sendLocalBroadcast(appContext, new Intent("hu.peltafen.tablogworker.model.socket.EVENT_UPDATE_OWN"));
+                    AppUtilsKt.sendLocalBroadcast(appContext, new Intent("hu.peltafen.tablogworker.model.socket.EVENT_COMPANY_UPDATE"));
+                    Result failure = Result.failure();
+                    Intrinsics.checkNotNullExpressionValue(failure, "failure()");
+                    return failure;
                 }
             }
 
