@@ -202,7 +202,7 @@ public final class ColleaguesActivity extends SocketEventActivity implements Lis
                     Colleague colleague = (Colleague)element;
                     // Each colleague is tested against the search text by first and last name
                     // joined with one space.
-                    boolean f = StringsKt.equals(colleague.getFirstName() + " " + colleague.getLastName(), editable.toString(), true);
+                    boolean f = StringsKt.contains(colleague.getFirstName() + " " + colleague.getLastName(), editable.toString(), true);
                     if(f){
                         destination.add(element);
                     }
@@ -234,6 +234,7 @@ public final class ColleaguesActivity extends SocketEventActivity implements Lis
                 }
 
                 getAdapter().updateItems(filtered);
+                list = filtered;
             }else{
                 getAdapter().updateItems(list);
             }

@@ -96,6 +96,13 @@ public class ColleaguesActivityTest {
     }
 
     @Test
+    public void theSearchFindsColleaguesByPartOfTheirName() throws Exception {
+        ColleaguesActivity activity = openScreen();
+        activity.getBinding().searchInput.setText("eszt");
+        AppRun.waitFor(() -> activity.getAdapter().getItemCount() == 1 && row(activity, 106) != null);
+    }
+
+    @Test
     public void theDetailOfAColleagueOnBreakCountsDownAndDials() throws Exception {
         colleagueStatus(104, 4); // her break starts again now: 30 minutes on the stand-in
         ColleaguesActivity activity = openScreen();
