@@ -97,9 +97,17 @@ class EmergencyActivity : SocketEventActivity() {
     override fun onStop() {
         super.onStop()
 
-        // Release frees the player's resources. Failures here are swallowed so onStop completes.
+        // Pausing keeps the player usable for the next onStart. Failures here are swallowed so onStop completes.
         runCatching {
-            player.stop()
+            player.pause()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        // Release frees the player's resources.
+        runCatching {
             player.release()
         }
     }
