@@ -146,7 +146,7 @@ class InviteActivity : SocketEventActivity(), InviteCallback {
     viewModel.endCalendar.add(MINUTE, 15)
     roundToQuarterHour(viewModel.endCalendar, false)
     // If the default slot would end after 23:45, it is rebuilt from the current time instead. The
-    // start becomes 23:30, and the end gets the hour maximum and the minute maximum minus 15.
+    // start becomes 23:30, and the end gets the hour maximum and minute 45.
     if (viewModel.endCalendar.timeInMillis > maxDate.timeInMillis) {
       viewModel.startCalendar.timeInMillis = System.currentTimeMillis()
       viewModel.endCalendar.timeInMillis = System.currentTimeMillis()
@@ -154,7 +154,7 @@ class InviteActivity : SocketEventActivity(), InviteCallback {
       viewModel.startCalendar[MINUTE] = 45
       viewModel.startCalendar.add(MINUTE, -15)
       viewModel.endCalendar[HOUR_OF_DAY] = viewModel.endCalendar.getActualMaximum(HOUR_OF_DAY)
-      viewModel.endCalendar[MINUTE] = viewModel.endCalendar.getActualMaximum(MINUTE) - 15
+      viewModel.endCalendar[MINUTE] = 45
     }
     viewModel.title.set(TimeUtils.INSTANCE.toTextDate(viewModel.startCalendar.timeInMillis))
     viewModel.date.set(TimeUtils.INSTANCE.toTime(viewModel.startCalendar.timeInMillis))
@@ -322,11 +322,15 @@ class InviteActivity : SocketEventActivity(), InviteCallback {
       }
       InviteEvent.SEND_SUCCESS -> {
         if (binding.selectCheckBox.isChecked) {
-          // The calendar write runs only when the checkbox is ticked. Any exception, including
-          // data that is not a Meeting, is swallowed, so the screen still closes.
-          runCatching {
+          // The calendar write runs only when the checkbox is ticked, and its callbacks then close
+          // the screen. Any exception, including data that is not a Meeting, is swallowed, so the
+          // screen still closes here.
+          val started = runCatching {
             val meeting = data as Meeting
             saveMeetingToCalendar(meeting)
+          }.isSuccess
+          if (started) {
+            return
           }
         }
         hideProgressOverlay()
