@@ -232,6 +232,11 @@ class MainActivity : SocketEventActivity(), ActionListener {
         cameraSource.stop()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        cameraSource.release()
+    }
+
     /** The user, pictures and colours as the login/splash stored them. */
     override fun onDataReady() {
         (DbHandler.getInstance().getUser() as? User)?.let {
