@@ -234,8 +234,8 @@ public final class MediaActivity extends SocketEventActivity implements MediaVie
             newBinding.container.setClipToOutline(false);
             FragmentManager fragmentManager = this.getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.add(R.id.camera_container, this.cameraFragment);
-            transaction.add(R.id.gallery_container, this.galleryFragment);
+            transaction.replace(R.id.camera_container, this.cameraFragment);
+            transaction.replace(R.id.gallery_container, this.galleryFragment);
             transaction.commit();
         }
     }
