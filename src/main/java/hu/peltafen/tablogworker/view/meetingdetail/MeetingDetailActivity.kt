@@ -461,9 +461,9 @@ class MeetingDetailActivity : SocketEventActivity(), MeetingDetailViewModel.Meet
                         val alphaColor = Color.parseColor(DbHandler.getInstance().getCompanyColors()[0])
                         val alphaColorWithTransparency = Color.argb(10, alphaColor shr 16 and 0xFF, alphaColor shr 8 and 0xFF, alphaColor and 0xFF)
 
-                        // A "yyyy.MM.dd" string in the device locale. The same string feeds the
+                        // A "yyyy.MM.dd" string with Latin digits. The same string feeds the
                         // slot query, the label and the click listener, so they always agree.
-                        val formatter = SimpleDateFormat("yyyy.MM.dd", Locale.getDefault())
+                        val formatter = SimpleDateFormat("yyyy.MM.dd", Locale.US)
 
                         val meetingDateString = formatter.format(Date(storedMeetingDate))
 
