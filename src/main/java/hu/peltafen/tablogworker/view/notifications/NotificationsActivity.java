@@ -73,6 +73,11 @@ public final class NotificationsActivity extends SocketEventActivity implements 
         } else {
             getBinding().workStartNotificationSwitch.getTrackDrawable().clearColorFilter();
         }
+        if (getBinding().workSummaryNotificationSwitch.isChecked()) {
+            getBinding().workSummaryNotificationSwitch.getTrackDrawable().setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
+        } else {
+            getBinding().workSummaryNotificationSwitch.getTrackDrawable().clearColorFilter();
+        }
     }
 
     @Override
