@@ -265,6 +265,7 @@ public final class ProfileSetupActivity extends SocketEventActivity implements C
                     // A missing tag yields 0, which no case in rotateBitmap matches, so the image
                     // keeps its orientation.
                     int orientation = exif.getAttributeInt("Orientation", 0);
+                    file2.delete();
                     Bitmap rotated = rotateBitmap(orientation, bmp);
                     // The side is taken from the unrotated bitmap. A 90° turn only swaps width and
                     // height, so the minimum is unchanged: 2000x1500 gives a 1500x1500 centre
@@ -301,7 +302,9 @@ public final class ProfileSetupActivity extends SocketEventActivity implements C
                     File file3 = new File(getFilesDir(), "IMG_" + System.currentTimeMillis() + ".jpg");
                     file3.createNewFile();
                     // Saved as JPEG at quality 70.
-                    bmp.compress(Bitmap.CompressFormat.JPEG, 70, new FileOutputStream(file3));
+                    try (FileOutputStream imageOutput = new FileOutputStream(file3)) {
+                        bmp.compress(Bitmap.CompressFormat.JPEG, 70, imageOutput);
+                    }
                     // A non-null imageFile is what makes SET_PROFILE_IMAGE offer deletion instead
                     // of opening the picker.
                     this.getViewModel().imageFile = file3;
