@@ -175,7 +175,11 @@ class WorkLogActivity : SocketEventActivity(), ActionListener {
             calendar[GregorianCalendar.WEEK_OF_YEAR]
         )
         weekAdapter.selectedDay = selectedDay
-        calendar[GregorianCalendar.YEAR] = calendarLockDateFrom.first
+        calendar[GregorianCalendar.YEAR] = when {
+            calendarLockDateFrom.second == GregorianCalendar.DECEMBER && calendarLockDateFrom.third == 1 -> calendarLockDateFrom.first + 1
+            calendarLockDateFrom.second == GregorianCalendar.JANUARY && calendarLockDateFrom.third > 50 -> calendarLockDateFrom.first - 1
+            else -> calendarLockDateFrom.first
+        }
         calendar[GregorianCalendar.MONTH] = calendarLockDateFrom.second
         calendar[GregorianCalendar.WEEK_OF_YEAR] = calendarLockDateFrom.third
         // Reading the time makes the calendar resolve the year, month and week just set into one
@@ -223,11 +227,12 @@ class WorkLogActivity : SocketEventActivity(), ActionListener {
         // This also moves the field calendar to the first day of its month, and later readers see
         // that change.
         calendar[GregorianCalendar.DAY_OF_MONTH] = calendar.getActualMinimum(GregorianCalendar.DAY_OF_MONTH)
-        val currentYear = calendar[GregorianCalendar.YEAR]
-        var currentWeek = calendar[GregorianCalendar.WEEK_OF_YEAR]
         // DAY_OF_WEEK 1 is Sunday, so a month starting on a Sunday is counted with the week before
         // it.
-        if (calendar[GregorianCalendar.DAY_OF_WEEK] == 1) currentWeek -= 1
+        val weekDay = calendar.clone() as GregorianCalendar
+        if (weekDay[GregorianCalendar.DAY_OF_WEEK] == 1) weekDay.add(GregorianCalendar.WEEK_OF_YEAR, -1)
+        val currentYear = weekDay.weekYear
+        val currentWeek = weekDay[GregorianCalendar.WEEK_OF_YEAR]
         // indexOf gives -1 when the pair is not in weeks.
         val scrollTo: Int = weekAdapter.weeks.indexOf(Pair(currentYear, currentWeek))
         binding.weekList.scrollToPosition(scrollTo)
