@@ -162,8 +162,8 @@ class DeleteMeetingCoroutine (
 
                 withContext(Dispatchers.Main) {
 
-                    // An Error result is mapped again as SERVER_ERROR with its own code.
-                    viewModel.callback.onAction(InviteViewModel.InviteEvent.ERROR, ErrorMapper.mapToError(ErrorEnum.SERVER_ERROR, result.code))
+                    // An Error result is already mapped and is passed on as it is.
+                    viewModel.callback.onAction(InviteViewModel.InviteEvent.ERROR, result)
                 }
             }
 

@@ -273,9 +273,8 @@ internal suspend fun LoginViewModel.loginCoroutine() {
         }
     } else if (result is Error) {
         withContext(Dispatchers.Main) {
-            // Errors from the login call are re-mapped as SERVER_ERROR using their code.
-            callback.onAction(LoginViewModel.LoginEvent.ERROR,
-                ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, result.code))
+            // Errors from the login call are already mapped and are passed on as they are.
+            callback.onAction(LoginViewModel.LoginEvent.ERROR, result)
         }
     }
 }

@@ -135,9 +135,8 @@ suspend fun EmailViewModel.sendPasswordRequest() {
         }
         is Error -> {
             withContext(Dispatchers.Main) {
-                // Any Error, network or HTTP included, is passed on remapped as SERVER_ERROR with
-                // its code.
-                callback.onAction(EmailViewModel.State.ERROR, ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, response.code))
+                // Any Error, network or HTTP included, is already mapped and is passed on as it is.
+                callback.onAction(EmailViewModel.State.ERROR, response)
             }
         }
     }

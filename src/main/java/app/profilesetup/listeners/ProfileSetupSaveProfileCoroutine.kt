@@ -160,7 +160,7 @@ private suspend fun ProfileSetupViewModel.saveProfile() {
         withContext(Dispatchers.Main) {
             callback.onAction(
                 ProfileSetupViewModel.Event.ERROR,
-                ErrorMapper.instance.mapToError(ErrorEnum.SERVER_ERROR, result.code)
+                result
             )
         }
     }
