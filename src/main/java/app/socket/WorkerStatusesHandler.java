@@ -102,7 +102,9 @@ public final class WorkerStatusesHandler extends SuspendLambda implements Functi
             } catch (Exception e) {
                 AppLoggingKt.log("DbHandler", "saveWorkLogs");
                 AppLoggingKt.log("DbHandler", e);
-                ErrorMapper.INSTANCE.mapToError(ErrorEnum.DB_ERROR, -20001L);
+                Intent errorIntent = new Intent("hu.peltafen.tablogworker.model.socket.EVENT_ERROR");
+                errorIntent.putExtra("payload", ErrorMapper.INSTANCE.mapToError(ErrorEnum.DB_ERROR, -20001L));
+                AppUtilsKt.sendLocalBroadcast(SocketHelper.context, errorIntent);
             }
             // Placed after both the success and the error path, so the transaction is closed
             // either way.
