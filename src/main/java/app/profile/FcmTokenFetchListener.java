@@ -19,13 +19,14 @@ public final class FcmTokenFetchListener implements OnCompleteListener<String> {
 
     @Override
     public final void onComplete(Task<String> task) {
-        // When isSuccessful() is false, this logs and returns before any unsubscribe starts. checkNotNull
-        // throws if getException() gave null.
+        // When isSuccessful() is false, this logs and returns before any unsubscribe starts. A
+        // cancelled task has no exception to log.
         if (!task.isSuccessful()) {
             AppLoggingKt.log("ProfileViewModel", "Fetching FCM registration token failed");
             Exception exception = task.getException();
-            Intrinsics.checkNotNull(exception);
-            AppLoggingKt.log("ProfileViewModel", exception);
+            if (exception != null) {
+                AppLoggingKt.log("ProfileViewModel", exception);
+            }
             return;
         }
         String result = (String) task.getResult();
