@@ -45,7 +45,7 @@ public final class CreateReservationDialogFactory {
         // Own reservations are made for tomorrow, in the format the server and the delete dialog use.
         GregorianCalendar tomorrow = new GregorianCalendar();
         tomorrow.add(GregorianCalendar.DATE, 1);
-        String date = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(tomorrow.getTime());
+        String date = new SimpleDateFormat("yyyy.MM.dd", Locale.US).format(tomorrow.getTime());
         binding.statusLabel.setText(date);
         ((TextView) binding.getRoot().findViewById(R.id.day_label)).setText(new SimpleDateFormat("EEEE", Locale.getDefault()).format(tomorrow.getTime()));
 
