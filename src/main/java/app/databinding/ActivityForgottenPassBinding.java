@@ -36,15 +36,15 @@ public class ActivityForgottenPassBinding extends ForgottenPassBinding {
         viewIds.put(R.id.done_label, 12);
     }
     /**
-     * Dirty bits: 1 is contentLabel, 2 is spinner, 4 is errorLabel, 8 is email, 16 is the state
-     * object and 32 is the initial bind. The field holds -1 until the constructor sets it.
+     * Dirty bits: 1 is progressVisibility, 2 is formVisibility, 4 is doneVisibility, 8 is email, 16
+     * is the state object and 32 is the initial bind. The field holds -1 until the constructor sets it.
      */
     public long dirtyFlags = -1L;
 
     public final RelativeLayout mainBackground;
-    public final LinearLayout footerLayout;
-    public final LinearLayout requestLayout;
-    public final RelativeLayout doneContainer;
+    public final LinearLayout formLayout;
+    public final LinearLayout doneLayout;
+    public final RelativeLayout progressLayout;
     /**
      * Created on the first bind with a non-null state and then reused. Only its value is replaced.
      */
@@ -58,8 +58,8 @@ public class ActivityForgottenPassBinding extends ForgottenPassBinding {
 
     // bindings holds the layout's views, mapped once, at the indexes given in viewIds
     private ActivityForgottenPassBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
-        // Four local fields are watched: contentLabel, spinner, errorLabel and email, as ids 0 to
-        // 3. The edit text in slot 2 becomes passwordInput.
+        // Four local fields are watched: progressVisibility, formVisibility, doneVisibility and email,
+        // as ids 0 to 3. The edit text in slot 2 becomes passwordInput.
         super(_bindingComponent, _root, 4,
                 (ImageView) bindings[9],
                 (ImageView) bindings[7],
@@ -89,12 +89,12 @@ public class ActivityForgottenPassBinding extends ForgottenPassBinding {
         this.passwordInput.setTag(null);
         this.mainBackground = (RelativeLayout) bindings[0];
         this.mainBackground.setTag(null);
-        this.footerLayout = (LinearLayout) bindings[1];
-        this.footerLayout.setTag(null);
-        this.requestLayout = (LinearLayout) bindings[4];
-        this.requestLayout.setTag(null);
-        this.doneContainer = (RelativeLayout) bindings[6];
-        this.doneContainer.setTag(null);
+        this.formLayout = (LinearLayout) bindings[1];
+        this.formLayout.setTag(null);
+        this.doneLayout = (LinearLayout) bindings[4];
+        this.doneLayout.setTag(null);
+        this.progressLayout = (RelativeLayout) bindings[6];
+        this.progressLayout.setTag(null);
         this.submitContainer.setTag(null);
         _root.setTag(R.id.dataBinding, this);
         synchronized (this) {
@@ -114,21 +114,21 @@ public class ActivityForgottenPassBinding extends ForgottenPassBinding {
         }
         EmailViewModel formState = this.formState;
         OnClickListenerImpl formStateSendBindingCallback = null;
-        int formStateInfoLabel_value = 0;
+        int formStateProgress_value = 0;
         String formStateEmail_value = null;
-        int formStateErrorLabel_value = 0;
-        int formStateSpinner_value = 0;
+        int formStateDone_value = 0;
+        int formStateForm_value = 0;
 
         if ((dirtyFlags & 63) != 0) {
             if ((dirtyFlags & 49) != 0) {
-                ObservableInt formStateInfoLabel = null;
+                ObservableInt formStateProgress = null;
                 if (formState != null) {
-                    formStateInfoLabel = formState.contentLabel;
+                    formStateProgress = formState.progressVisibility;
                 }
-                updateRegistration(0, formStateInfoLabel);
+                updateRegistration(0, formStateProgress);
 
-                if (formStateInfoLabel != null) {
-                    formStateInfoLabel_value = formStateInfoLabel.get();
+                if (formStateProgress != null) {
+                    formStateProgress_value = formStateProgress.get();
                 }
             }
             // Mask 48 is bit 16 or 32, so the handler refreshes only on the first bind or a new
@@ -143,25 +143,25 @@ public class ActivityForgottenPassBinding extends ForgottenPassBinding {
                 formStateSendBindingCallback.value = formState;
             }
             if ((dirtyFlags & 50) != 0) {
-                ObservableInt formStateLoading = null;
+                ObservableInt formStateForm = null;
                 if (formState != null) {
-                    formStateLoading = formState.spinner;
+                    formStateForm = formState.formVisibility;
                 }
-                updateRegistration(1, formStateLoading);
+                updateRegistration(1, formStateForm);
 
-                if (formStateLoading != null) {
-                    formStateSpinner_value = formStateLoading.get();
+                if (formStateForm != null) {
+                    formStateForm_value = formStateForm.get();
                 }
             }
             if ((dirtyFlags & 52) != 0) {
-                ObservableInt formStateErrorLabel = null;
+                ObservableInt formStateDone = null;
                 if (formState != null) {
-                    formStateErrorLabel = formState.errorLabel;
+                    formStateDone = formState.doneVisibility;
                 }
-                updateRegistration(2, formStateErrorLabel);
+                updateRegistration(2, formStateDone);
 
-                if (formStateErrorLabel != null) {
-                    formStateErrorLabel_value = formStateErrorLabel.get();
+                if (formStateDone != null) {
+                    formStateDone_value = formStateDone.get();
                 }
             }
             if ((dirtyFlags & 56) != 0) {
@@ -189,13 +189,13 @@ public class ActivityForgottenPassBinding extends ForgottenPassBinding {
         // Each observed int goes straight to setVisibility. A null state or null field leaves 0,
         // which is View.VISIBLE.
         if ((dirtyFlags & 50) != 0) {
-            this.footerLayout.setVisibility(formStateSpinner_value);
+            this.formLayout.setVisibility(formStateForm_value);
         }
         if ((dirtyFlags & 52) != 0) {
-            this.requestLayout.setVisibility(formStateErrorLabel_value);
+            this.doneLayout.setVisibility(formStateDone_value);
         }
         if ((dirtyFlags & 49) != 0) {
-            this.doneContainer.setVisibility(formStateInfoLabel_value);
+            this.progressLayout.setVisibility(formStateProgress_value);
         }
     }
 

@@ -3,6 +3,7 @@ package app.forgottenpass.ui;
 import android.util.Patterns;
 
 import androidx.databinding.ObservableField;
+import android.view.View;
 import androidx.databinding.ObservableInt;
 import androidx.lifecycle.ViewModelKt;
 
@@ -21,10 +22,10 @@ import kotlinx.coroutines.Dispatchers;
 
 public final class EmailViewModel extends BaseViewModel {
     public final Callback callback;
-    public final ObservableInt contentLabel;
-    public final ObservableInt errorLabel;
+    public final ObservableInt progressVisibility;
+    public final ObservableInt doneVisibility;
     public final ObservableField<String> email = new ObservableField<>("");
-    public final ObservableInt spinner = new ObservableInt(8);
+    public final ObservableInt formVisibility = new ObservableInt(View.GONE);
 
     public enum State {
         ERROR,
@@ -39,8 +40,8 @@ public final class EmailViewModel extends BaseViewModel {
     public EmailViewModel(Callback callback2) {
         Intrinsics.checkNotNullParameter(callback2, "callback");
         this.callback = callback2;
-        this.errorLabel = new ObservableInt(8);
-        this.contentLabel = new ObservableInt(8);
+        this.doneVisibility = new ObservableInt(View.GONE);
+        this.progressVisibility = new ObservableInt(View.GONE);
     }
 
     /**
@@ -66,9 +67,9 @@ public final class EmailViewModel extends BaseViewModel {
             Intrinsics.checkNotNullExpressionValue(str, "email.get()!!");
             observableValue.set(StringsKt.trim(str).toString());
         }
-        this.spinner.set(8);
-        this.contentLabel.set(0);
-        this.errorLabel.set(8);
+        this.formVisibility.set(View.GONE);
+        this.progressVisibility.set(View.VISIBLE);
+        this.doneVisibility.set(View.GONE);
         CharSequence charSequence2 = this.email.get();
         if (charSequence2 == null || charSequence2.length() == 0) {
             i = 1;

@@ -128,9 +128,9 @@ suspend fun EmailViewModel.sendPasswordRequest() {
         is BaseResponse -> {
             withContext(Dispatchers.Main) {
                 callback.onAction(EmailViewModel.State.REQUEST_SUCCESS)
-                spinner.set(View.GONE)
-                contentLabel.set(View.GONE)
-                errorLabel.set(View.VISIBLE)
+                formVisibility.set(View.GONE)
+                progressVisibility.set(View.GONE)
+                doneVisibility.set(View.VISIBLE)
             }
         }
         is Error -> {

@@ -32,10 +32,10 @@ class ForgottenPassActivity : ProgressOverlayActivity(), EmailViewModel.Callback
         }
 
         viewModel.run {
-            // Starts with the spinner showing and both labels hidden.
-            spinner.set(View.VISIBLE)
-            contentLabel.set(View.GONE)
-            errorLabel.set(View.GONE)
+            // Starts with the form showing, and the progress and the done panel hidden.
+            formVisibility.set(View.VISIBLE)
+            progressVisibility.set(View.GONE)
+            doneVisibility.set(View.GONE)
         }
     }
 
@@ -45,9 +45,9 @@ class ForgottenPassActivity : ProgressOverlayActivity(), EmailViewModel.Callback
         if (action == EmailViewModel.State.ERROR) {
 
             viewModel.run {
-                spinner.set(View.VISIBLE)
-                contentLabel.set(View.GONE)
-                errorLabel.set(View.GONE)
+                formVisibility.set(View.VISIBLE)
+                progressVisibility.set(View.GONE)
+                doneVisibility.set(View.GONE)
             }
 
             // data must be an Error in this state, or the cast throws.

@@ -36,13 +36,13 @@ public class ForgottenPassActivityTest {
 
         ForgottenPassActivity screen = Robolectric.buildActivity(ForgottenPassActivity.class, next).setup().get();
         ActivityForgottenPassBinding form = (ActivityForgottenPassBinding) screen.binding;
-        AppRun.waitFor(() -> form.footerLayout.getVisibility() == View.VISIBLE && form.requestLayout.getVisibility() == View.GONE);
+        AppRun.waitFor(() -> form.formLayout.getVisibility() == View.VISIBLE && form.doneLayout.getVisibility() == View.GONE);
 
         form.passwordInput.setText(" csilla.nagy@staff.example ");
         screen.findViewById(R.id.request_new_pass_action).performClick();
-        AppRun.waitFor(() -> form.requestLayout.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, form.footerLayout.getVisibility());
-        assertEquals(View.GONE, form.doneContainer.getVisibility());
+        AppRun.waitFor(() -> form.doneLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, form.formLayout.getVisibility());
+        assertEquals(View.GONE, form.progressLayout.getVisibility());
         assertTrue(Operator.state().toString().contains("\"email\":\"csilla.nagy@staff.example\""));
 
         screen.findViewById(R.id.done_action).performClick();
