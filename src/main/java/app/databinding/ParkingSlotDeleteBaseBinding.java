@@ -14,11 +14,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ParkingSlotDeleteBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
-    public final AppCompatTextView cancelLabel;
+    public final AppCompatTextView deleteLabel;
     public final ProgressBar deleteProgress;
-    public final AppCompatTextView messageLabel;
-    public final ConstraintLayout subContainer;
-    public final AppCompatTextView titleLabel;
+    public final AppCompatTextView placeLabel;
+    public final ConstraintLayout rootLayout;
+    public final AppCompatTextView cancelLabel;
 
     static {
         DEFAULT_VALUE = 0;
@@ -26,11 +26,11 @@ public abstract class ParkingSlotDeleteBaseBinding extends ViewDataBinding {
 
     public ParkingSlotDeleteBaseBinding(Object component, View root, int localFieldCount, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView2, ProgressBar progressBar, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5, ConstraintLayout constraintLayout2, AppCompatTextView appCompatTextView6) {
         super(component, root, localFieldCount);
-        this.titleLabel = appCompatTextView;
-        this.subContainer = constraintLayout;
-        this.cancelLabel = appCompatTextView2;
+        this.cancelLabel = appCompatTextView;
+        this.rootLayout = constraintLayout;
+        this.deleteLabel = appCompatTextView2;
         this.deleteProgress = progressBar;
-        this.messageLabel = appCompatTextView5;
+        this.placeLabel = appCompatTextView5;
     }
 
     public static ParkingSlotDeleteBaseBinding inflate(android.view.LayoutInflater inflater) {

@@ -43,7 +43,7 @@ public class ParkingSlotDeleteBinding extends ParkingSlotDeleteBaseBinding {
         // The field has no initializer, so it is 0 while the superclass constructor runs. It is
         // set to -1 here and then replaced by the first-bind bit, 1.
         this.dirtyFlags = -1;
-        this.subContainer.setTag(null);
+        this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 1;

@@ -38,8 +38,8 @@ public final class DeleteReservationClickListener implements View.OnClickListene
 
             // Disabling and hiding the label blocks repeat taps until ReservationDeleteObserver
             // enables it again.
-            binding.cancelLabel.setEnabled(false);
-            binding.cancelLabel.setVisibility(View.INVISIBLE);
+            binding.deleteLabel.setEnabled(false);
+            binding.deleteLabel.setVisibility(View.INVISIBLE);
             binding.deleteProgress.setVisibility(View.VISIBLE);
 
             // Only a single reservation id is sent per request.

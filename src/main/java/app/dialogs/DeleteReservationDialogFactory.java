@@ -72,11 +72,11 @@ public final class DeleteReservationDialogFactory {
         parkingViewModel.getReservations(liveData);
         liveData.observe(activity, new ParkingPlaceObserver(reservationRef, binding, activity));
 
-        binding.cancelLabel.setOnClickListener(new ReservationCancelClickListener(reservationRef, binding, parkingViewModel, activity, dialog, null));
+        binding.deleteLabel.setOnClickListener(new ReservationCancelClickListener(reservationRef, binding, parkingViewModel, activity, dialog, null));
 
-        binding.titleLabel.setOnClickListener(new DismissWithCallbackListener(dialog, null));
+        binding.cancelLabel.setOnClickListener(new DismissWithCallbackListener(dialog, null));
 
-        binding.subContainer.setOnClickListener(new ZeroCallbackDismissListener(dialog, null));
+        binding.rootLayout.setOnClickListener(new ZeroCallbackDismissListener(dialog, null));
 
         return dialog;
     }

@@ -59,16 +59,16 @@ public final class ParkingPlaceObserver implements Observer<Object> {
                 // reservation.
                 reservation.element = found;
                 if (found != null) {
-                    TextView messageLabel = binding.messageLabel;
-                    messageLabel.setTextColor(ContextCompat.getColor(this.activity, R.color.colorText8));
-                    messageLabel.setText(reservation.element.getParkingPlace());
+                    TextView placeLabel = binding.placeLabel;
+                    placeLabel.setTextColor(ContextCompat.getColor(this.activity, R.color.colorText8));
+                    placeLabel.setText(reservation.element.getParkingPlace());
                     return;
                 }
             }
         }
         // Reached on failure, on a null or empty list, or when no reservation is for tomorrow.
-        TextView messageLabel = binding.messageLabel;
-        messageLabel.setTextColor(ContextCompat.getColor(this.activity, R.color.colorText6));
-        messageLabel.setText("ERROR");
+        TextView placeLabel = binding.placeLabel;
+        placeLabel.setTextColor(ContextCompat.getColor(this.activity, R.color.colorText6));
+        placeLabel.setText("ERROR");
     }
 }

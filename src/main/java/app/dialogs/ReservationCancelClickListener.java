@@ -47,8 +47,8 @@ public final class ReservationCancelClickListener implements View.OnClickListene
         if (reservation.element != null) {
             // The cancel label is disabled and hidden during the request so that a second tap
             // cannot start another cancellation. ReservationResultObserver restores it.
-            binding.cancelLabel.setEnabled(false);
-            binding.cancelLabel.setVisibility(View.INVISIBLE);
+            binding.deleteLabel.setEnabled(false);
+            binding.deleteLabel.setVisibility(View.INVISIBLE);
             binding.deleteProgress.setVisibility(View.VISIBLE);
             long reservationId = ((Reservation) reservation.element).getReservationId();
             // Each click gets its own result holder, so an observer only sees the outcome of its

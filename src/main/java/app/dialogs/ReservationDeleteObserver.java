@@ -1,6 +1,7 @@
 package app.dialogs;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
@@ -35,9 +36,9 @@ public final class ReservationDeleteObserver implements Observer<Object> {
         Object result = value;
         // The label and spinner are restored for every result, so the user can tap again after a
         // failure.
-        binding.cancelLabel.setEnabled(true);
-        binding.cancelLabel.setVisibility(0);
-        binding.deleteProgress.setVisibility(8);
+        binding.deleteLabel.setEnabled(true);
+        binding.deleteLabel.setVisibility(View.VISIBLE);
+        binding.deleteProgress.setVisibility(View.GONE);
         Object object = ResultValuesKt.resultValue(result);
         // A null here leads to either the error toast or the success path. Anything else only
         // marks the message label.
@@ -55,8 +56,8 @@ public final class ReservationDeleteObserver implements Observer<Object> {
                 }
             }
         } else {
-            binding.messageLabel.setTextColor(ContextCompat.getColor(activity, R.color.colorText6));
-            binding.messageLabel.setText("ERROR");
+            binding.placeLabel.setTextColor(ContextCompat.getColor(activity, R.color.colorText6));
+            binding.placeLabel.setText("ERROR");
         }
     }
 

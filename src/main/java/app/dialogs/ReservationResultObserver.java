@@ -43,8 +43,8 @@ public final class ReservationResultObserver implements Observer<Result<Object>>
     @Override
     public void onChanged(Result<Object> result) {
         // Undoes the disabling and hiding done on click, so the user can retry after a failure.
-        binding.cancelLabel.setEnabled(true);
-        binding.cancelLabel.setVisibility(View.VISIBLE);
+        binding.deleteLabel.setEnabled(true);
+        binding.deleteLabel.setVisibility(View.VISIBLE);
         binding.deleteProgress.setVisibility(View.GONE);
         Object payload = ResultValuesKt.resultValue(result);
         Throwable throwable = ResultValuesKt.resultFailure(result);
@@ -71,13 +71,13 @@ public final class ReservationResultObserver implements Observer<Result<Object>>
         } else {
             // A thrown failure is shown inline in the message label, not as a toast. The dialog
             // stays open.
-            binding.messageLabel.setTextColor(
+            binding.placeLabel.setTextColor(
                     androidx.core.content.ContextCompat.getColor(
                             activity,
                             R.color.colorText6
                     )
             );
-            binding.messageLabel.setText("ERROR");
+            binding.placeLabel.setText("ERROR");
         }
     }
 }

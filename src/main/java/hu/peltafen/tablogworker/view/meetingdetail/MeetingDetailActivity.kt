@@ -414,7 +414,7 @@ class MeetingDetailActivity : SocketEventActivity(), MeetingDetailViewModel.Meet
                         val reservations = guest.reservations
                         if (!reservations.isNullOrEmpty()) {
 
-                            binding.messageLabel.setTextColor(
+                            binding.placeLabel.setTextColor(
                                 ContextCompat.getColor(
                                     this,
                                     R.color.colorText8
@@ -422,10 +422,10 @@ class MeetingDetailActivity : SocketEventActivity(), MeetingDetailViewModel.Meet
                             )
                             // Only the first reservation's parking place is displayed. The click
                             // listener still receives the whole list.
-                            binding.messageLabel.setText(reservations.first().parkingPlace.toString())
+                            binding.placeLabel.setText(reservations.first().parkingPlace.toString())
                         }
 
-                        binding.cancelLabel.setOnClickListener(
+                        binding.deleteLabel.setOnClickListener(
                             DeleteReservationClickListener(
                                 reservations,
                                 binding,
@@ -436,8 +436,8 @@ class MeetingDetailActivity : SocketEventActivity(), MeetingDetailViewModel.Meet
                                 deleteListener
                             )
                         )
-                        binding.titleLabel.setOnClickListener(DismissCallbackClickListener(dialog, deleteListener))
-                        binding.subContainer.setOnClickListener(CancelDialogListener(dialog, deleteListener))
+                        binding.cancelLabel.setOnClickListener(DismissCallbackClickListener(dialog, deleteListener))
+                        binding.rootLayout.setOnClickListener(CancelDialogListener(dialog, deleteListener))
 
                         dialog.show()
 
