@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Objects;
 
 /**
- * Binds the camera layout: the lock overlay's visibility follows the camera state's facingFront
- * value, and the settings action and switch-camera views share one click listener that holds the
- * current state.
+ * Binds the camera layout: the lock overlay's visibility follows the camera state's
+ * permissionOverlayVisibility value, and the settings action and switch-camera views share one
+ * click listener that holds the current state.
  */
 public class CameraPermissionBinding extends CameraBinding  {
 
@@ -86,8 +86,8 @@ public class CameraPermissionBinding extends CameraBinding  {
             mDirtyFlags = 0;
         }
         CameraViewModel cameraState = this.cameraState;
-        int cameraStateFacingFrontGetValue = 0;
-        ObservableInt cameraStateFacingFront = null;
+        int cameraStatePermissionOverlayGetValue = 0;
+        ObservableInt cameraStatePermissionOverlay = null;
         CameraClickListener cameraStateCameraClickListener = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -105,20 +105,20 @@ public class CameraPermissionBinding extends CameraBinding  {
             }
 
             if (cameraState != null) {
-                cameraStateFacingFront = cameraState.events;
+                cameraStatePermissionOverlay = cameraState.permissionOverlayVisibility;
             }
-            updateRegistration(0, cameraStateFacingFront);
+            updateRegistration(0, cameraStatePermissionOverlay);
 
             // With no state or no field the value stays 0, which setVisibility treats as
             // View.VISIBLE.
-            if (cameraStateFacingFront != null) {
-                cameraStateFacingFrontGetValue = cameraStateFacingFront.get();
+            if (cameraStatePermissionOverlay != null) {
+                cameraStatePermissionOverlayGetValue = cameraStatePermissionOverlay.get();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            this.permissionLockOverlay.setVisibility(cameraStateFacingFrontGetValue);
+            this.permissionLockOverlay.setVisibility(cameraStatePermissionOverlayGetValue);
         }
-        // Skipped when only 0x1 is set, so a facingFront change never touches the listeners.
+        // Skipped when only 0x1 is set, so an overlay change never touches the listeners.
         if ((dirtyFlags & 0x6L) != 0) {
             this.permissionSettingsAction.setOnClickListener(cameraStateCameraClickListener);
             this.switchButton.setOnClickListener(cameraStateCameraClickListener);

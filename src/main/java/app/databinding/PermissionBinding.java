@@ -95,7 +95,7 @@ public class PermissionBinding extends ListScreenBaseBinding {
                 permissionClickHandler = null;
             }
             if (galleryViewModel != null) {
-                overlayVisibilityField = galleryViewModel.events;
+                overlayVisibilityField = galleryViewModel.permissionOverlayVisibility;
             }
             // Called even when the field is null. Id 0 must match the only id n() accepts.
             updateRegistration(0, overlayVisibilityField);

@@ -158,14 +158,14 @@ public class CameraFragment extends Fragment implements CameraViewModel.CameraLi
         super.onResume();
         startBackgroundThread();
         if (hasCameraPermission()) {
-            viewModel.events.set(View.GONE);
+            viewModel.permissionOverlayVisibility.set(View.GONE);
             if (binding.cameraPreview.isAvailable()) {
                 openCamera();
             } else {
                 binding.cameraPreview.setSurfaceTextureListener(surfaceTextureListener);
             }
         } else {
-            viewModel.events.set(View.VISIBLE);
+            viewModel.permissionOverlayVisibility.set(View.VISIBLE);
         }
     }
 
@@ -184,13 +184,13 @@ public class CameraFragment extends Fragment implements CameraViewModel.CameraLi
                     .withListener(new PermissionListener() {
                         @Override
                         public void onPermissionGranted(PermissionGrantedResponse response) {
-                            viewModel.events.set(View.GONE);
+                            viewModel.permissionOverlayVisibility.set(View.GONE);
                             openCamera();
                         }
 
                         @Override
                         public void onPermissionDenied(PermissionDeniedResponse response) {
-                            viewModel.events.set(View.VISIBLE);
+                            viewModel.permissionOverlayVisibility.set(View.VISIBLE);
                         }
 
                         @Override

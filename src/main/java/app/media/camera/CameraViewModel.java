@@ -8,14 +8,14 @@ import androidx.lifecycle.ViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holds the camera listener and an events object. CameraAction lists the requests this screen can
- * raise.
+ * Holds the camera listener and the visibility of the overlay asking for camera access.
+ * CameraAction lists the requests this screen can raise.
  */
 public final class CameraViewModel
         extends ViewModel {
 
         public final CameraListener listener;
-        public final ObservableInt events = new ObservableInt(8);
+        public final ObservableInt permissionOverlayVisibility = new ObservableInt(8);
 
         public interface CameraListener
                 extends ActionListener {}

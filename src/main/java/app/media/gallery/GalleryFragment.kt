@@ -87,16 +87,16 @@ class GalleryFragment : Fragment(), MediaAdapter.MediaListener, GalleryViewModel
             Dexter.withActivity(getMediaActivity())
                 .withPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .withListener(object : PermissionListener {
-                    // events is GONE once access is granted and VISIBLE whenever it is missing.
+                    // The overlay is GONE once access is granted and VISIBLE whenever it is missing.
                     override fun onPermissionGranted(response: PermissionGrantedResponse?) {
-                        if (presenter != null && presenter!!.events != null) {
-                            presenter!!.events.set(View.GONE)
+                        if (presenter != null && presenter!!.permissionOverlayVisibility != null) {
+                            presenter!!.permissionOverlayVisibility.set(View.GONE)
                         }
                     }
 
                     override fun onPermissionDenied(response: PermissionDeniedResponse?) {
-                        if (presenter != null && presenter!!.events != null) {
-                            presenter!!.events.set(View.VISIBLE)
+                        if (presenter != null && presenter!!.permissionOverlayVisibility != null) {
+                            presenter!!.permissionOverlayVisibility.set(View.VISIBLE)
                         }
                         // The settings dialog is offered only on permanent denial, because the
                         // system no longer shows its own prompt then.
@@ -133,8 +133,8 @@ class GalleryFragment : Fragment(), MediaAdapter.MediaListener, GalleryViewModel
                     // Dexter waits until the token is continued or cancelled, so each dialog
                     // button must resolve it.
                     override fun onPermissionRationaleShouldBeShown(request: PermissionRequest?, permissionToken: PermissionToken?) {
-                        if (presenter != null && presenter!!.events != null) {
-                            presenter!!.events.set(View.VISIBLE)
+                        if (presenter != null && presenter!!.permissionOverlayVisibility != null) {
+                            presenter!!.permissionOverlayVisibility.set(View.VISIBLE)
                         }
 
                         val dialog = CommonDialogFactory.INSTANCE.createOptionsDialog(
@@ -224,12 +224,12 @@ class GalleryFragment : Fragment(), MediaAdapter.MediaListener, GalleryViewModel
             adapter.items.addAll(photos)
             adapter.notifyDataSetChanged()
 
-            if (presenter != null && presenter!!.events != null) {
-                presenter!!.events.set(View.GONE)
+            if (presenter != null && presenter!!.permissionOverlayVisibility != null) {
+                presenter!!.permissionOverlayVisibility.set(View.GONE)
             }
         } else {
-            if (presenter != null && presenter!!.events != null) {
-                presenter!!.events.set(View.VISIBLE)
+            if (presenter != null && presenter!!.permissionOverlayVisibility != null) {
+                presenter!!.permissionOverlayVisibility.set(View.VISIBLE)
             }
         }
     }

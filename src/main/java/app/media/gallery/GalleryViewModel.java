@@ -8,15 +8,15 @@ import androidx.lifecycle.ViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holds the gallery listener and an events object. GalleryAction lists the actions this screen can
- * raise.
+ * Holds the gallery listener and the visibility of the overlay asking for storage access.
+ * GalleryAction lists the actions this screen can raise.
  */
 public final class GalleryViewModel
         extends ViewModel {
 
         public final GalleryListener listener;
 
-        public final ObservableInt events = new ObservableInt(8);
+        public final ObservableInt permissionOverlayVisibility = new ObservableInt(8);
 
         public static interface GalleryListener
                 extends ActionListener {}
