@@ -37,7 +37,7 @@ public class MessagesBinding extends RecyclerCardBaseBinding {
     }
 
     public final RelativeLayout messagesLayout;
-    public final RelativeLayout toolbarLayout;
+    public final RelativeLayout loadingMoreLayout;
     /**
      * Created lazily in f() and kept across rebinds. Only its viewModel is replaced.
      */
@@ -58,8 +58,8 @@ public class MessagesBinding extends RecyclerCardBaseBinding {
         this.errorLabel.setTag(null);
         this.messagesLayout = (RelativeLayout) bindings[4];
         this.messagesLayout.setTag(null);
-        this.toolbarLayout = (RelativeLayout) bindings[6];
-        this.toolbarLayout.setTag(null);
+        this.loadingMoreLayout = (RelativeLayout) bindings[6];
+        this.loadingMoreLayout.setTag(null);
         this.reloadLabel.setTag(null);
         this.itemsList.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -97,7 +97,7 @@ public class MessagesBinding extends RecyclerCardBaseBinding {
         int listVisibility;
         int reloadVisibility;
         int emptyVisibility;
-        int errorVisibility;
+        int loadingMoreVisibility;
         int progressVisibility;
         long flags;
         MessagesClickHandler messagesClickHandler;
@@ -138,11 +138,11 @@ public class MessagesBinding extends RecyclerCardBaseBinding {
                 emptyVisibility = 0;
             }
             if ((flags & 104) != 0) {
-                ObservableInt errorVisibilityField = messagesViewModel != null ? messagesViewModel.getErrorVisibility() : null;
-                updateRegistration(3, errorVisibilityField);
-                errorVisibility = errorVisibilityField != null ? errorVisibilityField.get() : 0;
+                ObservableInt loadingMoreVisibilityField = messagesViewModel != null ? messagesViewModel.getLoadingMoreVisibility() : null;
+                updateRegistration(3, loadingMoreVisibilityField);
+                loadingMoreVisibility = loadingMoreVisibilityField != null ? loadingMoreVisibilityField.get() : 0;
             } else {
-                errorVisibility = 0;
+                loadingMoreVisibility = 0;
             }
             if ((flags & 112) != 0) {
                 ObservableInt progressVisibilityField = messagesViewModel != null ? messagesViewModel.getProgressVisibility() : null;
@@ -171,7 +171,7 @@ public class MessagesBinding extends RecyclerCardBaseBinding {
             progressVisibility = 0;
             listVisibility = 0;
             messagesClickHandler = null;
-            errorVisibility = 0;
+            loadingMoreVisibility = 0;
             emptyVisibility = 0;
             reloadVisibility = 0;
         }
@@ -184,9 +184,9 @@ public class MessagesBinding extends RecyclerCardBaseBinding {
             this.progressLayout.setVisibility(reloadVisibility);
         }
         if ((flags & 104) != 0) {
-            this.errorLabel.setVisibility(errorVisibility);
-            // The error field's value drives both the error view and the toolbar layout.
-            this.toolbarLayout.setVisibility(errorVisibility);
+            this.errorLabel.setVisibility(loadingMoreVisibility);
+            // The field drives both the loading-more label and its row.
+            this.loadingMoreLayout.setVisibility(loadingMoreVisibility);
         }
         if ((flags & 112) != 0) {
             this.messagesLayout.setVisibility(progressVisibility);
@@ -308,11 +308,10 @@ public class MessagesBinding extends RecyclerCardBaseBinding {
                         return;
                     }
                 } else {
-                    // Before the next page is requested, reload visibility gets 8 (View.GONE) and
-                    // error visibility gets 0 (View.VISIBLE). The error field also drives the
-                    // toolbar layout.
-                    messagesViewModel.getReloadVisibility().set(8);
-                    messagesViewModel.getErrorVisibility().set(0);
+                    // Before the next page is requested, the load-more action hides and the
+                    // loading-more row shows.
+                    messagesViewModel.getReloadVisibility().set(View.GONE);
+                    messagesViewModel.getLoadingMoreVisibility().set(View.VISIBLE);
                     viewModelListener = messagesViewModel.getCallback();
                     messagesEvent = MessagesViewModel.MessagesEvent.PAGINATE;
                 }

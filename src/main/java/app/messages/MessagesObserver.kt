@@ -20,7 +20,7 @@ class MessagesObserver(private val activity: MessagesActivity) : Observer<Pair<A
             return
         }
         state.progressVisibility.set(View.GONE)
-        state.errorVisibility.set(View.GONE)
+        state.loadingMoreVisibility.set(View.GONE)
         if (value.first.isEmpty()) {
             state.listVisibility.set(View.GONE)
             state.reloadVisibility.set(View.GONE)

@@ -20,7 +20,7 @@ class MessagesViewModel(val callback: Callback) : BaseViewModel() {
     val emptyVisibility = ObservableInt(View.GONE)
 
     /** The row shown while a further page loads. */
-    val errorVisibility = ObservableInt(View.GONE)
+    val loadingMoreVisibility = ObservableInt(View.GONE)
 
     /** The progress shown while the first page loads. */
     val progressVisibility = ObservableInt(View.VISIBLE)

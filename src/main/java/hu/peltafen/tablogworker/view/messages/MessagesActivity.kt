@@ -102,7 +102,7 @@ class MessagesActivity
         // Runs after the empty-list check, so its reloadVisibility setting applies last when both
         // conditions hold.
         if(viewModel.loading){
-            stateView.errorVisibility.set(View.VISIBLE)
+            stateView.loadingMoreVisibility.set(View.VISIBLE)
             stateView.reloadVisibility.set(View.GONE)
         }
 
