@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.view.worklog.WorkLogViewModel2;
-import app.brivezo.BriveZo;
+import app.brivezo.WeekDay;
 
 /**
  * Base binding for a row of seven icon and label pairs; dataModel and itemModel are set through
@@ -17,14 +17,14 @@ import app.brivezo.BriveZo;
  */
 public abstract class ItemListBinding extends ViewDataBinding {
 
-    public BriveZo dataModel;
+    public WeekDay dataModel;
 
     public WorkLogViewModel2 itemModel;
 
     /**
      * Null may be passed to either setter, as both parameters are marked Nullable.
      */
-    public abstract void setDataModel(@Nullable BriveZo model);
+    public abstract void setDataModel(@Nullable WeekDay model);
     public abstract void setItemModel(@Nullable WorkLogViewModel2 model);
 
     /**

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.view.worklog.WorkLogViewModel2;
-import app.brivezo.BriveZo;
+import app.brivezo.WeekDay;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableInt;
 import app.view.worklog.SelectedDayBindingAdapterKt;
@@ -99,7 +99,7 @@ public class ItemWeekBinding extends ItemListBinding {
         ObservableInt progressVisibility = null;
         ObservableInt offlineVisibility = null;
         ObservableInt editorVisibility = null;
-        BriveZo dataModel = this.dataModel;
+        WeekDay dataModel = this.dataModel;
 
         // 0x2ff is the initial bit, the itemModel bit and the seven field bits. A change to
         // dataModel alone (0x100) skips every read below.
@@ -341,7 +341,7 @@ public class ItemWeekBinding extends ItemListBinding {
      * Sets 0x100, which refreshes only the seven labels, not the icons.
      */
     @Override
-    public void setDataModel(BriveZo DataModel) {
+    public void setDataModel(WeekDay DataModel) {
         this.dataModel = DataModel;
         synchronized(this) {
             dirtyFlags |= 0x100;

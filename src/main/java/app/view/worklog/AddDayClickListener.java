@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import app.brivezo.BriveZo;
+import app.brivezo.WeekDay;
 
 import hu.peltafen.tablogworker.view.worklog.WorkLogActivity;
 
@@ -35,7 +35,7 @@ public final class AddDayClickListener implements View.OnClickListener {
         // The calendar starts from the current time, so only the date is replaced and the time of
         // day stays current.
         GregorianCalendar calendar = new GregorianCalendar();
-        BriveZo selectedDay = activity.getWeekAdapter().selectedDay;
+        WeekDay selectedDay = activity.getWeekAdapter().selectedDay;
         if (selectedDay == null) {
             Intrinsics.throwUninitializedPropertyAccessException("selectedDay");
             throw null;

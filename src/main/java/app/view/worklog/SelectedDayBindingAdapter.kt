@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
-import app.brivezo.BriveZo
+import app.brivezo.WeekDay
 import app.db.DbHandler
 
 /**
@@ -12,7 +12,7 @@ import app.db.DbHandler
  * a circle in the company colour; the other labels plain.
  */
 @BindingAdapter("selectedDay")
-fun setSelectedDay(label: TextView, selectedDay: BriveZo?) {
+fun setSelectedDay(label: TextView, selectedDay: WeekDay?) {
     if (selectedDay != null && selectedDay == label.tag) {
         label.background = GradientDrawable().apply {
             shape = GradientDrawable.OVAL

@@ -1,6 +1,6 @@
 package app.view.worklog;
 
-import app.brivezo.BriveZo;
+import app.brivezo.WeekDay;
 import hu.peltafen.tablogworker.view.worklog.WorkLogActivity;
 
 import java.util.GregorianCalendar;
@@ -18,7 +18,7 @@ public final class SelectedDayRunnable implements Runnable {
         // Starts from now; only year, month and day come from the selected day, and getTime()
         // normalizes them before they are read back.
         GregorianCalendar calendar = new GregorianCalendar();
-        BriveZo selectedDay = activity.getWeekAdapter().selectedDay;
+        WeekDay selectedDay = activity.getWeekAdapter().selectedDay;
         calendar.set(1, selectedDay.year);
         calendar.set(2, selectedDay.month);
         calendar.set(5, selectedDay.day);

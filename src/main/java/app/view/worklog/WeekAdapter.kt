@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.emergency.tasks.events.ActionListener
 import app.databinding.ItemWeekBinding
-import app.brivezo.BriveZo
+import app.brivezo.WeekDay
 import app.db.DbHandler
 import hu.peltafen.tablogworker.R
 import hu.peltafen.tablogworker.view.worklog.WorkLogActivity
@@ -19,7 +19,7 @@ class WeekAdapter(
     private val activity: WorkLogActivity,
     private val callback: ActionListener
 ) : RecyclerView.Adapter<WeekAdapter.WeekViewHolder>() {
-    lateinit var selectedDay: BriveZo
+    lateinit var selectedDay: WeekDay
     val weeks = arrayListOf<Pair<Int, Int>>()
 
     /**
@@ -69,7 +69,7 @@ class WeekAdapter(
             // MONTH is zero-based, as in Calendar. The year comes from the calendar, but the week
             // is always week.second, so near the turn of the year a tag's year can differ from
             // week.first.
-            label2.tag = BriveZo(
+            label2.tag = WeekDay(
                 calendar.get(GregorianCalendar.YEAR),
                 calendar.get(GregorianCalendar.MONTH),
                 calendar.get(GregorianCalendar.DAY_OF_MONTH),
@@ -81,7 +81,7 @@ class WeekAdapter(
             calendar.add(GregorianCalendar.DAY_OF_MONTH, 1)
 
             label6.text = calendar.get(GregorianCalendar.DAY_OF_MONTH).toString()
-            label6.tag = BriveZo(
+            label6.tag = WeekDay(
                 calendar.get(GregorianCalendar.YEAR),
                 calendar.get(GregorianCalendar.MONTH),
                 calendar.get(GregorianCalendar.DAY_OF_MONTH),
@@ -91,7 +91,7 @@ class WeekAdapter(
             calendar.add(GregorianCalendar.DAY_OF_MONTH, 1)
 
             label7.text = calendar.get(GregorianCalendar.DAY_OF_MONTH).toString()
-            label7.tag = BriveZo(
+            label7.tag = WeekDay(
                 calendar.get(GregorianCalendar.YEAR),
                 calendar.get(GregorianCalendar.MONTH),
                 calendar.get(GregorianCalendar.DAY_OF_MONTH),
@@ -101,7 +101,7 @@ class WeekAdapter(
             calendar.add(GregorianCalendar.DAY_OF_MONTH, 1)
 
             label5.text = calendar.get(GregorianCalendar.DAY_OF_MONTH).toString()
-            label5.tag = BriveZo(
+            label5.tag = WeekDay(
                 calendar.get(GregorianCalendar.YEAR),
                 calendar.get(GregorianCalendar.MONTH),
                 calendar.get(GregorianCalendar.DAY_OF_MONTH),
@@ -111,7 +111,7 @@ class WeekAdapter(
             calendar.add(GregorianCalendar.DAY_OF_MONTH, 1)
 
             label1.text = calendar.get(GregorianCalendar.DAY_OF_MONTH).toString()
-            label1.tag = BriveZo(
+            label1.tag = WeekDay(
                 calendar.get(GregorianCalendar.YEAR),
                 calendar.get(GregorianCalendar.MONTH),
                 calendar.get(GregorianCalendar.DAY_OF_MONTH),
@@ -121,7 +121,7 @@ class WeekAdapter(
             calendar.add(GregorianCalendar.DAY_OF_MONTH, 1)
 
             label3.text = calendar.get(GregorianCalendar.DAY_OF_MONTH).toString()
-            label3.tag = BriveZo(
+            label3.tag = WeekDay(
                 calendar.get(GregorianCalendar.YEAR),
                 calendar.get(GregorianCalendar.MONTH),
                 calendar.get(GregorianCalendar.DAY_OF_MONTH),
@@ -131,7 +131,7 @@ class WeekAdapter(
             calendar.add(GregorianCalendar.DAY_OF_MONTH, 1)
 
             label4.text = calendar.get(GregorianCalendar.DAY_OF_MONTH).toString()
-            label4.tag = BriveZo(
+            label4.tag = WeekDay(
                 calendar.get(GregorianCalendar.YEAR),
                 calendar.get(GregorianCalendar.MONTH),
                 calendar.get(GregorianCalendar.DAY_OF_MONTH),
@@ -166,12 +166,12 @@ class WeekAdapter(
         lateinit var viewModel: WorkLogViewModel2
 
         /**
-         * Expects a view whose tag is a BriveZo. Any other tag only rebinds the current
+         * Expects a view whose tag is a WeekDay. Any other tag only rebinds the current
          * selection.
          */
         fun selectDay(view: View) {
             runCatching {
-                view.tag as BriveZo
+                view.tag as WeekDay
             }.onSuccess { pendingDay ->
 
                 val (pendingDaySelectedYear, pendingDaySelectedWeek) = selectedDay.let {

@@ -21,7 +21,7 @@ import app.databinding.CalendarItemBinding;
 import app.databinding.CalendarSelectBindingImpl;
 import app.databinding.DrateRexBindingImpl;
 import app.databinding.CameraPermissionBinding;
-import app.databinding.CarbAnimationBinding;
+import app.databinding.NfcCatcherBinding;
 import app.databinding.ColleagueItemBindingImpl;
 import app.databinding.ColleaguesBindingImpl;
 import app.databinding.ConfirmDialogBinding2;
@@ -287,7 +287,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  16: {
           if("layout/activity_nfc_catcher_0".equals(tag)) {
-            return new CarbAnimationBinding(component, view);
+            return new NfcCatcherBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_nfc_catcher is invalid. Received: " + tag);
         }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.SocketEventActivity
 import app.emergency.tasks.events.ActionListener
 import app.db.DbHandler
-import app.pelsaza.PelsaZa
+import app.pelsaza.CompanyColors
 import app.databinding.AbsenceBinding
 import absence.ui.AbsenceBackClickListener
 import absence.ui.AbsenceEndDateClickListener
@@ -138,10 +138,10 @@ class AbsenceActivity : SocketEventActivity(), ActionListener {
     }
 
     override fun onDataReady() {
-        // These PelsaZa values replace the DbHandler colors applied in onCreate. If isValid
+        // These CompanyColors values replace the DbHandler colors applied in onCreate. If isValid
         // throws, runCatching skips onSuccess and the screen stays open.
-        val primaryColor = PelsaZa.getPrimaryColor()
-        val backgroundColor = PelsaZa.getTintColor()
+        val primaryColor = CompanyColors.getPrimaryColor()
+        val backgroundColor = CompanyColors.getTintColor()
         window.statusBarColor = primaryColor
         binding.toolbar.setBackgroundColor(backgroundColor)
         binding.toolbarBg.setColorFilter(primaryColor)

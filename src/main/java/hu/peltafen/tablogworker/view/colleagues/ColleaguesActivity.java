@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import hu.peltafen.tablogworker.R;
 import app.base.SocketEventActivity;
-import app.pelsaza.PelsaZa;
+import app.pelsaza.CompanyColors;
 import app.errors.ErrorMapper;
 import app.socket.SocketHelper;
 import app.databinding.EventListBinding;
@@ -254,19 +254,19 @@ public final class ColleaguesActivity extends SocketEventActivity implements Lis
         super.onCreate(data);
         getWindow().addFlags(Integer.MIN_VALUE);
         getWindow().clearFlags(67108864);
-        getWindow().setStatusBarColor(PelsaZa.getPrimaryColor());
+        getWindow().setStatusBarColor(CompanyColors.getPrimaryColor());
 
         // The binding must be assigned before any getBinding call below, or getBinding throws.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_colleagues);
         getBinding().setViewModel(getState());
 
-        int primaryColor = PelsaZa.getPrimaryColor();
-        int backgroundColor = PelsaZa.getTintColor();
+        int primaryColor = CompanyColors.getPrimaryColor();
+        int backgroundColor = CompanyColors.getTintColor();
 
         getBinding().contentLayout.setBackgroundColor(backgroundColor);
         getBinding().cardView.setCardBackgroundColor(primaryColor);
         getBinding().subtitleText.setTextColor(primaryColor);
-        GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{PelsaZa.getTintColor(), PelsaZa.getTransparentColor()});
+        GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{CompanyColors.getTintColor(), CompanyColors.getTransparentColor()});
         gd.setCornerRadius(0f);
         getBinding().addIcon.setImageDrawable(gd);
 
@@ -312,15 +312,15 @@ public final class ColleaguesActivity extends SocketEventActivity implements Lis
 
     @Override
     public void onDataReady(){
-        int primaryColor = PelsaZa.getPrimaryColor();
-        int backgroundColor = PelsaZa.getTintColor();
+        int primaryColor = CompanyColors.getPrimaryColor();
+        int backgroundColor = CompanyColors.getTintColor();
 
         getWindow().setStatusBarColor(primaryColor);
         getBinding().contentLayout.setBackgroundColor(backgroundColor);
         getBinding().cardView.setCardBackgroundColor(primaryColor);
         getBinding().subtitleText.setTextColor(primaryColor);
 
-        GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{PelsaZa.getTintColor(), PelsaZa.getTransparentColor()});
+        GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{CompanyColors.getTintColor(), CompanyColors.getTransparentColor()});
         gd.setCornerRadius(0f);
         getBinding().addIcon.setImageDrawable(gd);
     }

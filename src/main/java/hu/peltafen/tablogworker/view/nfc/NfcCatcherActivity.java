@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.db.DbHandler;
-import app.databinding.CarbAnimationBaseBinding;
+import app.databinding.NfcCatcherBaseBinding;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class NfcCatcherActivity extends AppCompatActivity {
 
-    public CarbAnimationBaseBinding binding;
+    public NfcCatcherBaseBinding binding;
 
     /**
      * Kotlin Lazy delegate, so the Handler is only built on first read, after the activity can
@@ -59,11 +59,11 @@ public final class NfcCatcherActivity extends AppCompatActivity {
         super.onCreate(bundle);
         ViewDataBinding b = DataBindingUtil.setContentView(this, R.layout.activity_nfc_catcher);
         Intrinsics.checkNotNullExpressionValue(b, "setContentView(this, R.l…out.activity_nfc_catcher)");
-        CarbAnimationBaseBinding newBinding = (CarbAnimationBaseBinding) b;
+        NfcCatcherBaseBinding newBinding = (NfcCatcherBaseBinding) b;
         Intrinsics.checkNotNullParameter(newBinding, "<set-?>");
         binding = newBinding;
         newBinding.animationView.setRepeatCount(-1);
-        CarbAnimationBaseBinding currentBinding = binding;
+        NfcCatcherBaseBinding currentBinding = binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -25,11 +25,11 @@ import app.profile.PhoneNumberFormatWatcher
 import app.profile.ProfileContextMenuListener
 import app.profile.ProfileCornerRadiusRunnable
 import app.profile.ProfileErrorVisibilityWatcher
-import app.profile.ProfileFieldFocusWatcherB0
-import app.profile.ProfileFieldFocusWatcherL0
-import app.profile.ProfileFieldFocusWatcherO0
-import app.profile.ProfileFieldFocusWatcherV
-import app.profile.ProfileFieldFocusWatcherX
+import app.profile.OldPassStyleWatcher
+import app.profile.NewPassAgainStyleWatcher
+import app.profile.PhoneStyleWatcher
+import app.profile.FirstNameStyleWatcher
+import app.profile.LastNameStyleWatcher
 import app.profile.ProfileViewModel
 import app.profile.ProfileViewModel.ProfileEvent
 import com.google.i18n.phonenumbers.PhoneNumberUtil
@@ -85,12 +85,12 @@ class ProfileActivity : SocketEventActivity(), ProfileViewModel.ProfileCallback 
         // Typing in a field marked red gives it back its normal frame and colours.
         val textColor = ContextCompat.getColor(this, R.color.colorText4)
         val hintColor = ContextCompat.getColor(this, R.color.colorText7)
-        binding.firstNameInput.addTextChangedListener(ProfileFieldFocusWatcherV(this, textColor, hintColor))
-        binding.lastNameInput.addTextChangedListener(ProfileFieldFocusWatcherX(this, textColor, hintColor))
-        binding.phoneInput.addTextChangedListener(ProfileFieldFocusWatcherO0(this, textColor, hintColor))
-        binding.oldPassInput.addTextChangedListener(ProfileFieldFocusWatcherB0(this, textColor, hintColor))
+        binding.firstNameInput.addTextChangedListener(FirstNameStyleWatcher(this, textColor, hintColor))
+        binding.lastNameInput.addTextChangedListener(LastNameStyleWatcher(this, textColor, hintColor))
+        binding.phoneInput.addTextChangedListener(PhoneStyleWatcher(this, textColor, hintColor))
+        binding.oldPassInput.addTextChangedListener(OldPassStyleWatcher(this, textColor, hintColor))
         binding.newPassInput.addTextChangedListener(ProfileErrorVisibilityWatcher(this, textColor, hintColor))
-        binding.newPassAgainInput.addTextChangedListener(ProfileFieldFocusWatcherL0(this, textColor, hintColor))
+        binding.newPassAgainInput.addTextChangedListener(NewPassAgainStyleWatcher(this, textColor, hintColor))
 
         // The picture stored at login (or after the last save) is the saved one.
         val user = DbHandler.getInstance().getUser()

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.SocketEventActivity
 import app.emergency.tasks.events.ActionListener
 import app.databinding.CalendarBaseBinding
-import app.brivezo.BriveZo
+import app.brivezo.WeekDay
 import app.db.DbHandler
 import app.errors.ErrorMapper
 import app.socket.SocketHelper
@@ -168,7 +168,7 @@ class WorkLogActivity : SocketEventActivity(), ActionListener {
         // this copy, and the field keeps the current time for loadOccupancy and
         // scrollToCurrentWeek.
         val calendar = GregorianCalendar()
-        val selectedDay = BriveZo(
+        val selectedDay = WeekDay(
             calendar[GregorianCalendar.YEAR],
             calendar[GregorianCalendar.MONTH],
             calendar[GregorianCalendar.DAY_OF_MONTH],
@@ -289,14 +289,14 @@ class WorkLogActivity : SocketEventActivity(), ActionListener {
 
             hideProgressOverlay()
         } else if (action === WorkLogEvent.DAY_SELECTED) {
-            // If data is not a BriveZo, the failure goes to the ERROR branch, which shows the
+            // If data is not a WeekDay, the failure goes to the ERROR branch, which shows the
             // dialog and hides the progress overlay.
-            kotlin.runCatching { data as BriveZo }.onSuccess { briveZo ->
+            kotlin.runCatching { data as WeekDay }.onSuccess { day ->
                 val selectedDate = GregorianCalendar()
 
-                selectedDate[GregorianCalendar.YEAR] = briveZo.year
-                selectedDate[GregorianCalendar.MONTH] = briveZo.month
-                selectedDate[GregorianCalendar.DAY_OF_MONTH] = briveZo.day
+                selectedDate[GregorianCalendar.YEAR] = day.year
+                selectedDate[GregorianCalendar.MONTH] = day.month
+                selectedDate[GregorianCalendar.DAY_OF_MONTH] = day.day
                 selectedDate.time
                 // Clears pending and selected rows so state from the previous day does not carry
                 // over.

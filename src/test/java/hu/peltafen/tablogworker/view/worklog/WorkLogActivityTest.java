@@ -33,7 +33,7 @@ import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
 
-import app.brivezo.BriveZo;
+import app.brivezo.WeekDay;
 import app.view.worklog.WorkLogAdapter;
 import hu.peltafen.tablogworker.AppRun;
 import hu.peltafen.tablogworker.Backend;
@@ -56,7 +56,7 @@ public class WorkLogActivityTest {
         // Bence is checked in since the stand-in started: an open log today.
         WorkLogActivity activity = open("bence.toth@staff.example", "Bence-2024!");
         Calendar today = new GregorianCalendar();
-        BriveZo selected = activity.getWeekAdapter().selectedDay;
+        WeekDay selected = activity.getWeekAdapter().selectedDay;
         assertEquals(today.get(Calendar.YEAR) * 10000 + today.get(Calendar.MONTH) * 100 + today.get(Calendar.DAY_OF_MONTH),
                 selected.year * 10000 + selected.month * 100 + selected.day);
 
@@ -189,7 +189,7 @@ public class WorkLogActivityTest {
             List<View> labels = new ArrayList<>();
             collectTagged(weeks, labels);
             for (View label : labels) {
-                BriveZo tag = (BriveZo) label.getTag();
+                WeekDay tag = (WeekDay) label.getTag();
                 if (tag.year == day.get(Calendar.YEAR) && tag.month == day.get(Calendar.MONTH) && tag.day == day.get(Calendar.DAY_OF_MONTH)) {
                     return label;
                 }
@@ -200,7 +200,7 @@ public class WorkLogActivityTest {
     }
 
     private static void collectTagged(View view, List<View> found) {
-        if (view.getTag() instanceof BriveZo) {
+        if (view.getTag() instanceof WeekDay) {
             found.add(view);
         }
         if (view instanceof android.view.ViewGroup) {

@@ -4,13 +4,13 @@ package app.brivezo;
  * Immutable value of year, month, day and week. Equality and hash both use all four fields, so
  * equal values always hash alike.
  */
-public final class BriveZo {
+public final class WeekDay {
     public final int year;
     public final int month;
     public final int day;
     public final int week;
 
-    public BriveZo(int year, int month, int day, int week) {
+    public WeekDay(int year, int month, int day, int week) {
         this.year = year;
         this.month = month;
         this.day = day;
@@ -22,10 +22,10 @@ public final class BriveZo {
         if (this == o) {
             return true;
         }
-        if (!(o instanceof BriveZo)) {
+        if (!(o instanceof WeekDay)) {
             return false;
         }
-        BriveZo other = (BriveZo) o;
+        WeekDay other = (WeekDay) o;
         if (year != other.year) {
             return false;
         }
@@ -47,7 +47,7 @@ public final class BriveZo {
 
     @Override
     public String toString() {
-        return new StringBuilder("BriveZo(year=").append(year).append(", month=").append(month).append(", day=").append(day)
+        return new StringBuilder("WeekDay(year=").append(year).append(", month=").append(month).append(", day=").append(day)
                 .append(", week=").append(week).append(')').toString();
     }
 }

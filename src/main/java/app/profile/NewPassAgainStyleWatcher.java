@@ -6,13 +6,13 @@ import android.text.TextWatcher;
 import hu.peltafen.tablogworker.R;
 import hu.peltafen.tablogworker.view.profile.ProfileActivity;
 
-public final class ProfileFieldFocusWatcherL0 implements TextWatcher {
+public final class NewPassAgainStyleWatcher implements TextWatcher {
 
     public final ProfileActivity activity;
     public final int textColor;
     public final int hintColor;
 
-    public ProfileFieldFocusWatcherL0(ProfileActivity activity, int textColor, int hintColor) {
+    public NewPassAgainStyleWatcher(ProfileActivity activity, int textColor, int hintColor) {
         this.activity = activity;
         this.textColor = textColor;
         this.hintColor = hintColor;

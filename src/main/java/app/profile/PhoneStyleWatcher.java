@@ -6,17 +6,13 @@ import android.text.TextWatcher;
 import hu.peltafen.tablogworker.R;
 import hu.peltafen.tablogworker.view.profile.ProfileActivity;
 
-/**
- * Styles the second input but checks the first input's enabled state, so the second input's own
- * enabled flag has no effect here.
- */
-public final class ProfileFieldFocusWatcherX implements TextWatcher{
+public final class PhoneStyleWatcher implements TextWatcher {
 
     public final ProfileActivity activity;
     public final int textColor;
     public final int hintColor;
 
-    public ProfileFieldFocusWatcherX(ProfileActivity activity, int textColor, int hintColor) {
+    public PhoneStyleWatcher(ProfileActivity activity, int textColor, int hintColor) {
         this.activity = activity;
         this.textColor = textColor;
         this.hintColor = hintColor;
@@ -24,15 +20,16 @@ public final class ProfileFieldFocusWatcherX implements TextWatcher{
 
     @Override
     public void afterTextChanged(Editable editable) {
-        // The first input's enabled state tells whether the profile is being edited.
+        // The phone input is styled only while the first input is enabled, never based on the
+        // phone input's own state.
         boolean isEnabled = activity.getBinding().firstNameInput.isEnabled();
         if (!isEnabled) return;
 
-        // This runs on every change, including deleting down to empty text. Nothing here ever
-        // restores the earlier frame or colors.
-        activity.getBinding().lastNameContainer.setBackgroundResource(R.drawable.profile_stroke);
-        activity.getBinding().lastNameInput.setTextColor(textColor);
-        activity.getBinding().lastNameInput.setHintTextColor(hintColor);
+        // Every change while enabled sets the stroke frame and both colors again, even when
+        // nothing differs.
+        activity.getBinding().phoneContainer.setBackgroundResource(R.drawable.profile_stroke);
+        activity.getBinding().phoneInput.setTextColor(textColor);
+        activity.getBinding().phoneInput.setHintTextColor(hintColor);
     }
 
     @Override
@@ -40,5 +37,4 @@ public final class ProfileFieldFocusWatcherX implements TextWatcher{
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) { }
-
 }

@@ -10,7 +10,7 @@ import app.db.DbHandler;
 
 import hu.peltafen.tablogworker.util.AppLoggingKt;
 
-public final class PelsaZa {
+public final class CompanyColors {
 
     /**
      * Only the first row of the company table is read. The result is false when the table is empty

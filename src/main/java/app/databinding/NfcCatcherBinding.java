@@ -15,7 +15,7 @@ import hu.peltafen.tablogworker.R;
 /**
  * Animation binding with no observed fields. After the first pass there is nothing to rebind.
  */
-public class CarbAnimationBinding extends CarbAnimationBaseBinding {
+public class NfcCatcherBinding extends NfcCatcherBaseBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -33,12 +33,12 @@ public class CarbAnimationBinding extends CarbAnimationBaseBinding {
      */
     public long dirtyFlags = -1;
 
-    public CarbAnimationBinding(DataBindingComponent component, View root) {
+    public NfcCatcherBinding(DataBindingComponent component, View root) {
         this(component, root, mapBindings(component, root, 3, null, VIEW_IDS));
     }
 
     // Receives the views mapped once from the root, indexed as in VIEW_IDS.
-    private CarbAnimationBinding(DataBindingComponent component, View root, Object[] bindings) {
+    private NfcCatcherBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (LottieAnimationView) bindings[2], (ImageView) bindings[1]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -10,10 +10,10 @@ import com.airbnb.lottie.LottieAnimationView;
 /**
  * Keeps only the animation view. localFieldCount is passed straight to ViewDataBinding.
  */
-public abstract class CarbAnimationBaseBinding extends ViewDataBinding {
+public abstract class NfcCatcherBaseBinding extends ViewDataBinding {
     public final LottieAnimationView animationView;
 
-    public CarbAnimationBaseBinding(Object component, View root, int localFieldCount, LottieAnimationView lottieAnimationView, ImageView imageView) {
+    public NfcCatcherBaseBinding(Object component, View root, int localFieldCount, LottieAnimationView lottieAnimationView, ImageView imageView) {
         super(component, root, localFieldCount);
         this.animationView = lottieAnimationView;
     }

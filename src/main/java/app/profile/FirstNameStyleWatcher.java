@@ -6,13 +6,13 @@ import android.text.TextWatcher;
 import hu.peltafen.tablogworker.R;
 import hu.peltafen.tablogworker.view.profile.ProfileActivity;
 
-public final class ProfileFieldFocusWatcherV implements TextWatcher {
+public final class FirstNameStyleWatcher implements TextWatcher {
 
     public final ProfileActivity activity;
     public final int textColor;
     public final int hintColor;
 
-    public ProfileFieldFocusWatcherV(ProfileActivity activity, int textColor, int hintColor) {
+    public FirstNameStyleWatcher(ProfileActivity activity, int textColor, int hintColor) {
         this.activity = activity;
         this.textColor = textColor;
         this.hintColor = hintColor;

@@ -6,13 +6,17 @@ import android.text.TextWatcher;
 import hu.peltafen.tablogworker.R;
 import hu.peltafen.tablogworker.view.profile.ProfileActivity;
 
-public final class ProfileFieldFocusWatcherO0 implements TextWatcher {
+/**
+ * Styles the second input but checks the first input's enabled state, so the second input's own
+ * enabled flag has no effect here.
+ */
+public final class LastNameStyleWatcher implements TextWatcher{
 
     public final ProfileActivity activity;
     public final int textColor;
     public final int hintColor;
 
-    public ProfileFieldFocusWatcherO0(ProfileActivity activity, int textColor, int hintColor) {
+    public LastNameStyleWatcher(ProfileActivity activity, int textColor, int hintColor) {
         this.activity = activity;
         this.textColor = textColor;
         this.hintColor = hintColor;
@@ -20,16 +24,15 @@ public final class ProfileFieldFocusWatcherO0 implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        // The phone input is styled only while the first input is enabled, never based on the
-        // phone input's own state.
+        // The first input's enabled state tells whether the profile is being edited.
         boolean isEnabled = activity.getBinding().firstNameInput.isEnabled();
         if (!isEnabled) return;
 
-        // Every change while enabled sets the stroke frame and both colors again, even when
-        // nothing differs.
-        activity.getBinding().phoneContainer.setBackgroundResource(R.drawable.profile_stroke);
-        activity.getBinding().phoneInput.setTextColor(textColor);
-        activity.getBinding().phoneInput.setHintTextColor(hintColor);
+        // This runs on every change, including deleting down to empty text. Nothing here ever
+        // restores the earlier frame or colors.
+        activity.getBinding().lastNameContainer.setBackgroundResource(R.drawable.profile_stroke);
+        activity.getBinding().lastNameInput.setTextColor(textColor);
+        activity.getBinding().lastNameInput.setHintTextColor(hintColor);
     }
 
     @Override
@@ -37,4 +40,5 @@ public final class ProfileFieldFocusWatcherO0 implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) { }
+
 }

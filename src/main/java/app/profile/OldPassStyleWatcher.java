@@ -6,13 +6,13 @@ import android.text.TextWatcher;
 import hu.peltafen.tablogworker.R;
 import hu.peltafen.tablogworker.view.profile.ProfileActivity;
 
-public final class ProfileFieldFocusWatcherB0 implements TextWatcher {
+public final class OldPassStyleWatcher implements TextWatcher {
 
     public final ProfileActivity activity;
     public final int textColor;
     public final int hintColor;
 
-    public ProfileFieldFocusWatcherB0(ProfileActivity activity, int textColor, int hintColor) {
+    public OldPassStyleWatcher(ProfileActivity activity, int textColor, int hintColor) {
         this.activity = activity;
         this.textColor = textColor;
         this.hintColor = hintColor;
