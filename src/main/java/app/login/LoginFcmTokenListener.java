@@ -33,8 +33,6 @@ public final class LoginFcmTokenListener implements OnCompleteListener<String> {
             AppLoggingKt.log("LoginViewModel", "Fetching FCM registration token failed");
             Exception i = iVar.getException();
             if (i != null) {
-                Intrinsics.checkNotNull(i);
-                Intrinsics.checkNotNullExpressionValue(i, "task.exception!!");
                 AppLoggingKt.log("LoginViewModel", i);
             }
             return;
