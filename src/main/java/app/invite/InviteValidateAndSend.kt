@@ -47,6 +47,7 @@ class InviteValidateAndSend(
                     viewModel.callback.onAction(InviteViewModel.InviteEvent.ERROR, result)
                 }
             }
+            DaoResolver.CallOutcome.CANCEL -> {}
             else ->
             {
                 withContext(Dispatchers.Main)
@@ -98,7 +99,7 @@ class InviteValidateAndSend(
         {
             log("DaoResolver", e)
             // A cancelled call makes execute() throw, which is reported as CANCEL rather than an
-            // error; validateAndSend() sends CANCEL and null to its else branch.
+            // error; validateAndSend() drops CANCEL without a callback.
             if (call.isCanceled)
             {
                 DaoResolver.CallOutcome.CANCEL
