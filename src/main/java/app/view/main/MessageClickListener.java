@@ -1,9 +1,11 @@
 package app.view.main;
 
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import app.db.DbHandler;
 import app.messages.MessageAction;
 
 import hu.peltafen.tablogworker.R;
@@ -26,8 +28,12 @@ public final class MessageClickListener implements View.OnClickListener {
         Message message = this.message;
         // Show the message as read
         messageViewHolder.binding.unreadBadge.setVisibility(8);
-        // Color 0 is fully transparent, which removes the unread row highlight.
-        messageViewHolder.binding.rowContainer.setBackgroundColor(0);
+        // The icon takes the read look that MessageAdapter binds: the read background, tinted with
+        // the company color at alpha 10.
+        messageViewHolder.binding.rowContainer.setBackgroundResource(R.drawable.main_message_read_bg);
+        messageViewHolder.binding.rowContainer.setImageResource(R.drawable.main_message_read_bg);
+        int color = Color.parseColor(DbHandler.Companion.getInstance().getCompanyColors()[0]);
+        messageViewHolder.binding.rowContainer.setColorFilter(Color.argb(10, color >> 16 & 0xff, color >> 8 & 0xff, color & 0xff));
         int readColor = ContextCompat.getColor(messageAdapter.activity, R.color.colorText4);
         messageViewHolder.binding.senderLabel.setTextColor(readColor);
         messageViewHolder.binding.timeLabel.setTextColor(readColor);

@@ -1,10 +1,12 @@
 package hu.peltafen.tablogworker.view.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.ColorFilter;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.format.DateUtils;
@@ -26,7 +28,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import app.databinding.SummaryBaseBinding;
 import app.socket.SocketHelper;
+import app.view.main.MessageAdapter;
 import hu.peltafen.tablogworker.AppRun;
 import hu.peltafen.tablogworker.Backend;
 import hu.peltafen.tablogworker.Operator;
@@ -36,6 +40,7 @@ import hu.peltafen.tablogworker.model.data.Message;
 import hu.peltafen.tablogworker.view.colleagues.ColleaguesActivity;
 import hu.peltafen.tablogworker.view.invite.InviteActivity;
 import hu.peltafen.tablogworker.view.meetings.MeetingsActivity;
+import hu.peltafen.tablogworker.view.messagedetail.MessageDetailActivity;
 import hu.peltafen.tablogworker.view.messages.MessagesActivity;
 import hu.peltafen.tablogworker.view.profile.ProfileActivity;
 import hu.peltafen.tablogworker.view.worklog.WorkLogActivity;
@@ -103,6 +108,16 @@ public class MainActivityTest {
         Operator.post("message", "{\"title\":\"Dashboard news\",\"text\":\"Seen on the dashboard.\"}");
         AppRun.waitFor(() -> titles(main).contains("Dashboard news"));
         assertEquals("Dashboard news", main.getPrimaryAdapter().items.get(0).getTitle());
+        // A tap on the new, unread message opens it, and its row then looks like a read one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        SummaryBaseBinding tapped = ((MessageAdapter.MessageViewHolder) main.binding.sitesList.findViewHolderForAdapterPosition(0)).binding;
+        assertEquals(0, tapped.unreadBadge.getVisibility());
+        ColorFilter unreadLook = tapped.iconView.getColorFilter();
+        shadowOf(main).clearNextStartedActivities();
+        tapped.container.performClick();
+        assertEquals(MessageDetailActivity.class.getName(), AppRun.nextActivity(main).getComponent().getClassName());
+        assertEquals(8, tapped.unreadBadge.getVisibility());
+        assertNotEquals(unreadLook, tapped.iconView.getColorFilter());
 
         // The tiles open their screens.
         shadowOf(main).clearNextStartedActivities();
