@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.databinding.ParticipantsBinding;
 import app.meetings.CalendarAdapter;
 import app.pelsaza.SessionPrefs;
 import hu.peltafen.tablogworker.AppRun;
@@ -199,6 +200,16 @@ public class MeetingsActivityTest {
         }
         assertEquals(List.of("Bence Toth", "Eszter Varga"), colleagues);
         assertEquals(1, activity.getGuestsAdapter().items.size());
+    }
+
+    @Test
+    public void aPushForAMeetingThatIsGoneSaysSoOnceTheLoadEnds() throws Exception {
+        AppRun.signIn("anna.kovacs@staff.example", "Anna-2024!");
+        MeetingDetailActivity activity = detail("999");
+
+        AppRun.waitFor(() -> ((ParticipantsBinding) activity.getBinding()).progressBar.getVisibility() == 8);
+        settle();
+        assertTrue(AppRun.texts(activity).contains("This meeting could not be loaded."));
     }
 
     @Test
